@@ -1,0 +1,3243 @@
+package com.ixbefen.helpers.managers;
+
+import com.ixbefen.entities.admin.ChildCompany;
+import com.ixbefen.entities.admin.Customer;
+import com.ixbefen.entities.admin.LoginResult;
+import com.ixbefen.entities.admin.MediaItm;
+import com.ixbefen.entities.admin.PurchaseOrder;
+import com.ixbefen.entities.admin.Report;
+import com.ixbefen.entities.admin.User;
+import com.ixbefen.entities.admin.UserSetting;
+import com.ixbefen.entities.documents.ATKFolder;
+import com.ixbefen.entities.documents.HSEDocument;
+import com.ixbefen.entities.documents.HSEDocumentRevision;
+import com.ixbefen.entities.maintenance.DieselFillHistory;
+import com.ixbefen.entities.maintenance.EaziAsset;
+import com.ixbefen.entities.maintenance.Machine;
+import com.ixbefen.entities.maintenance.Machine_PartReplacement;
+import com.ixbefen.entities.maintenance.SourceTank;
+import com.ixbefen.entities.other.Alert;
+import com.ixbefen.entities.other.GeneralEquipment;
+import com.ixbefen.entities.safety.PPEDetail;
+import com.ixbefen.entities.safety.Training;
+import com.ixbefen.entities.safety.TrainingRequirement;
+import com.ixbefen.entities.worklist.PosableAnswer;
+import com.ixbefen.entities.worklist.TaskReviewQueue;
+import com.ixbefen.entities.worklist.WorkList;
+import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.entities.worklist.WorkListType;
+import com.ixbefen.entities.worklist.WorkListTypeStep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Turns SOAP responses into entity lists. Every parser expects the same three levels: the input
+ * holds one or more groups, each group holds record objects, and each record holds named fields. A
+ * record becomes one entity. Field names are matched case-insensitively. A field that is absent
+ * leaves its setter uncalled, so the entity keeps its constructor default.
+ */
+public class EntityParseManager {
+	
+	/**
+	 * Builds one MediaItm per record. The list capacity is sized from the group count, not the
+	 * record count, so it is only a starting size. Field values are taken with toString(), so an
+	 * element that came back nil yields whatever text the library gives for it, not null.
+	 */
+	public static List<MediaItm>Parse_MediaItm(SoapObject input)
+	{
+		List<MediaItm>PrepItems=new ArrayList<MediaItm>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  // Every direct child must be a SoapObject. A primitive child at this level throws
+			  // ClassCastException, and that exception leaves this method uncaught.
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  MediaItm itm2=new MediaItm();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  // Each record must itself be a SoapObject. The PropertyInfo read just above is not
+			  // used to decide anything here.
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                // The checks are independent ifs, not else-ifs. If two fields match
+			                // the same name, the later one in the record overwrites the earlier
+			                // one.
+			                if (info.name.equalsIgnoreCase("MediaId"))
+			                {
+			                	itm2.SetMediaId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("FileName"))
+			                {
+			                	itm2.SetFileName((String)solvic.toString());
+			                }	                
+			                // The server field named ServerPassword is the one that fills the
+			                // Base64 data. Keep this pairing if the server names change.
+			                if (info.name.equalsIgnoreCase("ServerPassword"))
+			                {
+			                	itm2.SetBase64Data((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("DateAdded"))
+			                {
+			                	itm2.SetDateAdded((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("FileType"))
+			                {
+			                	itm2.SetFileType((String)solvic.toString());
+			                }
+			            }
+			            // The entity is added even if no field matched, so every record yields one
+			            // list entry.
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one PurchaseOrder per record. DateCompleted is cut down to its date part, and every
+	 * other field is copied as text.
+	 */
+	public static List<PurchaseOrder>Parse_PurchaseOrder(SoapObject input)
+	{
+		List<PurchaseOrder>PrepItems=new ArrayList<PurchaseOrder>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  PurchaseOrder itm2=new PurchaseOrder();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("PurchaseOrderId"))
+			                {
+			                	itm2.SetPurchaseOrderId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("PO_Number"))
+			                {
+			                	itm2.SetPO_Number((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("OLDCompanyId"))
+			                {
+			                	itm2.SetOLDCompanyId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("DateAdded"))
+			                {
+			                	itm2.SetDateAdded((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("DateCompleted"))
+			                {
+			                	// keep only the date part
+			                	String Date=(String)solvic.toString();
+			                	// First the text is split at "T", then at a space, and the first
+			                	// piece is kept. So "2014-05-06T10:30:00" becomes "2014-05-06",
+			                	// and "2014-05-06 10:30" also becomes "2014-05-06". A value with
+			                	// neither separator is stored whole.
+			                	String[] SplitResults=Date.split("T");
+			                	String[] SplitFINALResult=SplitResults[0].split(" ");
+			                	itm2.SetDateCompleted((String)SplitFINALResult[0]);
+			                }
+			                if (info.name.equalsIgnoreCase("OLDUserId"))
+			                {
+			                	itm2.SetOLDUserId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("TaskName"))
+			                {
+			                	itm2.SetTaskName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("TaskRefNumber"))
+			                {
+			                	itm2.SetTaskRefNumber((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("OLDWorklistId"))
+			                {
+			                	itm2.SetOLDWorklistId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("SupplierName"))
+			                {
+			                	itm2.SetSupplierName((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("OrderDescription"))
+			                {
+			                	itm2.SetOrderDescription((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("PartNumber"))
+			                {
+			                	itm2.SetPartNumber((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("PartQuantity"))
+			                {
+			                	itm2.SetPartQuantity((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("TotalPartPrice"))
+			                {
+			                	itm2.SetTotalPartPrice((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("ShippingCost"))
+			                {
+			                	itm2.SetShippingCost((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("TotalPrice"))
+			                {
+			                	itm2.SetTotalPrice((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("PurchaseTerms"))
+			                {
+			                	itm2.SetPurchaseTerms((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Comments"))
+			                {
+			                	itm2.SetComments((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("CaptureImage_MediaId"))
+			                {
+			                	itm2.SetCaptureImage_MediaId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Signature_MediaId"))
+			                {
+			                	itm2.SetSignature_MediaId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("CostCode"))
+			                {
+			                	itm2.SetCostCode((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("SiteName"))
+			                {
+			                	itm2.SetSiteName((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Complete"))
+			                {
+			                	itm2.SetComplete((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("InvoiceTotal"))
+			                {
+			                	itm2.SetInvoiceTotal((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("InvoiceVAT"))
+			                {
+			                	itm2.SetInvoiceVAT((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("InvoiceGross"))
+			                {
+			                	itm2.SetInvoiceGross((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Invoice_MediaId"))
+			                {
+			                	itm2.SetInvoice_MediaId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("InvoiceDate"))
+			                {
+			                	itm2.SetInvoiceDate((String)solvic.toString());
+			                }
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	
+	/**
+	 * Builds one DieselFillHistory per record. Some server names differ from the setters they
+	 * fill: CurrentConsumption goes to the consumption rate, DateFilled to the fill date, and
+	 * MachineHours to the hours.
+	 */
+	public static List<DieselFillHistory>Parse_DieselFillHistory(SoapObject input)
+	{
+		List<DieselFillHistory>PrepItems=new ArrayList<DieselFillHistory>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  DieselFillHistory itm2=new DieselFillHistory();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("DieselFillRecordId"))
+			                {
+			                	itm2.SetDieselFillRecordId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("MachineId"))
+			                {
+			                	itm2.SetMachineId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Litres"))
+			                {
+			                	itm2.SetLitres((String)solvic.toString());
+			                }	
+			                
+			                if (info.name.equalsIgnoreCase("CurrentConsumption".trim()))
+			                {
+			                	itm2.SetConsumptionRate((String)solvic.toString());
+			                }	
+			                
+			                if (info.name.equalsIgnoreCase("DateFilled"))
+			                {
+			                	itm2.SetFillDate((String)solvic.toString());
+			                }
+			                
+			                //SourceTank
+			                if (info.name.equalsIgnoreCase("SourceTank"))
+			                {
+			                	itm2.SetSourceTank((String)solvic.toString());
+			                }
+			                
+			                //Hourmeter
+			                if (info.name.equalsIgnoreCase("MachineHours"))
+			                {
+			                	itm2.SetHours((String)solvic.toString());
+			                }
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	
+	
+	/**
+	 * Builds one Customer per record. The match strings DEscription and EmailAddresss are kept as
+	 * spelled. Matching is case-insensitive, so only the extra letter in EmailAddresss has to line
+	 * up with the server name.
+	 */
+	public static List<Customer>Parse_Customers(SoapObject input)
+	{
+		List<Customer>PrepItems=new ArrayList<Customer>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  Customer itm2=new Customer();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("CustomerId"))
+			                {
+			                	itm2.SetCustomerId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Name"))
+			                {
+			                	itm2.SetName((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("DEscription"))
+			                {
+			                	itm2.SetDEscription((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("ContactNumber"))
+			                {
+			                	itm2.SetContactNumber((String)solvic.toString());
+			                }	
+			                
+			                if (info.name.equalsIgnoreCase("EmailAddresss"))
+			                {
+			                	itm2.SetEmailAddresss((String)solvic.toString());
+			                }	
+			                
+			                if (info.name.equalsIgnoreCase("DateAdded"))
+			                {
+			                	itm2.SetDateAdded((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("deleted"))
+			                {
+			                	itm2.Setdeleted((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("OLDCompanyId"))
+			                {
+			                	itm2.SetOLDCompanyId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Address"))
+			                {
+			                	itm2.SetAddress((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Country"))
+			                {
+			                	itm2.SetCountry((String)solvic.toString());
+			                }
+			                
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one WorkListStep per record. NotesComments fills the user's notes.
+	 */
+	public static List<WorkListStep> Parse_Worklist_Steps(SoapObject input)
+	{
+		List<WorkListStep>PrepItems=new ArrayList<WorkListStep>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  WorkListStep itm2=new WorkListStep();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("WorkListStepId"))
+			                {
+			                	itm2.setWorkListStepId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Question"))
+			                {
+			                	itm2.setQuestion((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("answer"))
+			                {
+			                	itm2.setanswer((String)solvic.toString());
+			                }
+			                
+			                // StepTypeId is written into two properties at once, the step type
+			                // name and the task step types id. Both hold the same raw id text.
+			                if (info.name.equalsIgnoreCase("StepTypeId"))
+			                {
+			                	itm2.setStepTypeName((String)solvic.toString());
+			                	itm2.settasksteptypesId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("name"))
+			                {
+			                	itm2.setname((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("NotesComments"))
+			                {
+			                	itm2.setUsersNotes((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("DateCompleted"))
+			                {
+			                	itm2.setDateCompleted((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("StepOrder"))
+			                {
+			                	itm2.setStepOrder((String)solvic.toString());
+			                }
+			               			                
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	/**
+	 * Builds one ATKFolder per record. The counts, such as Document_Count, are stored as text and
+	 * not parsed as numbers.
+	 */
+	public static List<ATKFolder>Parse_ATKFolder(SoapObject input)
+	{
+		List<ATKFolder>PrepItems=new ArrayList<ATKFolder>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  ATKFolder itm2=new ATKFolder();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("ATKFolderId"))
+			                {
+			                	itm2.SetATKFolderId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("CompanyId"))
+			                {
+			                	itm2.SetCompanyId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("AddedBy"))
+			                {
+			                	itm2.SetAddedBy((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("EditedBy"))
+			                {
+			                	itm2.SetEditedBy((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("DateAdded"))
+			                {
+			                	itm2.SetDateAdded((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("DateEdited"))
+			                {
+			                	itm2.SetDateEdited((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ATK_FileName"))
+			                {
+			                	itm2.SetATK_FileName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ATK_FileDescription"))
+			                {
+			                	itm2.SetATK_FileDescription((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("deleted"))
+			                {
+			                	itm2.Setdeleted((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ImageIcon"))
+			                {
+			                	itm2.SetImageIcon((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("BackgroundColor"))
+			                {
+			                	itm2.SetBackgroundColor((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Document_Count"))
+			                {
+			                	itm2.SetDocument_Count((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("SubCatagory_Count"))
+			                {
+			                	itm2.SetSubCatagory_Count((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Tasks_Count"))
+			                {
+			                	itm2.SetTasks_Count((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Parent_ATKFolderId"))
+			                {
+			                	itm2.SetParent_ATKFolderId((String)solvic.toString());
+			                }
+			                
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one HSEDocument per record. Every field is copied as text with toString().
+	 */
+	public static List<HSEDocument>Parse_HSEDocument(SoapObject input)
+	{
+		List<HSEDocument>PrepItems=new ArrayList<HSEDocument>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  HSEDocument itm2=new HSEDocument();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("HSEDocumentId"))
+			                {
+			                	itm2.SetHSEDocumentId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("DocumentName"))
+			                {
+			                	itm2.SetDocumentName((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("DocumentDescription"))
+			                {
+			                	itm2.SetDocumentDescription((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("LatestRevisionNumber"))
+			                {
+			                	itm2.SetLatestRevisionNumber((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ReferenceNumber"))
+			                {
+			                	itm2.SetReferenceNumber((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("SerialNumber"))
+			                {
+			                	itm2.SetSerialNumber((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("LastReviewed"))
+			                {
+			                	itm2.SetLastReviewed((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("NextReviewed"))
+			                {
+			                	itm2.SetNextReviewed((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ReviewTemplateId"))
+			                {
+			                	itm2.SetReviewTemplateId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Review_UserId"))
+			                {
+			                	itm2.SetReview_UserId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Review_Name"))
+			                {
+			                	itm2.SetReview_Name((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ReviewFrequency"))
+			                {
+			                	itm2.SetReviewFrequency((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ReviewInterval"))
+			                {
+			                	itm2.SetReviewInterval((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("CompanyId"))
+			                {
+			                	itm2.SetCompanyId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("DateAdded"))
+			                {
+			                	itm2.SetDateAdded((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("DateEdited"))
+			                {
+			                	itm2.SetDateEdited((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("deleted"))
+			                {
+			                	itm2.Setdeleted((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ATKFolderId"))
+			                {
+			                	itm2.SetATKFolderId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ATKFolderName"))
+			                {
+			                	itm2.SetATKFolderName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("AddedBy"))
+			                {
+			                	itm2.SetAddedBy((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("EditedBy"))
+			                {
+			                	itm2.SetEditedBy((String)solvic.toString());
+			                }
+			                
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one HSEDocumentRevision per record. FileSize is kept as text.
+	 */
+	public static List<HSEDocumentRevision>Parse_HSEDocumentRevision(SoapObject input)
+	{
+		List<HSEDocumentRevision>PrepItems=new ArrayList<HSEDocumentRevision>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  HSEDocumentRevision itm2=new HSEDocumentRevision();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("HSEDocumentRevisionId"))
+			                {
+			                	itm2.SetHSEDocumentRevisionId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("HSEDocumentId"))
+			                {
+			                	itm2.SetHSEDocumentId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("DocumentName"))
+			                {
+			                	itm2.SetDocumentName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("RevisionNumber"))
+			                {
+			                	itm2.SetRevisionNumber((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ReferenceNumber"))
+			                {
+			                	itm2.SetReferenceNumber((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("CompanyId"))
+			                {
+			                	itm2.SetCompanyId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("DateAdded"))
+			                {
+			                	itm2.SetDateAdded((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("DateEdited"))
+			                {
+			                	itm2.SetDateEdited((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("deleted"))
+			                {
+			                	itm2.Setdeleted((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("FilePath"))
+			                {
+			                	itm2.SetFilePath((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("FileName"))
+			                {
+			                	itm2.SetFileName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("FileSize"))
+			                {
+			                	itm2.SetFileSize((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("FileType"))
+			                {
+			                	itm2.SetFileType((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("ServerName"))
+			                {
+			                	itm2.SetServerName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("AddedBy"))
+			                {
+			                	itm2.SetAddedBy((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("EditedBy"))
+			                {
+			                	itm2.SetEditedBy((String)solvic.toString());
+			                }
+			                
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one Report per record. The four Parameter groups have the placeholder "anyType{}"
+	 * removed, so a nil parameter ends up as an empty string instead of that literal. The id and
+	 * name fields are not cleaned this way.
+	 */
+	public static List<Report> Parse_ReportTemplates(SoapObject input)
+	{
+		List<Report>PrepItems=new ArrayList<Report>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  Report itm2=new Report();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("ReportId"))
+			                {
+			                	itm2.SetReportId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("ReportName"))
+			                {
+			                	itm2.SetReportName((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("ReportDisplayName"))
+			                {
+			                	itm2.SetReportDisplayName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Category"))
+			                {
+			                	itm2.SetCategory((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("CompanyId"))
+			                {
+			                	itm2.SetCompanyId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter1_Display"))
+			                {
+			                	// replace() removes every occurrence of "anyType{}", including one
+			                	// inside a longer value. For example "x anyType{}" becomes "x ".
+			                	itm2.SetParameter1_Display((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter1_Name"))
+			                {
+			                	itm2.SetParameter1_Name((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter1_Type"))
+			                {
+			                	itm2.SetParameter1_Type((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter2_Display"))
+			                {
+			                	itm2.SetParameter2_Display((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter2_Name"))
+			                {
+			                	itm2.SetParameter2_Name((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter2_Type"))
+			                {
+			                	itm2.SetParameter2_Type((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter3_Display"))
+			                {
+			                	itm2.SetParameter3_Display((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter3_Name"))
+			                {
+			                	itm2.SetParameter3_Name((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter3_Type"))
+			                {
+			                	itm2.SetParameter3_Type((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter4_Display"))
+			                {
+			                	itm2.SetParameter4_Display((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter4_Name"))
+			                {
+			                	itm2.SetParameter4_Name((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                if (info.name.equalsIgnoreCase("Parameter4_Type"))
+			                {
+			                	itm2.SetParameter4_Type((String)solvic.toString().replace("anyType{}", ""));
+			                }
+			                
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one Machine_PartReplacement per record. DateAdded keeps only the part before "T", and
+	 * deleted is turned into the text "true" or "false".
+	 */
+	public static List<Machine_PartReplacement> ParseMachine_PartReplacement(SoapObject input)
+	{
+		List<Machine_PartReplacement>PrepItems=new ArrayList<Machine_PartReplacement>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  Machine_PartReplacement itm2=new Machine_PartReplacement();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+		                if (info.name.equalsIgnoreCase("Machine_PartReplacementId"))
+		                {
+		                	itm2.SetMachine_PartReplacementId((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("PartNumber"))
+		                {
+		                	itm2.SetPartNumber((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("PartName"))
+		                {
+		                	itm2.SetPartName((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("PartCategory"))
+		                {
+		                	itm2.SetPartCategory((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("PartCode"))
+		                {
+		                	itm2.SetPartCode((String)solvic.toString());
+		                }				                
+		                if (info.name.equalsIgnoreCase("PartManufacturer"))
+		                {
+		                	itm2.SetPartManufacturer((String)solvic.toString());
+		                }	 
+		                
+		                if (info.name.equalsIgnoreCase("PartDescription"))
+		                {
+		                	itm2.SetPartDescription((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("AdditionalInformation"))
+		                {
+		                	itm2.SetAdditionalInformation((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("ExternalLink_A"))
+		                {
+		                	itm2.SetExternalLink_A((String)solvic.toString());
+		                }	
+		                if (info.name.equalsIgnoreCase("ExternalLink_B"))
+		                {
+		                	itm2.SetExternalLink_B((String)solvic.toString());
+		                }	
+		                if (info.name.equalsIgnoreCase("SerialNumber"))
+		                {
+		                	itm2.SetSerialNumber((String)solvic.toString());
+		                }	
+		                if (info.name.equalsIgnoreCase("CompanyId"))
+		                {
+		                	itm2.SetCompanyId((String)solvic.toString());
+		                }	
+		                if (info.name.equalsIgnoreCase("UserId"))
+		                {
+		                	itm2.SetUserId((String)solvic.toString());
+		                }	
+		                if (info.name.equalsIgnoreCase("DateAdded"))
+		                {
+		                	String Date=(String)solvic.toString();
+		                	// Only "T" is used as the separator here, unlike the purchase order
+		                	// parser. So "2014-05-06T08:00:00" becomes "2014-05-06", but
+		                	// "2014-05-06 08:00" is kept whole.
+		                	String[] SplitResults=Date.split("T");
+		                
+		                	itm2.SetDateAdded((String)SplitResults[0]);
+		                	
+		                }
+		                //MachineId
+		                if (info.name.equalsIgnoreCase("MachineId"))
+		                {
+		                	itm2.SetMachineId((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("MachineName"))
+		                {
+		                	itm2.SetMachineName((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("MachineHours"))
+		                {
+		                	itm2.SetMachineHours((String)solvic.toString());
+		                }	
+		            	//Converting deleted from server
+		                if (info.name.equalsIgnoreCase("deleted"))
+		                {
+		                	String TempVal=(String)solvic.toString();
+		                	// Only "0" gives "false". Any other value gives "true", including
+		                	// "false", an empty string and a nil placeholder.
+		                	if (TempVal.equalsIgnoreCase("0"))
+		                	{
+		                	itm2.Setdeleted((String)"false");
+		                	}
+		                	else
+		                	{
+		                		itm2.Setdeleted((String)"true");
+		                	}
+		                }	              
+		              
+		            }//for b=0
+		            PrepItems.add(itm2);
+		  }//for i=0
+		  }//for j=0
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one TaskReviewQueue per record. Any exception during parsing, including a cast
+	 * failure, gives null instead of a partial list. Callers must therefore handle null as well as
+	 * an empty list.
+	 */
+	public static List<TaskReviewQueue> ParseTaskReviewQueue(SoapObject input)
+	{
+		try
+		{
+		
+		List<TaskReviewQueue>PrepItems=new ArrayList<TaskReviewQueue>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  TaskReviewQueue itm2=new TaskReviewQueue();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("TaskReviewQueueId"))
+			                {
+			                	itm2.SetTaskReviewQueueId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("WorklistId"))
+			                {
+			                	itm2.SetWorklistId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("TaskTypeId"))
+			                {
+			                	itm2.SetTaskTypeId((String)solvic.toString());
+			                }				                
+			                if (info.name.equalsIgnoreCase("ExternalLinkId"))
+			                {
+			                	itm2.SetExternalLinkId((String)solvic.toString());
+			                }	 
+			                
+			                if (info.name.equalsIgnoreCase("TaskReference"))
+			                {
+			                	itm2.SetTaskReference((String)solvic.toString());
+			                }	
+			                
+			                if (info.name.equalsIgnoreCase("UserId"))
+			                {
+			                	itm2.SetUserId((String)solvic.toString());
+			                }	
+			                
+			                if (info.name.equalsIgnoreCase("User_FullName"))
+			                {
+			                	itm2.SetUser_FullName((String)solvic.toString());
+			                }	
+			                if (info.name.equalsIgnoreCase("CompanyId"))
+			                {
+			                	itm2.SetCompanyId((String)solvic.toString());
+			                }	
+			                if (info.name.equalsIgnoreCase("CompanyName"))
+			                {
+			                	itm2.SetCompanyName((String)solvic.toString());
+			                }	
+			                if (info.name.equalsIgnoreCase("TaskName"))
+			                {
+			                	itm2.SetTaskName((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("TaskDescription"))
+			                {
+			                	itm2.SetTaskDescription((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("MachineName"))
+			                {
+			                	itm2.SetMachineName((String)solvic.toString());
+			                }		
+			                if (info.name.equalsIgnoreCase("RaisedFaults"))
+			                {
+			                	itm2.SetRaisedFaults((String)solvic.toString());
+			                }	
+			                if (info.name.equalsIgnoreCase("FaultDisplay"))
+			                {
+			                	itm2.SetFaultDisplay((String)solvic.toString());
+			                }	
+			                	//Reviewed_UserId
+			                if (info.name.equalsIgnoreCase("Reviewed_UserId"))
+			                {
+			                	itm2.SetReviewed_UserId((String)solvic.toString());
+			                }	
+			                //RequiredReview_UserId
+			                if (info.name.equalsIgnoreCase("RequiredReview_UserId"))
+			                {
+			                	itm2.SetRequiredReview_UserId((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("BeenReviewed"))
+			                {
+			                	String LocalbeenReviewed=(String)solvic.toString();
+			                	// "0" and "false" in any case give "false". Every other value,
+			                	// including empty text, gives "true".
+			                	if (LocalbeenReviewed.equalsIgnoreCase("0"))
+			                		itm2.SetBeenReviewed((String)"false");
+			                	else if (LocalbeenReviewed.equalsIgnoreCase("false"))
+			                		itm2.SetBeenReviewed((String)"false");
+			                	else
+			                		itm2.SetBeenReviewed((String)"true");
+			                }
+			                if (info.name.equalsIgnoreCase("DateReviewed"))
+			                {
+			                	itm2.SetDateReviewed((String)solvic.toString());
+			                }
+			                		              
+			            }
+			            PrepItems.add(itm2);
+			  }
+		  }
+		  return PrepItems;
+		}
+		catch (Exception ex)
+		{
+			// Returning null drops everything parsed so far. There is never a partial result from
+			// this method.
+			return null;
+		}
+	}
+	
+
+	 /**
+	  * Builds one LoginResult per record from the fields named with the "The" prefix. Any
+	  * exception gives null, so callers must treat null as a failed parse, distinct from an empty
+	  * list.
+	  */
+	 public static List<LoginResult>ParseLoginResult(SoapObject input)
+	  {
+		  try
+		  {
+		  List<LoginResult>CustomerRetrivalData=new ArrayList<LoginResult>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  LoginResult itm2=new LoginResult();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+			  
+		                if (info.name.equalsIgnoreCase("TheLoginResult"))
+		                {
+		                	itm2.SetLoginResult((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("TheWebServiceURL"))
+		                {
+		                	itm2.SetWebServiceURL((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("TheServerIPAddress"))
+		                {
+		                	itm2.SetServerIPAddress((String)solvic.toString());
+		                }				                
+		                if (info.name.equalsIgnoreCase("TheDatabaseName"))
+		                {
+		                	itm2.SetDatabaseName((String)solvic.toString());
+		                }	 
+		                
+		                if (info.name.equalsIgnoreCase("TheSQLUsername"))
+		                {
+		                	itm2.SetSQLUsername((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("TheSQLPassword"))
+		                {
+		                	itm2.SetSQLPassword((String)solvic.toString());
+		                }	
+		              
+		            }
+		            CustomerRetrivalData.add(itm2);
+		  }
+		  }
+		  
+		  return CustomerRetrivalData;
+		  }
+		  catch (Exception ex)
+		  {
+			  // A cast failure anywhere in the response ends up here, and whatever was parsed
+			  // before it is discarded.
+			  return null;
+		  }
+	  } 
+	
+
+	/**
+	 * Builds WorkList entries from the report response. Some fields go into properties named for
+	 * other data: stepCount is stored in imageData, ReportIdentity in audioData, dateCompleted in
+	 * dueDate, and taskTypeCategory in the task type description. Readers must look for these
+	 * values in those properties.
+	 */
+	public static List<WorkList>ParsePDIQCReports(SoapObject input)
+	{
+		List<WorkList>PrepItems=new ArrayList<WorkList>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  WorkList itm2=new WorkList();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+		                if (info.name.equalsIgnoreCase("worklistId"))
+		                {
+		                	itm2.setworklistId((String)solvic.toString());
+		                }
+		                if (info.name.equalsIgnoreCase("taskname"))
+		                {
+		                	itm2.setTaskname((String)solvic.toString());
+		                }				                
+		                if (info.name.equalsIgnoreCase("TaskDescription"))
+		                {
+		                	itm2.setdescription((String)solvic.toString());
+		                }	 
+		                
+		                if (info.name.equalsIgnoreCase("additionalInformation"))
+		                {
+		                	itm2.setAdditionalInfo((String)solvic.toString());
+		                }	
+		            	
+		            	//stepCount is carried in imageData, ReportIdentity in audioData
+		                
+		            	if (info.name.equalsIgnoreCase("stepCount"))
+		                {
+		                	itm2.setimageData((String)solvic.toString());
+		                }	
+		                if (info.name.equalsIgnoreCase("ReportIdentity"))
+		                {
+		                	itm2.setaudioData((String)solvic.toString());
+		                }	
+		                if (info.name.equalsIgnoreCase("taskTypeCategory"))
+		                {
+		                	itm2.settaskTypeDescription((String)solvic.toString());
+		                }
+		                if (info.name.equalsIgnoreCase("dateCompleted"))
+		                {
+		                	itm2.setdueDate((String)solvic.toString());
+		                }
+		            }//for b=0
+		            PrepItems.add(itm2);
+		  }//for i=0
+		  }//for j=0
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one Alert per record. PickedUp and JobCard_Complete are turned into "true" or
+	 * "false", and Solution_Reason is upper-cased.
+	 */
+	public static List<Alert>Parse_Alerts(SoapObject input)
+	{
+		List<Alert>PrepItems=new ArrayList<Alert>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  Alert itm2=new Alert();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+			  
+		                if (info.name.equalsIgnoreCase("AddedBy"))
+		                {
+		                	itm2.SetAddedBy((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("AdditionalInfo"))
+		                {
+		                	itm2.SetAdditionalInfo((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("alertId"))
+		                {
+		                	itm2.SetalertId((String)solvic.toString());
+		                }				                
+		                if (info.name.equalsIgnoreCase("AlertType"))
+		                {
+		                	itm2.SetAlertType((String)solvic.toString());
+		                }	 
+		                
+		                if (info.name.equalsIgnoreCase("Answer"))
+		                {
+		                	itm2.SetAnswer((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("dateAdded"))
+		                {
+		                	itm2.SetdateAdded((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("Comments"))
+		                {
+		                	itm2.SetComments((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("CompanyId"))
+		                {
+		                	itm2.SetCompanyId((String)solvic.toString());
+		                }	
+		                 
+		                if (info.name.equalsIgnoreCase("CorrectiveTaskComplete"))
+		                {
+		                	itm2.SetCorrectiveTaskComplete((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("Description"))
+		                {
+		                	itm2.SetDescription((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("AlertRefNumber"))
+		                {
+		                	itm2.SetAlertRefNumber((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("GuiltyUserName"))
+		                {
+		                	itm2.SetGuiltyUserName((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("Heading"))
+		                {
+		                	itm2.SetHeading((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("InHouseResolvedLogo"))
+		                {
+		                	itm2.SetInHouseResolvedLogo((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("InHouseSeverityLogo"))
+		                {
+		                	itm2.SetInHouseSeverityLogo((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("MachineName"))
+		                {
+		                	itm2.SetMachineName((String)solvic.toString());
+		                }	
+		                //PickedUp
+		                if (info.name.equalsIgnoreCase("PickedUp"))
+		                {
+		                	String LocalPickedUp=(String)solvic.toString();
+		                	// Only "0" or "false" give "false", and any other text gives "true".
+		                	// The same rule applies to JobCard_Complete below.
+		                	if (LocalPickedUp.equalsIgnoreCase("0"))
+		                		itm2.SetPickedUp((String)"false");
+		                	else if (LocalPickedUp.equalsIgnoreCase("false"))
+		                		itm2.SetPickedUp((String)"false");
+		                	else
+		                		itm2.SetPickedUp((String)"true");
+		                }
+		                //Question
+		                if (info.name.equalsIgnoreCase("Question"))
+		                {
+		                	itm2.SetQuestion((String)solvic.toString());
+		                }	
+		                //Severity
+		                if (info.name.equalsIgnoreCase("Severity"))
+		                {
+		                	itm2.SetSeverity((String)solvic.toString());
+		                }	
+		                //Solution_Reason
+		                if (info.name.equalsIgnoreCase("Solution_Reason"))
+		                {
+		                	// Upper-casing uses the default locale, so the result can vary by
+		                	// device locale for some letters.
+		                	itm2.SetSolution_Reason((String)solvic.toString().toUpperCase());
+		                }	
+		                //Status
+		                if (info.name.equalsIgnoreCase("Status"))
+		                {
+		                	itm2.SetStatus((String)solvic.toString());
+		                }
+		                //UserComments
+		                if (info.name.equalsIgnoreCase("UserComments"))
+		                {
+		                	// The setter called here is SetSetUserComments, with the name as it
+		                	// stands.
+		                	itm2.SetSetUserComments((String)solvic.toString());
+		                }
+		                //JobCard_Complete
+		                if (info.name.equalsIgnoreCase("JobCard_Complete"))
+		                {
+		                	String LocalJobCard_Complete=(String)solvic.toString();
+		                	if (LocalJobCard_Complete.equalsIgnoreCase("0"))
+		                		itm2.SetJobCard_Complete((String)"false");
+		                	else if (LocalJobCard_Complete.equalsIgnoreCase("false"))
+		                		itm2.SetJobCard_Complete((String)"false");
+		                	else
+		                		itm2.SetJobCard_Complete((String)"true");
+		                }
+		                //JobCard_WorklistId
+		                if (info.name.equalsIgnoreCase("JobCard_WorklistId"))
+		                {
+		                	itm2.SetJobCard_WorklistId((String)solvic.toString());
+		                }
+		                //Responsible_CompanyId
+		                if (info.name.equalsIgnoreCase("Responsible_CompanyId"))
+		                {
+		                	itm2.SetResponsible_CompanyId((String)solvic.toString());
+		                }
+		                //Responsible_Name
+		                if (info.name.equalsIgnoreCase("Responsible_Name"))
+		                {
+		                	itm2.SetResponsible_Name((String)solvic.toString());
+		                }
+		                //SoundClipData
+		                if (info.name.equalsIgnoreCase("SoundClipData"))
+		                {
+		                	itm2.SetSoundClipData((String)solvic.toString());
+		                }
+		                
+		                
+		            }
+		            PrepItems.add(itm2);
+		  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	/**
+	 * Builds one TrainingRequirement per record. The dates are copied as the server's text,
+	 * without reformatting.
+	 */
+	public static List<TrainingRequirement>parseTrainingRequirements(SoapObject input)
+	{
+		List<TrainingRequirement>PrepItems=new ArrayList<TrainingRequirement>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  TrainingRequirement itm2=new TrainingRequirement();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+			  
+		                if (info.name.equalsIgnoreCase("DateAdded"))
+		                {
+		                	itm2.setDateAdded((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("DateExpires"))
+		                {
+		                	itm2.setDateExpires((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("DateLastDone"))
+		                {
+		                	itm2.setDateLastDone((String)solvic.toString());
+		                }				                
+		                if (info.name.equalsIgnoreCase("DisplayCourseName"))
+		                {
+		                	itm2.setDisplayCourseName((String)solvic.toString());
+		                }	 
+		                
+		                if (info.name.equalsIgnoreCase("DisplayUserFullName"))
+		                {
+		                	itm2.setDisplayUserFullName((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("TrainingCourseId"))
+		                {
+		                	itm2.setTrainingCourseId((String)solvic.toString());
+		                }					                
+		                
+		                if (info.name.equalsIgnoreCase("TrainingRequirementId"))
+		                {
+		                	itm2.setTrainingRequirementId((String)solvic.toString());
+		                }	 
+		                //UserId
+		                if (info.name.equalsIgnoreCase("UserId"))
+		                {
+		                	itm2.setUserId((String)solvic.toString());
+		                }	 
+		                
+		            }
+		            PrepItems.add(itm2);
+		  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	
+	
+	/**
+	 * Builds one GeneralEquipment per record. The server field EquipementId fills the equipment
+	 * id.
+	 */
+	public static List<GeneralEquipment>parseGeneralEquipment(SoapObject input)
+	{
+		List<GeneralEquipment>PrepItems=new ArrayList<GeneralEquipment>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  GeneralEquipment itm2=new GeneralEquipment();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+			  
+		                if (info.name.equalsIgnoreCase("InspectionDate"))
+		                {
+		                	itm2.setInspectiondate((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("Name"))
+		                {
+		                	itm2.setname((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("Description"))
+		                {
+		                	itm2.setdescription((String)solvic.toString());
+		                }				                
+		                if (info.name.equalsIgnoreCase("InspectionFrequency"))
+		                {
+		                	itm2.setInspectionFrequency((String)solvic.toString());
+		                }	 
+		                
+		                if (info.name.equalsIgnoreCase("EquipementId"))
+		                {
+		                	itm2.setEquipmentId((String)solvic.toString());
+		                }	
+		                
+		                if (info.name.equalsIgnoreCase("dateAdded"))
+		                {
+		                	itm2.setdateAdded((String)solvic.toString());
+		                }					                
+		                
+		                if (info.name.equalsIgnoreCase("EquipmentTypeId"))
+		                {
+		                	itm2.setEquipmentTypeId((String)solvic.toString());
+		                }	 
+		                
+		                // These four defaults run on every field of the record, not once per
+		                // record. A record with no fields never gets them, and its entity keeps
+		                // its constructor values.
+		                itm2.setimageData("");
+		                itm2.setExpiryActionId("");
+		                itm2.setmanifacturer("");
+		                itm2.setUsable("");
+		                
+		            }
+		            PrepItems.add(itm2);
+		  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	
+	
+	
+	/**
+	 * Builds one User per record. enabled is turned into "true" or "false", and fixed defaults are
+	 * applied for the settings the server does not send.
+	 */
+	public static List<User>parseUser(SoapObject input)
+	{
+	  List<User>PrepItems=new ArrayList<User>(input.getPropertyCount());
+	  for (int j=0;j<input.getPropertyCount();j++)
+	  {
+	  SoapObject hca = (SoapObject) input.getProperty(j);
+	  for (int i=0;i<hca.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)hca.getProperty(i);
+	  
+	  User itm2=new User();
+	  PropertyInfo info2=new PropertyInfo();
+	  hca.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+	                
+		  
+	                if (info.name.equalsIgnoreCase("UserId"))
+	                {
+	                	itm2.setuserid((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Username"))
+	                {
+	                	itm2.setstrUserName((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Password"))
+	                {
+	                	// The password text from the response is stored on the entity exactly as
+	                	// received.
+	                	itm2.setPassword((String)solvic.toString());
+	                }				                
+	                if (info.name.equalsIgnoreCase("CompanyId"))
+	                {
+	                	itm2.setCompanyId((String)solvic.toString());
+	                }	 
+	                
+	                if (info.name.equalsIgnoreCase("Firstname"))
+	                {
+	                	itm2.setFirstName((String)solvic.toString());
+	                }	
+	                
+	                if (info.name.equalsIgnoreCase("Surname"))
+	                {
+	                	itm2.setSurName((String)solvic.toString());
+	                }	
+	                
+	                if (info.name.equalsIgnoreCase("RoleLevel"))
+	                {
+	                	itm2.setRole((String)solvic.toString());
+	                }		                
+	                
+	                if (info.name.equalsIgnoreCase("FirstandLastName"))
+	                {
+	                	itm2.setfullName((String)solvic.toString());
+	                }	 
+	                
+	                //AccessType
+	                if (info.name.equalsIgnoreCase("AccessType"))
+	                {
+	                	itm2.setAccessType((String)solvic.toString());
+	                }
+	                //adminPassword
+	                
+	                if (info.name.equalsIgnoreCase("adminPassword"))
+	                {
+	                	itm2.setadminPassword((String)solvic.toString());
+	                }
+	                
+	                //InductionDate
+	                if (info.name.equalsIgnoreCase("InductionDate"))
+	                {
+	                	itm2.setInductionDate((String)solvic.toString());
+	                }
+	                //enabled
+	                if (info.name.equalsIgnoreCase("enabled"))
+	                {
+	                	String ChkenbleValue=(String)solvic.toString();
+	                	
+	                	// "0" or "false" disable the user, and anything else, including empty
+	                	// text, enables them.
+	                	if (ChkenbleValue.equalsIgnoreCase("0"))
+	                	{
+	                		itm2.setenabled((String)"false");
+	                	}
+	                	else if (ChkenbleValue.equalsIgnoreCase("false"))
+	                	{
+	                		itm2.setenabled((String)"false");
+	                	}
+	                	else
+	                	{
+	                		itm2.setenabled((String)"true");
+	                	}
+	                }
+	                //PPEInspectionDate
+	                if (info.name.equalsIgnoreCase("PPEInspectionDate"))
+	                {
+	                	itm2.setPPEInspectionDate((String)solvic.toString());
+	                }
+	                //IDNumber
+	                if (info.name.equalsIgnoreCase("IDNumber"))
+	                {
+	                	itm2.setIDNumber((String)solvic.toString());
+	                }
+	                // Email is always cleared. This parser never reads an email field from the
+	                // response.
+	                itm2.setEmailAddress("");
+	                
+	                if (info.name.equalsIgnoreCase("OccupationDescription"))
+	                {
+	                	itm2.setOccupation((String)solvic.toString());
+	                }
+	                
+	                //MobileNumber
+	                if (info.name.equalsIgnoreCase("MobileNumber"))
+	                {
+	                	itm2.setMobileNumber((String)solvic.toString());
+	                }
+	                // These defaults are written on every field pass. SyncAllTaskTypes is always
+	                // "true" and MobileDashboardType is always "STD", whatever the server sends.
+	                itm2.setSyncAllTaskTypes("true");
+	                
+	                itm2.setServerName("");
+	                itm2.setCameraQuality("");
+	                itm2.setCountry("");
+	                itm2.setMobileDashboardType("STD");
+	            }
+	            PrepItems.add(itm2);
+	  }
+	  }
+	  
+	  return PrepItems;
+	}
+
+	/**
+	 * Builds one PPEDetail per record from name, description and id. All other PPE properties are
+	 * reset to empty strings.
+	 */
+	public static List<PPEDetail>parsePPEDetails(SoapObject input)
+	{
+		List<PPEDetail>PrepItems=new ArrayList<PPEDetail>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  PPEDetail itm2=new PPEDetail();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+			  
+		                if (info.name.equalsIgnoreCase("PPEDescription"))
+		                {
+		                	itm2.setdescription((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("PPEName"))
+		                {
+		                	itm2.setname((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("PPEDetailsId"))
+		                {
+		                	itm2.setPPEDetailsId((String)solvic.toString());
+		                }	
+		                
+		              	// These resets run once per field, so a record with no fields leaves them
+		              	// at their constructor values.
+		              	itm2.setexpiryAction("");
+		              	itm2.setimageData("");
+		              	itm2.setinServiceLifespan("");
+		              	itm2.setissueServiceStartDate("");
+		              	itm2.setisUsable("");
+		              	itm2.setmanifacturer("");
+		            }
+		            PrepItems.add(itm2);
+		  }
+		  }
+		  
+		  return PrepItems;
+	}
+
+	
+	
+	/**
+	 * Builds one Training per record. reTrainingFrequency is kept as text.
+	 */
+	public static List<Training>parseTraining(SoapObject input)
+	{
+		List<Training>PrepItems=new ArrayList<Training>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+		  SoapObject hca = (SoapObject) input.getProperty(j);
+		  for (int i=0;i<hca.getPropertyCount();i++)
+		  {
+		  Object csss=(Object)hca.getProperty(i);
+		  
+		  Training itm2=new Training();
+		  PropertyInfo info2=new PropertyInfo();
+		  hca.getPropertyInfo(i, info2);
+		  SoapObject StandItm= (SoapObject) csss;
+		           
+		            for (int b=0; b < StandItm.getPropertyCount(); b++)
+		            {
+		                Object solvic= (Object)StandItm.getProperty(b);
+		                PropertyInfo info = new PropertyInfo();
+		                StandItm.getPropertyInfo(b, info);
+		                
+			  
+		                if (info.name.equalsIgnoreCase("TrainingId"))
+		                {
+		                	itm2.setTrainingId((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("description"))
+		                {
+		                	itm2.setdescription((String)solvic.toString());
+		                }
+		                
+		                if (info.name.equalsIgnoreCase("name"))
+		                {
+		                	itm2.setname((String)solvic.toString());
+		                }				                
+		                if (info.name.equalsIgnoreCase("reTrainingFrequency"))
+		                {
+		                	itm2.setRetrainFrequency((String)solvic.toString());
+		                }	 
+		              	            
+		            }
+		            PrepItems.add(itm2);
+		  }
+		  }
+		  
+		  return PrepItems;
+	}
+	
+	
+	/**
+	 * Builds the current WorkList entries. Completed, StartScreen and deleted are turned into
+	 * "true" or "false". GPS authentication and the forms link are always "false", and image and
+	 * audio data are always empty.
+	 */
+	public static List<WorkList>parseWorkList(SoapObject a01_step)
+	{
+	  List<WorkList>worklists=new ArrayList<WorkList>(a01_step.getPropertyCount());
+	  for (int j=0;j<a01_step.getPropertyCount();j++)
+	  {
+	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
+	  for (int i=0;i<b01_result.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)b01_result.getProperty(i);
+	  
+	  WorkList SeriousProduct=new WorkList();
+	  PropertyInfo info2=new PropertyInfo();
+	  b01_result.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+		  
+	                if (info.name.equalsIgnoreCase("worklistId"))
+	                {
+	                	SeriousProduct.setworklistId((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("taskname"))
+	                {
+	                	SeriousProduct.setTaskname((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Description"))
+	                {
+	                	SeriousProduct.setdescription((String)solvic.toString());
+	                }				                	
+	                if (info.name.equalsIgnoreCase("TaskTypeId"))
+	                {
+	                	SeriousProduct.settasktypesId((String)solvic.toString());
+	                }	
+	                
+	                if (info.name.equalsIgnoreCase("additionalInformation"))
+	                {
+	                	SeriousProduct.setAdditionalInfo((String)solvic.toString());
+	                }	
+	                
+	                // These defaults run for every field. They overwrite nothing read from the
+	                // server, because no server field sets imageData or audioData.
+	                SeriousProduct.setimageData("");
+	                SeriousProduct.setaudioData("");
+	                
+	                if (info.name.equalsIgnoreCase("Completed"))
+	                {
+	                	String TrueCompleted=((String)solvic.toString());
+		                // "0" or "false" give "false", and any other value gives "true".
+		                if (TrueCompleted.equalsIgnoreCase("0"))
+		            	{
+		            		SeriousProduct.setcompleted((String)"false");
+		            	}
+	                	else if (TrueCompleted.equalsIgnoreCase("false"))
+	                	{
+	                		SeriousProduct.setcompleted((String)"false");
+	                	}
+		            	else
+		            	{
+		            		SeriousProduct.setcompleted((String)"true");
+		            	}
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("externalLinkId"))
+	                {
+	                	SeriousProduct.setexternalLinkId((String)solvic.toString());
+	                }
+	                
+	                 //latitude
+	                if (info.name.equalsIgnoreCase("Latitude"))
+	                {
+	                	SeriousProduct.setLatitude((String)solvic.toString());
+	                }
+	                
+	                
+	                //longitude
+	                if (info.name.equalsIgnoreCase("Longitude"))
+	                {
+	                	SeriousProduct.setLongitude((String)solvic.toString());
+	                }
+	                
+	                
+	                if (info.name.equalsIgnoreCase("taskTypeCategory"))
+	                {
+	                	SeriousProduct.settaskTypeDescription((String)solvic.toString());
+	                }
+	                //dueDate
+	                if (info.name.equalsIgnoreCase("dueDate"))
+	                {
+	                	// Concatenating with "" turns a null value into the text "null" instead of
+	                	// throwing. That case is stored as the literal "null", and every other
+	                	// value as its own text.
+	                	String DueDateNull=""+solvic;
+	                	
+		            	if (DueDateNull.equalsIgnoreCase("null"))
+		            	{
+		            		SeriousProduct.setdueDate((String)"null");	
+		            	}
+		            	else
+		            	{
+		            		SeriousProduct.setdueDate((String)solvic.toString());	
+		            	}
+	                	
+	                	
+	                }
+	                //task_TaskDescription
+	                if (info.name.equalsIgnoreCase("TaskDescription"))
+	                {
+	                	SeriousProduct.setTaskDescription((String)solvic.toString());
+	                }
+	                
+	                // GPSAuthentication is written as "false" on every field pass, so it always
+	                // ends up "false".
+	                SeriousProduct.setGPSAuthentication("false");
+	                
+	                //Client Link
+	                SeriousProduct.setClientLink("false");
+	                
+	                //Forms Link
+	                SeriousProduct.setFormsLink("false");
+	                
+	                
+	                //StartScreen is stored as the client link flag
+	                if (info.name.equalsIgnoreCase("StartScreen"))
+	                {
+	                	
+	                	// Per the existing comment, StartScreen is stored in the client link flag.
+	                	// "0" or "false" give "false", and anything else gives "true".
+	                	String WebStartScreenValue=((String)solvic.toString());
+		                
+	                	if (WebStartScreenValue.equalsIgnoreCase("0"))
+	                	{
+	                		SeriousProduct.setClientLink("false");	                		
+	                	}
+	                	else if (WebStartScreenValue.equalsIgnoreCase("false"))
+	                	{
+	                		SeriousProduct.setClientLink("false");
+	                	}
+	                	else
+	            		{
+	                		SeriousProduct.setClientLink("true");
+	            		}
+	                }	                	                	                
+	                
+	                if (info.name.equalsIgnoreCase("deleted"))
+	                {
+	                	String DeletedValue=((String)solvic.toString());
+		                
+	                	// "0" or "false" give "false", and anything else gives "true".
+	                	if (DeletedValue.equalsIgnoreCase("0"))
+	                	{
+	                		SeriousProduct.setDeleted("false");	                		
+	                	}
+	                	else if (DeletedValue.equalsIgnoreCase("false"))
+	                	{
+	                		SeriousProduct.setDeleted("false");
+	                	}
+	                	else
+	            		{
+	                		SeriousProduct.setDeleted("true");
+	            		}
+	                }
+	            }
+	            worklists.add(SeriousProduct);
+	  }
+	  }
+	  
+	  return worklists;
+
+	}
+	
+	/**
+	 * Builds the history WorkList entries. Unlike parseWorkList, this one reads FormsLink as raw
+	 * text, clears latitude, longitude and task type description, and reformats dueDate.
+	 */
+	public static List<WorkList>parseWorkList_History(SoapObject a01_step)
+	{
+	  List<WorkList>worklists=new ArrayList<WorkList>(a01_step.getPropertyCount());
+	  for (int j=0;j<a01_step.getPropertyCount();j++)
+	  {
+	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
+	  for (int i=0;i<b01_result.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)b01_result.getProperty(i);
+	  
+	  WorkList SeriousProduct=new WorkList();
+	  PropertyInfo info2=new PropertyInfo();
+	  b01_result.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+		  
+	                if (info.name.equalsIgnoreCase("worklistId"))
+	                {
+	                	SeriousProduct.setworklistId((String)solvic.toString());
+	                }
+	                if (info.name.equalsIgnoreCase("taskname"))
+	                {
+	                	SeriousProduct.setTaskname((String)solvic.toString());
+	                }
+	                if (info.name.equalsIgnoreCase("Description"))
+	                {
+	                	SeriousProduct.setdescription((String)solvic.toString());
+	                }				                	
+	                if (info.name.equalsIgnoreCase("TaskTypeId"))
+	                {
+	                	SeriousProduct.settasktypesId((String)solvic.toString());
+	                }	 
+	                if (info.name.equalsIgnoreCase("additionalInformation"))
+	                {
+	                	SeriousProduct.setAdditionalInfo((String)solvic.toString());
+	                }
+	                //task_Description
+	                if (info.name.equalsIgnoreCase("TaskDescription"))
+	                {
+	                	SeriousProduct.setTaskDescription((String)solvic.toString());
+	                }
+	               // "externallinkId"
+	                if (info.name.equalsIgnoreCase("externalLinkId"))
+	                {
+	                	SeriousProduct.setexternalLinkId((String)solvic.toString());
+	                }
+	                //FormsLink
+	                if (info.name.equalsIgnoreCase("FormsLink"))
+	                {
+	                	SeriousProduct.setFormsLink((String)solvic.toString());
+	                }
+	                SeriousProduct.setimageData("");
+	                SeriousProduct.setaudioData("");
+	                // The comparison ignores case, so "False" here behaves the same as "false"
+	                // elsewhere.
+	                if (info.name.equalsIgnoreCase("Completed"))
+	                {
+	                		String TrueCompleted=((String)solvic.toString());
+		                if (TrueCompleted.equalsIgnoreCase("0"))
+		            	{
+		            		SeriousProduct.setcompleted((String)"false");
+		            	}
+	                	else if (TrueCompleted.equalsIgnoreCase("False"))
+	                	{
+	                		SeriousProduct.setcompleted((String)"false");
+	                	}
+		            	else
+		            	{
+		            		SeriousProduct.setcompleted((String)"true");
+		            	}	                	
+	                }
+	                // Latitude, longitude and task type description are always empty for history
+	                // entries, whatever the server sends.
+	                SeriousProduct.setLatitude("");
+	                SeriousProduct.setLongitude("");
+	                //task_Tasktype_Category 
+	                SeriousProduct.settaskTypeDescription("");
+	                if (info.name.equalsIgnoreCase("dueDate"))
+	                {
+	                	//reorders a "first/second/year time" date into year-first-second
+	                	try
+	                	{
+	                	// Only the part before the first space is used, split on "/" into
+	                	// Month/Day/Year. Single digits are zero-padded. For example "5/6/2014
+	                	// 10:00:00 AM" becomes "2014-05-06", and "12/25/2014" becomes
+	                	// "2014-12-25".
+	                	String test=""+solvic.toString();
+	                	String[] SplittedDate=test.split(" ");
+	                	String[] SplitArry=SplittedDate[0].split("/");
+	                	String Month=SplitArry[0];
+	                	String Day=SplitArry[1];
+	                	String Year=SplitArry[2];
+	                	if (Month.length()==1)
+	                	{
+	                		Month="0"+Month;
+	                	}
+	                	if (Day.length()==1)
+	                	{
+	                		Day="0"+Day;
+	                	}
+	                	//dueDate
+	                	SeriousProduct.setdueDate((String)Year+"-"+Month+"-"+Day);
+	                	}
+	                	catch (Exception err)
+	                	{
+	                		// If there are fewer than three "/" parts, or the value is null, the
+	                		// exception is caught and the raw text is stored. If the value is
+	                		// null, toString() fails again here, and that exception is not caught.
+	                		SeriousProduct.setdueDate((String)solvic.toString());
+	                	}
+	                }
+	                SeriousProduct.setGPSAuthentication("false");
+	                
+	                // StartScreen and ClientLink are forced to "false" for history entries.
+	                SeriousProduct.setStartScreen("false");
+	                
+	                //Client Link
+	                SeriousProduct.setClientLink("false");
+	                
+	                if (info.name.equalsIgnoreCase("deleted"))
+	                {
+	                	String DeletedValue=((String)solvic.toString());
+		                
+	                	if (DeletedValue.equalsIgnoreCase("0"))
+	                	{
+	                		SeriousProduct.setDeleted("false");	                		
+	                	}
+	                	else if (DeletedValue.equalsIgnoreCase("false"))
+	                	{
+	                		SeriousProduct.setDeleted("false");
+	                	}
+	                	else
+	            		{
+	                		SeriousProduct.setDeleted("true");
+	            		}
+	                }
+	            }
+	            worklists.add(SeriousProduct);
+	  }
+	  }
+	  
+	  return worklists;
+
+	}
+
+	
+	/**
+	 * Builds one WorkListType per record. AddHoc is turned into "true" or "false", and three
+	 * properties the server does not send are cleared.
+	 */
+	public static List<WorkListType>parseTaskTypes(SoapObject a01_step)
+	{
+	  List<WorkListType>TaskTyes=new ArrayList<WorkListType>(a01_step.getPropertyCount());
+	  for (int j=0;j<a01_step.getPropertyCount();j++)
+	  {
+	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
+	  for (int i=0;i<b01_result.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)b01_result.getProperty(i);
+	  
+	  WorkListType SeriousProduct=new WorkListType();
+	  PropertyInfo info2=new PropertyInfo();
+	  b01_result.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+	                
+	                if (info.name.equalsIgnoreCase("TaskTypesId"))
+	                {
+	                	SeriousProduct.setTaskTypesId((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("name"))
+	                {
+	                	SeriousProduct.setname((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("description"))
+	                {
+	                	SeriousProduct.setdescription((String)solvic.toString());
+	                }				                	
+	                if (info.name.equalsIgnoreCase("dateAdded"))
+	                {
+	                	SeriousProduct.setdateAdded((String)solvic.toString());
+	                }
+	                
+	                SeriousProduct.setMinimumRolePermitted("");
+	                SeriousProduct.setdueDate("");
+	                SeriousProduct.setExternalLinkId("");
+	                
+	                if (info.name.equalsIgnoreCase("TaskTypeAdditionalInfo"))
+	                {
+	                	SeriousProduct.setTaskTypeAdditionalInfo((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("AddHoc"))
+	                {
+	                	String TaskTypeAdditionalInfo=(String)solvic.toString();
+	                	
+	                	// "0" or "false" give "false", and anything else gives "true".
+	                	// Upper-casing before equalsIgnoreCase makes no difference to the result.
+	                	if (TaskTypeAdditionalInfo.equalsIgnoreCase("0"))
+	                	{
+		            			SeriousProduct.setAddHoc((String)"false");
+	                	}
+	                	else if (TaskTypeAdditionalInfo.toUpperCase().equalsIgnoreCase("FALSE"))
+	                	{
+	                		SeriousProduct.setAddHoc((String)"false");	                		
+	                	}
+	                	else
+	            		{
+	                		SeriousProduct.setAddHoc((String)"true");
+	            		}
+	                }	                
+	            }
+	            TaskTyes.add(SeriousProduct);
+	  }
+	  }
+	  
+	  return TaskTyes;
+	}
+	
+	//WorkListStepType
+	
+	
+	public static List<WorkListTypeStep>parseTaskStepTypes(SoapObject a01_step)
+	{
+	  List<WorkListTypeStep>TaskStepTyes=new ArrayList<WorkListTypeStep>(a01_step.getPropertyCount());
+	  for (int j=0;j<a01_step.getPropertyCount();j++)
+	  {
+	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
+	  for (int i=0;i<b01_result.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)b01_result.getProperty(i);
+	  
+	  WorkListTypeStep SeriousProduct=new WorkListTypeStep();
+	  PropertyInfo info2=new PropertyInfo();
+	  b01_result.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+	                
+	                if (info.name.equalsIgnoreCase("taskTypesId"))
+	                {
+	                	SeriousProduct.settasktypesId(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("tasktypesStepsId"))
+	                {
+	                	SeriousProduct.setWorkListStepTypesId(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("description"))
+	                {
+	                	SeriousProduct.setdescription(((String) solvic.toString()));
+	                }				                	
+	                if (info.name.equalsIgnoreCase("name"))
+	                {
+	                	SeriousProduct.setname(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("question"))
+	                {
+	                	SeriousProduct.setQuestion(((String) solvic.toString()));
+	                }
+	                
+	                SeriousProduct.setdateAdded("");
+	               
+	                if (info.name.equalsIgnoreCase("StepOrder"))
+	                {
+	                	SeriousProduct.setStepOrder(((String) solvic.toString()));
+	                }		     
+	                
+	                if (info.name.equalsIgnoreCase("StepTypeName"))
+	                {
+	                	SeriousProduct.setStepTypeName(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("requiredAnswer"))
+	                {
+	                	SeriousProduct.setrequiredAnswer(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Mandatory"))
+	                {
+	                	String TempMandatory=(String)solvic.toString();
+	                	
+	                	// Empty or unknown text makes the step not mandatory. This is the opposite
+	                	// default to the "0"/"false" checks used elsewhere.
+	                	if (TempMandatory.equalsIgnoreCase("1"))
+	                		SeriousProduct.setMandatory((String)"true");
+	                	else if (TempMandatory.equalsIgnoreCase("true"))
+	                		SeriousProduct.setMandatory((String)"true");
+	                	else
+	                		SeriousProduct.setMandatory((String)"false");
+	                }
+	                SeriousProduct.setSubStepTemplateId("");
+	                
+	               
+	                
+	                //failedanswerassubstep
+	                if (info.name.equalsIgnoreCase("FailedAnswerStepOrder"))
+	                {		
+	                	// A null value becomes the text "null" through the concatenation, and is
+	                	// then stored as an empty string, so "no routing" is always "".
+	                	String TempVal=""+solvic;
+	                	if (TempVal.equalsIgnoreCase("null"))
+		            	{
+	                		SeriousProduct.setFailedAnswerStepOrder((String)"");
+	            		}
+	                	else
+	                	{
+	                		SeriousProduct.setFailedAnswerStepOrder((String)solvic.toString());
+	                	}
+	                }
+	                
+	                //passedanswerassubstep
+	                if (info.name.equalsIgnoreCase("PassedAnserStepOrder"))
+	                {		
+	                	String TempVal=""+solvic;
+	                	if (TempVal.equalsIgnoreCase("null"))
+		            	{
+	                		SeriousProduct.setPassedAnserStepOrder((String)"");
+	            		}
+	                	else
+	                	{
+	                		SeriousProduct.setPassedAnserStepOrder((String)solvic.toString());
+	                	}
+	                }
+	                
+	                
+	              //UnexpectedAnswerStepRuiting
+	                if (info.name.equalsIgnoreCase("UnexpectedAnswerStepRuiting"))//UnexpectedAnswerStepRuiting
+	                {		
+	                	String TempVal=(String)solvic.toString();
+	                	
+	                	if (TempVal.equalsIgnoreCase("1"))
+	                		SeriousProduct.setUnexpectedAnswerStepRuiting((String)"true");
+	                	else if (TempVal.equalsIgnoreCase("true"))
+	                		SeriousProduct.setUnexpectedAnswerStepRuiting((String)"true");
+	                	else
+	                		SeriousProduct.setUnexpectedAnswerStepRuiting((String)"false");
+	                }//UnexpectedAnswerStepRuiting
+	                
+	                
+	                //AdditionalSystemAction
+	                if (info.name.equalsIgnoreCase("AdditionalSystemAction"))
+	                {		
+	                	SeriousProduct.setAdditionalSystemAction((String)solvic.toString());
+	                }	
+	                
+	                
+	            }
+	            TaskStepTyes.add(SeriousProduct);
+	  }
+	  }
+	  
+	  return TaskStepTyes;
+	}
+	
+	
+	/**
+	 * Builds one Machine per record. Several server fields fill differently named properties:
+	 * RealMachineName goes to the name, Name to the model number, ArtisanDate to the inspection
+	 * date, Color to the service frequency, ExtendedServicePlan to the next service hours, and
+	 * Mobile_Fixed to the next service type.
+	 */
+	public static List<Machine>parseMachines(SoapObject input)
+	{
+	  List<Machine>Machine_L=new ArrayList<Machine>(input.getPropertyCount());
+	  for (int j=0;j<input.getPropertyCount();j++)
+	  {
+	  SoapObject b01_result = (SoapObject) input.getProperty(j);
+	  for (int i=0;i<b01_result.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)b01_result.getProperty(i);
+	  
+	  Machine SeriousProduct=new Machine();
+	  PropertyInfo info2=new PropertyInfo();
+	  b01_result.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+	                
+	                if (info.name.equalsIgnoreCase("MachineId"))
+	                {
+	                	SeriousProduct.setMachineId(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("RealMachineName"))//Machinecode
+	                {
+	                	SeriousProduct.setMachineName(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Name"))
+	                {
+	                	SeriousProduct.setMachineModelNumber(((String) solvic.toString()));
+	                }				                	
+	                if (info.name.equalsIgnoreCase("Make"))
+	                {
+	                	// Make is upper-cased using the default locale.
+	                	SeriousProduct.setMachineMake(((String) solvic.toString().toUpperCase()));
+	                }
+	                //Hours
+	                if (info.name.equalsIgnoreCase("Hours"))
+	                {
+	                	SeriousProduct.setHours(((String) solvic.toString()));
+	                }
+	                //ServiceDate
+	                if (info.name.equalsIgnoreCase("servicedate"))
+	                {
+	                	SeriousProduct.setServiceDate(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("ArtisanDate"))//InspectionDate
+	                {
+	                	SeriousProduct.setInspectionDate(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Color"))
+	                {
+	                	SeriousProduct.setServiceFrequency(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("MachineTypeId"))
+	                {
+	                	SeriousProduct.setMachineTypeId((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("ExtendedServicePlan"))
+	                {
+	                	SeriousProduct.setNextServiceHours((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Mobile_Fixed"))
+	                {
+	                	SeriousProduct.setNextServiceType((String)solvic.toString());
+	                }
+	                if (info.name.equalsIgnoreCase("Current_BurnRate"))
+	                {
+	                	SeriousProduct.setCurrent_BurnRate((String)solvic.toString());
+	                }
+	                if (info.name.equalsIgnoreCase("MonthsFuel_Total"))
+	                {
+	                	SeriousProduct.setMonthsFuel_Total((String)solvic.toString());
+	                }
+	                if (info.name.equalsIgnoreCase("Avg_BurnRate"))
+	                {
+	                	SeriousProduct.setAvg_BurnRate((String)solvic.toString());
+	                }
+	                if (info.name.equalsIgnoreCase("Barcode_Number"))
+	                {
+	                	SeriousProduct.setBarcode_Number((String)solvic.toString());
+	                }
+	                if (info.name.equalsIgnoreCase("MachineCategoryName"))
+	                {
+	                	SeriousProduct.setMachineCategoryName((String)solvic.toString());
+	                }
+	            }
+	            Machine_L.add(SeriousProduct);
+	  }
+	  }
+	  
+	  return Machine_L;
+	}
+	
+	
+	
+	
+	
+	/**
+	 * Builds one PosableAnswer per record from its id, step id and text.
+	 */
+	public static List<PosableAnswer>parsePossableAnswers(SoapObject a01_step)
+	{
+	  List<PosableAnswer>PossableAnswers=new ArrayList<PosableAnswer>(a01_step.getPropertyCount());
+	  for (int j=0;j<a01_step.getPropertyCount();j++)
+	  {
+	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
+	  for (int i=0;i<b01_result.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)b01_result.getProperty(i);
+	  
+	  PosableAnswer SeriousProduct=new PosableAnswer();
+	  PropertyInfo info2=new PropertyInfo();
+	  b01_result.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+	              
+	            	
+	            	if (info.name.equalsIgnoreCase("PossableAnswerId"))
+	                {
+	                	SeriousProduct.setposableAnswerId(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("tasktypeStepId"))
+	                {
+	                	SeriousProduct.settasktypeStepId(((String) solvic.toString()));
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("text"))
+	                {
+	                	SeriousProduct.settext(((String) solvic.toString()));
+	                }				                	
+	               
+	            }
+	            PossableAnswers.add(SeriousProduct);
+	  }
+	  }
+	  
+	  return PossableAnswers;
+	}
+	
+	
+	/**
+	 * Builds one EaziAsset per record. Most server fields fill properties with other names, as the
+	 * trailing comments show. A null value becomes an empty string instead of throwing.
+	 */
+	public static List<EaziAsset>ParseEaziAssets(SoapObject input)
+	{
+		List<EaziAsset>PrepItems=new ArrayList<EaziAsset>(input.getPropertyCount());
+		  for (int j=0;j<input.getPropertyCount();j++)
+		  {
+			  SoapObject hca = (SoapObject) input.getProperty(j);
+			  for (int i=0;i<hca.getPropertyCount();i++)
+			  {
+			  Object csss=(Object)hca.getProperty(i);
+			  
+			  EaziAsset itm2=new EaziAsset();
+			  PropertyInfo info2=new PropertyInfo();
+			  hca.getPropertyInfo(i, info2);
+			  SoapObject StandItm= (SoapObject) csss;
+			           
+			            for (int b=0; b < StandItm.getPropertyCount(); b++)
+			            {
+			                Object solvic= (Object)StandItm.getProperty(b);
+			                PropertyInfo info = new PropertyInfo();
+			                StandItm.getPropertyInfo(b, info);
+			                
+				  
+			                if (info.name.equalsIgnoreCase("MachineId"))
+			                {
+			                	itm2.SetMachineId((String)solvic.toString());
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("RealMachineName"))
+			                {
+			                	itm2.SetAssetNumber((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Cab_Type"))
+			                {
+			                	itm2.SetOldAssetNumber((String)solvic.toString());
+			                }				                
+			                if (info.name.equalsIgnoreCase("Name"))
+			                {
+			                	itm2.SetMachineTypeDescription((String)solvic.toString());
+			                }	 
+			                if (info.name.equalsIgnoreCase("Color"))//Status
+			                {
+			                	itm2.SetMachineStatus((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Finance_Account"))//StatusImage
+			                {
+			                	itm2.SetStatusImage((String)solvic.toString());
+			                }
+			                if (info.name.equalsIgnoreCase("Capex_Replacement_Date"))//LoadTestDate
+			                {
+			                	// This null check matters because toString() on null would throw.
+			                	// MachineId, RealMachineName, Cab_Type, Name, Color and
+			                	// Finance_Account above have no such check.
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetLoadTestDate((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetLoadTestDate((String)solvic.toString());
+			                	}			                	
+			                }
+			                if (info.name.equalsIgnoreCase("servicedate"))//LastEngineDate
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetLastEngineDate((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetLastEngineDate((String)solvic.toString());
+			                	}
+			                	    
+			                }
+			                if (info.name.equalsIgnoreCase("Average_hrs_mth"))//LastEngineHours
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetLastEngineHours((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetLastEngineHours((String)solvic.toString());
+			                	}
+			                	    
+			                }
+			                if (info.name.equalsIgnoreCase("Compass_ID"))//NextEngineHours
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetNextEngineHours((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetNextEngineHours((String)solvic.toString());
+			                	}
+			                	    
+			                }
+			                if (info.name.equalsIgnoreCase("Callibration_Certificate_Expiry"))//LastHydraulicDate
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetLastHydraulicDate((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetLastHydraulicDate((String)solvic.toString());
+			                	}
+			                	    
+			                }
+			                if (info.name.equalsIgnoreCase("COR"))//LastHydraulicHours
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetLastHydraulicHours((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetLastHydraulicHours((String)solvic.toString());
+			                	}
+			                	    
+			                			                
+			                }
+			                if (info.name.equalsIgnoreCase("Drum_Make"))//NextHydraulicHours
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetNextHydraulicHours((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetNextHydraulicHours((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Contract_Commenced"))//PDIDate
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetPDIDate((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetPDIDate((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Contract_Terminated"))//QCDate
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetQCDate((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetQCDate((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Hours"))//CurrentHours
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetCurrentHours((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetCurrentHours((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Drum_Size_M3"))//ModelYear
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetModelYear((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetModelYear((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("ModelNumber"))//ModelNumber
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetModelNumber((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetModelNumber((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("EngineNumber"))//Product
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetProduct((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetProduct((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("VINNumber"))//Serial
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetSerialNumber((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetSerialNumber((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Make"))//Make
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetMake((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetMake((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("MANumber"))//RentalOrderNumber
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetRentalOrderNumber((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetRentalOrderNumber((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("COR_DueDate"))//NextEngineDate
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetNextEngineDate((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetNextEngineDate((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Engen_Safe_Loading_Expiry"))//NextHydraulicDate
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetNextHydraDate((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetNextHydraDate((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("GLCode"))//LoadTestColor
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetLoadTestColor((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetLoadTestColor((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Owners"))//EngineDateColor
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetEngineDateColor((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetEngineDateColor((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                
+			                if (info.name.equalsIgnoreCase("Mobile_Fixed"))//HydraColor
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetHydraColor((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetHydraColor((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Plant"))//PDIColor
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetPDIColor((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetPDIColor((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("Approx_mth_Replacement"))//CustomerName
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetCustomerName((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetCustomerName((String)solvic.toString());
+			                	}
+			                	    
+			                	                
+			                }
+			                if (info.name.equalsIgnoreCase("ExtendedServicePlan"))//Location
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetLocationName((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetLocationName((String)solvic.toString());
+			                	}
+			                	    
+			                						                			                	                
+			                }
+			                // companyId is matched case-insensitively, like every other field.
+			                if (info.name.equalsIgnoreCase("companyId"))//CompanyId
+			                {
+			                	if (solvic==null)
+			                	{
+			                		itm2.SetCompanyId((String)"");
+			                	}
+			                	else
+			                	{
+			                		itm2.SetCompanyId((String)solvic.toString());
+			                	}
+			                	    
+			                						                			                	                
+			                }
+			            }//b for
+			            PrepItems.add(itm2);
+			  }//i for
+		  }//j for
+		  
+		  return PrepItems;
+	}
+	
+	
+	/**
+	 * Builds one UserSetting per record. Selected is stored as a real boolean: only "1" or "true"
+	 * (any case) select it, and anything else leaves it false.
+	 */
+	public static  List<UserSetting>parseUserSetting(SoapObject input)
+	{
+	  List<UserSetting>ret_itms_UserSetting=new ArrayList<UserSetting>(input.getPropertyCount());
+	  for (int j=0;j<input.getPropertyCount();j++)
+	  {
+	  SoapObject hca = (SoapObject) input.getProperty(j);
+	  for (int i=0;i<hca.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)hca.getProperty(i);
+	  
+	  UserSetting itm2=new UserSetting();
+	  PropertyInfo info2=new PropertyInfo();
+	  hca.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+		  
+	                if (info.name.equalsIgnoreCase("Selected"))
+	                {	        
+	                	String TempState=(String)solvic.toString();
+	                	
+		                if (TempState.equalsIgnoreCase("1") || TempState.equalsIgnoreCase("True"))
+		                {
+		                	itm2.setSelected((boolean)true);
+		                }
+		                else
+		                {
+		                	itm2.setSelected((boolean)false);
+		                }
+		                
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("SettingsName"))
+	                {
+	                	itm2.setSetingName((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("UserId"))
+	                {
+	                	itm2.setuserId((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("UserSettingId"))
+	                {
+	                	itm2.setuserSettingId((String)solvic.toString());
+	                }				                					                
+	           }
+	            ret_itms_UserSetting.add(itm2);
+	  }
+	  }
+	  
+	  return ret_itms_UserSetting;
+	}
+	
+	
+	
+	
+	
+	/**
+	 * Builds one SourceTank per record. Every tank parsed from the server is marked as on the
+	 * server.
+	 */
+	public static List<SourceTank>parseDieselTanks(SoapObject input)
+	{
+	  List<SourceTank>ret_itms=new ArrayList<SourceTank>(input.getPropertyCount());
+	  for (int j=0;j<input.getPropertyCount();j++)
+	  {
+	  SoapObject hca = (SoapObject) input.getProperty(j);
+	  for (int i=0;i<hca.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)hca.getProperty(i);
+	  
+	  SourceTank itm2=new SourceTank();
+	  PropertyInfo info2=new PropertyInfo();
+	  hca.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+		  
+	                if (info.name.equalsIgnoreCase("Description"))
+	                {
+	                	itm2.setDescription((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("DieselTankId"))
+	                {
+	                	itm2.setDieselTankId((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Name"))
+	                {
+	                	itm2.setName((String)solvic.toString());
+	                }				                	
+	                if (info.name.equalsIgnoreCase("Balance"))
+	                {
+	                	itm2.setCurrentBalance((String)solvic.toString());
+	                }	
+	                if (info.name.equalsIgnoreCase("LatestReading"))
+	                {
+	                	itm2.setLatestReading((String)solvic.toString());
+	                }	
+	                
+	               // This runs on every field, but it is the same value each time. A record with
+	               // no fields never gets it.
+	               itm2.setOnServer("true");
+	            }
+	            ret_itms.add(itm2);
+	  }
+	  }
+	  
+	  return ret_itms;
+	}
+	
+	
+	/**
+	 * Builds one ChildCompany per record. ASPASAEnvironmentalCompliance fills the environmental
+	 * compliance property.
+	 */
+	public static List<ChildCompany>ParseChildCompanies(SoapObject input)
+	{
+	  List<ChildCompany>ret_itms_childcompanies=new ArrayList<ChildCompany>(input.getPropertyCount());
+	  for (int j=0;j<input.getPropertyCount();j++)
+	  {
+	  SoapObject hca = (SoapObject) input.getProperty(j);
+	  for (int i=0;i<hca.getPropertyCount();i++)
+	  {
+	  Object csss=(Object)hca.getProperty(i);
+	  
+	  ChildCompany itm2=new ChildCompany();
+	  PropertyInfo info2=new PropertyInfo();
+	  hca.getPropertyInfo(i, info2);
+	  SoapObject StandItm= (SoapObject) csss;
+	           
+	            for (int b=0; b < StandItm.getPropertyCount(); b++)
+	            {
+	                Object solvic= (Object)StandItm.getProperty(b);
+	                PropertyInfo info = new PropertyInfo();
+	                StandItm.getPropertyInfo(b, info);
+		  
+	                if (info.name.equalsIgnoreCase("companyId"))
+	                {
+	                	itm2.setCompanyId((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Name"))
+	                {
+	                	itm2.setName((String)solvic.toString());
+	                }
+	                
+	                if (info.name.equalsIgnoreCase("Description"))
+	                {
+	                	itm2.setDescription((String)solvic.toString());
+	                }				                	
+	                if (info.name.equalsIgnoreCase("ASPASAEnvironmentalCompliance"))
+	                {
+	                	itm2.setEnvironmentalCompliance((String)solvic.toString());
+	                }	
+	                if (info.name.equalsIgnoreCase("PresidentialAuditCompliance"))
+	                {
+	                	itm2.setPresidentialAuditCompliance((String)solvic.toString());
+	                }	
+	                
+	            }
+	            ret_itms_childcompanies.add(itm2);
+	  }
+	  }
+	  
+	  return ret_itms_childcompanies;
+	}
+	
+	
+
+}
