@@ -44,6 +44,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -137,7 +138,7 @@ public class PurchaseOrderDetailsAct extends Activity implements Runnable {
             pbCircular.setVisibility(View.INVISIBLE);
 
             ///Get the Purchase Order
-            ArrayList<PurchaseOrder> purchaseorders = dbm.Get_PurchaseOrders("SPECIFIC", String.valueOf(purchaseOrderID));
+            List<PurchaseOrder> purchaseorders = dbm.Get_PurchaseOrders("SPECIFIC", String.valueOf(purchaseOrderID));
             poCurrent = purchaseorders.get(0);
 
             ///Setup the Display.

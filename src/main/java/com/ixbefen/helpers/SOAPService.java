@@ -14,7 +14,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class SOAPService {
 
     //region Variables
-        private final String fileServerURL = "https://files.example/SOAP-File-Service/SOAPFileService.asmx?wsdl";
+        private final String fileServerURL = System.getProperty("osha.server", "https://files.example") + "/SOAP-File-Service/SOAPFileService.asmx?wsdl";
         private String ActionName = "";
         private String MethodName = "";
         private static final String NAMESPACE = "http://soapservice.example/";

@@ -11,6 +11,7 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import com.ixbefen.helpers.api.RestAPIManager;
+import com.ixbefen.helpers.api.apimodels.ATKFolder;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.api.apimodels.AssetMovementLog;
@@ -20,6 +21,8 @@ import com.ixbefen.helpers.api.apimodels.Fault;
 import com.ixbefen.helpers.api.apimodels.FaultComment;
 import com.ixbefen.helpers.api.apimodels.FuelActivity;
 import com.ixbefen.helpers.api.apimodels.FuelFill;
+import com.ixbefen.helpers.api.apimodels.HSEDocument;
+import com.ixbefen.helpers.api.apimodels.HSEDocumentRevision;
 import com.ixbefen.helpers.api.apimodels.HarvestRecord;
 import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.helpers.api.apimodels.MiniRiskAssessment;
@@ -27,6 +30,7 @@ import com.ixbefen.helpers.api.apimodels.PPEIssueLog;
 import com.ixbefen.helpers.api.apimodels.PartReplacement;
 import com.ixbefen.helpers.api.apimodels.PurchaseOrder;
 import com.ixbefen.helpers.api.apimodels.Report;
+import com.ixbefen.helpers.api.apimodels.RequiredTraining;
 import com.ixbefen.helpers.api.apimodels.SiteLocation;
 import com.ixbefen.helpers.api.apimodels.TaskReviewQueue;
 import com.ixbefen.helpers.api.apimodels.TaskStepMetaData;
@@ -164,13 +168,13 @@ public class SyncService {
 	public  boolean SyncATKFolders(){
 		boolean success=false;
 		try{
-			String allFolderList= restAPIManager.getATKFolders(CompanyId, "0");
+			List<ATKFolder> allFolderList= restAPIManager.getATKFolders(CompanyId, "0");
 			String addFolderList=dbm.insertATKFolders(allFolderList);
 			// "-1" is passed as the folder argument, here paired with fetching documents for the
 			// whole company.
-			String allDocumentList=restAPIManager.getHSEDocuments("-1",CompanyId);
+			List<HSEDocument> allDocumentList=restAPIManager.getHSEDocuments("-1",CompanyId);
 			String addDocumentList=dbm.insertHSeDocuments(allDocumentList);
-			String allDocumentRevisionList=restAPIManager.getHSEDocumentRevisions(CompanyId);
+			List<HSEDocumentRevision> allDocumentRevisionList=restAPIManager.getHSEDocumentRevisions(CompanyId);
 			String addDocumentRevisionList=dbm.insertHSEDocumentRevisions(allDocumentRevisionList);
 			if(addFolderList.equalsIgnoreCase("true")&& addDocumentList.equalsIgnoreCase("true")&&addDocumentRevisionList.equalsIgnoreCase("true")
 			)
@@ -682,7 +686,7 @@ public class SyncService {
 		}
 	public void DownloadTrainingRequirements(){
 		try{
-			String theRequirements=restAPIManager.getRequiredTraining(CompanyId,"-1","-1");
+			List<RequiredTraining> theRequirements=restAPIManager.getRequiredTraining(CompanyId,"-1","-1");
 			sdbm.insertTrainingRequirements(theRequirements);
 		}catch (Exception ex){}
 	}

@@ -343,7 +343,7 @@ public class FuelHistActivity extends Activity implements Runnable {
                     SyncService ss = new SyncService(getApplicationContext());
                     // The download is keyed by the start date only, yet the local reread below
                     // still filters by both start and end date.
-                    ss.downloadFuelHistory(String.valueOf(getcompanyID), String.valueOf(machineID), strSelectedStartDate);
+                    ss.downloadFuelHistory(String.valueOf(getcompanyID), strSelectedStartDate, String.valueOf(machineID));
 
                     lstFuelHistory = dbm.GetFuelFillHistory(strSelectedStartDate, strSelectedEndDate, machineID);
                 }

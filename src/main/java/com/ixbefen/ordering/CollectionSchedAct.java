@@ -19,8 +19,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.maintenance.Machine;
-import com.ixbefen.entities.ordering.CollectionSchedule;
+import com.ixbefen.helpers.api.apimodels.Machine;
+import com.ixbefen.models.ordering.CollectionSchedule;
 import com.ixbefen.helpers.arrayadapters.admin.CollectSchArrayAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;

@@ -45,7 +45,7 @@ public interface ApiService {
     Call<ATKTask> GetTaskByExternalLinkID(@Query("externalLinkID") String externalLinkID, @Query("taskDescription") String taskDescription);
 
     @GET("User/SignUpRequest?")
-    Call<User> SignUpRequest(@Query("addedByUserID") String firstname, @Query("addedByUserID") String surname, @Query("addedByUserID") String occupation, @Query("addedByUserID") String mobileNumber, @Query("addedByUserID") String emailAddress, @Query("addedByUserID") String password, @Query("addedByUserID") String companyID);
+    Call<User> SignUpRequest(@Query("firstname") String firstname, @Query("surname") String surname, @Query("emailAddress") String emailAddress, @Query("mobileNumber") String mobileNumber, @Query("password") String password, @Query("occupationDescription") String occupation, @Query("companyID") String companyID);
 
 
 

@@ -39,10 +39,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RestAPIManager {
 
-    String result = "", apiURL = "http://203.0.113.10/get-atk-restapi/";
+    String result = "", apiURL = System.getProperty("osha.server", "http://203.0.113.10") + "/get-atk-restapi/";
     String azureURL = "https://hse-api.example/";
     Retrofit retrofit = new Retrofit.Builder().baseUrl(apiURL).addConverterFactory(GsonConverterFactory.create()).build();
     ApiService apiService = retrofit.create(ApiService.class);
+
+    public String getApiURL() {
+        return apiURL;
+    }
 
     public List<AssetMovementLog> getTransferRequests(String CompanyID) {
         List<AssetMovementLog> transferRequests = null;

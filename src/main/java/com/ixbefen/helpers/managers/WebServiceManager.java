@@ -25,7 +25,7 @@ public class WebServiceManager {
     private String ActionName = "";
     private String MethodName = "";
 
-    private String ProductionURL = "http://www.hse-mobile.example/PrimaryMobileWebservice_MySql/ATK_Pro_Mobile_WS.asmx?wsdl";
+    private String ProductionURL = System.getProperty("osha.server", "http://www.hse-mobile.example") + "/PrimaryMobileWebservice_MySql/ATK_Pro_Mobile_WS.asmx?wsdl";
 
     public WebServiceManager(String webServiceType) {
     }

@@ -421,9 +421,9 @@ public class TaskReviewActivity extends Activity implements Runnable
                 {
                     String LinkReturn = ssrv.insertTaskReviewRecord("" + FinalSelected.get(o).gettaskReviewQueueID(), UserId, UploadResult, "");
 
-                    // Only entries the server accepts with "true" are deleted locally and removed
+                    // Only entries the server accepts with "success" are deleted locally and removed
                     // from the list; failed ones stay for a retry.
-                    if (LinkReturn.equalsIgnoreCase("true"))
+                    if (LinkReturn.equalsIgnoreCase("success"))
                     {
                         wdbm.Delete_TaskReviewQueue(FinalSelected.get(o).gettaskReviewQueueID());
                         lstReviewQueue.remove(FinalSelected.get(o));
