@@ -45,7 +45,7 @@ public interface ApiService {
     Call<ATKTask> GetTaskByExternalLinkID(@Query("externalLinkID") String externalLinkID, @Query("taskDescription") String taskDescription);
 
     @GET("User/SignUpRequest?")
-    Call<User> SignUpRequest(@Query("firstname") String firstname, @Query("surname") String surname, @Query("emailAddress") String emailAddress, @Query("mobileNumber") String mobileNumber, @Query("password") String password, @Query("occupationDescription") String occupation, @Query("companyID") String companyID);
+    Call<User> SignUpRequest(@Query("firstname") String firstname, @Query("surname") String surname, @Query("emailAddress") String emailAddress, @Query("mobileNumber") String mobileNumber, @Query("password") String password, @Query("occupationDescription") String occupation, @Query("companyName") String companyName);
 
 
 

@@ -1,0 +1,52 @@
+package stubhost;
+
+import android.content.DialogInterface;
+
+import com.ixbefen.admin.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+/**
+ * The README's start: runs the backend replacement with the sample seed, launches the launcher
+ * activity (Login) on the Robolectric host and prints the screen; then takes commands from standard
+ * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start(0, Paths.get(System.getProperty("osha.seed", "stubs/server/seed.json")));
+        System.setProperty("osha.server", server.url());
+        System.out.println("backend replacement at " + server.url());
+        Host host = new Host().launch(Login.class);
+        System.out.print(host.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+            String[] word = line.trim().split(" ", 3);
+            try {
+                switch (word[0]) {
+                    case "click": host.click(word[1]); break;
+                    case "type": host.type(word[1], word.length > 2 ? word[2] : ""); break;
+                    case "pick": host.pick(word[1], Integer.parseInt(word[2])); break;
+                    case "ok": host.press(DialogInterface.BUTTON_POSITIVE); break;
+                    case "cancel": host.press(DialogInterface.BUTTON_NEGATIVE); break;
+                    case "back": host.back(); break;
+                    default: host.settle();
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            System.out.print(host.screen());
+        }
+        server.stop();
+    }
+}
