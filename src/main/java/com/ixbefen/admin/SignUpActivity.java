@@ -77,7 +77,7 @@ public class SignUpActivity extends Activity implements Runnable {
 
         SetupDisplay();
 
-        syncService = new SyncService(getApplicationContext());
+        syncService = new SyncService(getApplicationContext(), "0");
     }
 
     /**

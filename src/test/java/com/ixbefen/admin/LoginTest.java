@@ -12,9 +12,12 @@ import com.ixbefen.dashboards.FarmDashboard;
 import com.ixbefen.dashboards.GenericDashboard;
 import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.api.apimodels.UserSetting;
+import com.ixbefen.TestBackend;
 import com.ixbefen.helpers.database.DataBaseManager;
+import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import stubhost.Host;
+
 /** The launcher: the login form without a stored user, else the dashboard the user's settings pick. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Test
     public void showsTheFormWithoutAStoredUser() {
@@ -49,15 +56,35 @@ public class LoginTest {
         assertEquals(FarmDashboard.class.getName(), launchedFromLogin());
     }
 
+    @Test
+    public void logsInSyncsAndOpensTheDashboard() {
+        Host host = backend.logIn();
+
+        assertEquals(GenericDashboard.class, host.current().getClass());
+        DataBaseManager dbm = TestBackend.localDatabase();
+        assertEquals(1, dbm.getUser().getuserID());
+        MaintenanceDatabaseManager mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
+        assertEquals("TR-01 Tractor", mdbm.getMachines().get(0).getname());
+    }
+
+    @Test
+    public void refusesAWrongPasswordAndAnEmptyField() {
+        Host host = new Host().launch(Login.class)
+                .type("editText1", "ann@test.example").type("EditText01", "wrong").click("button1");
+        assertEquals("Login Failed. Check Credentials and Try Again.", host.toast());
+        assertEquals(Login.class, host.current().getClass());
+
+        host.type("EditText01", "").click("button1");
+        assertEquals("Username is Incorrect...Please Retry...", host.toast());
+    }
+
     private static String launchedFromLogin() {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static void storeUser(String setting) {
-        DataBaseManager dbm = new DataBaseManager();
-        dbm.setContext(RuntimeEnvironment.getApplication());
-        dbm.initialize();
+        DataBaseManager dbm = TestBackend.localDatabase();
         User user = new User();
         user.setuserID(3);
         user.setcompanyID(1);

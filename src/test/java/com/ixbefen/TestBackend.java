@@ -1,0 +1,42 @@
+package com.ixbefen;
+
+import com.ixbefen.admin.Login;
+import com.ixbefen.helpers.database.DataBaseManager;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import stubhost.Host;
+import stubserver.StubServer;
+
+/** Starts the backend replacement on a free local port with the tests' seed and points the app at it. */
+public class TestBackend extends ExternalResource {
+    public StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StubServer.start(0, Paths.get("src/test/resources/seed.json"));
+        System.setProperty("osha.server", server.url());
+    }
+
+    /** Logs the seeded user in from the launcher, as a user does; the host ends on the dashboard. */
+    public Host logIn() {
+        return new Host().launch(Login.class).type("editText1", "ann@test.example").type("EditText01", "secret").click("button1");
+    }
+
+    /** The app's local database, opened as the screens open it. */
+    public static DataBaseManager localDatabase() {
+        DataBaseManager dbm = new DataBaseManager();
+        dbm.setContext(RuntimeEnvironment.getApplication());
+        dbm.initialize();
+        return dbm;
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("osha.server");
+    }
+}
