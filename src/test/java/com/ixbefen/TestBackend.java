@@ -11,13 +11,24 @@ import java.nio.file.Paths;
 import stubhost.Host;
 import stubserver.StubServer;
 
-/** Starts the backend replacement on a free local port with the tests' seed and points the app at it. */
+/** Starts the backend replacement on a free local port with a test seed and points the app at it. */
 public class TestBackend extends ExternalResource {
     public StubServer server;
+    private final String seed;
+
+    /** With the shared seed, src/test/resources/seed.json. */
+    public TestBackend() {
+        this("seed.json");
+    }
+
+    /** With a seed file of src/test/resources; it keeps the shared seed's user ann@test.example / secret. */
+    public TestBackend(String seed) {
+        this.seed = seed;
+    }
 
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start(0, Paths.get("src/test/resources/seed.json"));
+        server = StubServer.start(0, Paths.get("src/test/resources", seed));
         System.setProperty("osha.server", server.url());
     }
 

@@ -43,6 +43,8 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     public final List<Service> services = new ArrayList<>();
+    /** Intents the app sent to other apps (camera, file picker, viewer …), newest last. */
+    public final List<Intent> external = new ArrayList<>();
 
     /** The device is on Wi-Fi, with the network details a real device reports. */
     public Host() {
@@ -68,6 +70,10 @@ public class Host {
 
     @SuppressWarnings("unchecked")
     private void push(Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            external.add(intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent);
@@ -107,9 +113,15 @@ public class Host {
             push(next);
             moved = true;
         }
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().resume();
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            if (!c.get().isFinishing()) continue;
+            boolean top = c == stack.peek();
+            stack.remove(c);
+            Activity done = (top ? c.pause() : c).stop().destroy().get();
+            if (top && !stack.isEmpty()) {
+                deliver(stack.peek().get(), done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                stack.peek().resume();
+            }
             moved = true;
         }
         return moved;
@@ -184,6 +196,27 @@ public class Host {
     public Host press(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(which).performClick();
+        return settle();
+    }
+
+    /** Hands an activity the result that the other app would return for its newest outside intent. */
+    public Host answer(int resultCode, Intent data) {
+        deliver(current(), external.get(external.size() - 1), resultCode, data);
+        return settle();
+    }
+
+    /** Android hands a finished activity's result back only to one that asked for it. */
+    private static void deliver(Activity to, Intent request, int resultCode, Intent data) {
+        try {
+            shadowOf(to).receiveResult(request, resultCode, data);
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result is owed
+        }
+    }
+
+    /** Clicks an item of the showing alert dialog's list. */
+    public Host item(int index) {
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
         return settle();
     }
 
