@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -77,6 +79,9 @@ public class Host {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> c : stack) c.get().finish(); // follow() ends them
+            }
             if (!stack.isEmpty()) stack.peek().pause();
             stack.push(started);
             started.setup();
@@ -189,6 +194,12 @@ public class Host {
             AdapterView<?> list = (AdapterView<?>) v;
             list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         }
+        return settle();
+    }
+
+    /** Pulls a SwipeRefreshLayout down: it calls its refresh listener as the gesture does. */
+    public Host refresh(String idName) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view(idName), "mListener")).onRefresh();
         return settle();
     }
 

@@ -17,7 +17,8 @@ import stubserver.StubServer;
 /**
  * The README's start: runs the backend replacement with the sample seed, launches the launcher
  * activity (Login) on the Robolectric host and prints the screen; then takes commands from standard
- * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit.
+ * input, one a line: click ID, type ID TEXT, pick ID POSITION, refresh ID (pull to refresh), ok,
+ * cancel, back, launch (open the app again from the launcher), screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -37,6 +38,8 @@ public class Start {
                     case "click": host.click(word[1]); break;
                     case "type": host.type(word[1], word.length > 2 ? word[2] : ""); break;
                     case "pick": host.pick(word[1], Integer.parseInt(word[2])); break;
+                    case "refresh": host.refresh(word[1]); break;
+                    case "launch": host.launch(Login.class); break;
                     case "ok": host.press(DialogInterface.BUTTON_POSITIVE); break;
                     case "cancel": host.press(DialogInterface.BUTTON_NEGATIVE); break;
                     case "back": host.back(); break;
