@@ -82,7 +82,6 @@ public class SettingsActivity extends Activity {
             btnB.setText("Create a Report");
             btnC.setText("Task Explorer");
             btnD.setText("Update Barcode Tag");
-            btnD.setVisibility(View.INVISIBLE);
             btnE.setVisibility(View.INVISIBLE);
             btnF.setVisibility(View.INVISIBLE);
 

@@ -1,43 +1,43 @@
 package com.ixbefen.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.garnotro.osha.R;
-import com.ixbefen.helpers.api.apimodels.User;
-import com.ixbefen.helpers.database.DataBaseManager;
-import com.ixbefen.helpers.database.UserDatabaseManager;
+import com.ixbefen.TestBackend;
+import com.ixbefen.maintenance.SetBarcodesAct;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The user-details screen inflates its layout and shows the user stored in the local database. */
+import stubhost.Host;
+
+/** Settings from the dashboard: my profile with the stored user's details, reports, task explorer, barcodes. */
 @RunWith(RobolectricTestRunner.class)
-public class UserDetailsActTest {
+public class SettingsActivityTest {
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Test
-    public void showsTheStoredUser() {
-        DataBaseManager dbm = new DataBaseManager();
-        dbm.setContext(RuntimeEnvironment.getApplication());
-        dbm.initialize();
-        User user = new User();
-        user.setuserID(7);
-        user.setcompanyID(1);
-        user.setfirstname("Thandi");
-        user.setsurname("Mokoena");
-        user.setmobileNumber("0820000000");
-        user.setpassword("pw");
-        user.setfullName("Thandi Mokoena");
-        user.setemailAddress("thandi@example.com");
-        assertEquals("true", new UserDatabaseManager(dbm.getTheDatabase()).insertUser(user));
+    public void opensProfileWithTheUsersDetailsAndTheOtherSettingsScreens() {
+        Host host = backend.logIn().click("btnD");
+        assertEquals(SettingsActivity.class, host.current().getClass());
+        assertTrue(host.screen().contains("Update Barcode Tag"));
 
-        UserDetailsAct screen = Robolectric.buildActivity(UserDetailsAct.class).setup().get();
+        host.click("btnA");
+        assertEquals("Ann Field", ((TextView) host.view("tvUserName")).getText().toString());
+        host.click("btnDetails");
+        assertEquals(UserDetailsAct.class, host.current().getClass());
+        assertEquals("Ann", ((EditText) host.view("edFirstname")).getText().toString());
+        assertEquals("Field", ((EditText) host.view("edSurname")).getText().toString());
 
-        assertEquals("Thandi", ((EditText) screen.findViewById(R.id.edFirstname)).getText().toString());
-        assertEquals("Mokoena", ((EditText) screen.findViewById(R.id.edSurname)).getText().toString());
+        host.back().back();
+        assertEquals(CreateReportAct.class, host.click("btnB").current().getClass());
+        assertEquals(TaskExplorerAct.class, host.back().click("btnC").current().getClass());
+        assertEquals(SetBarcodesAct.class, host.back().click("btnD").current().getClass());
     }
 }
