@@ -68,7 +68,7 @@ public class CollectionSchedAct extends Activity implements Runnable
             dbm.setContext(this.getApplicationContext());
             dbm.initialize();
             wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-            wsm = new WebServiceManager(dbm.getUser().getServerName());
+            wsm = new WebServiceManager("NOTUSED");
             mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
 
             try {
@@ -247,7 +247,7 @@ public class CollectionSchedAct extends Activity implements Runnable
             List<String> lstTheMachines = new ArrayList<>();
 
             for(int i = 0; i < lstMachines.size(); i++) {
-                lstTheMachines.add(lstMachines.get(i).getMachineName());
+                lstTheMachines.add(lstMachines.get(i).getname());
             }
 
             ArrayAdapter<String> theMachineAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, lstTheMachines);
