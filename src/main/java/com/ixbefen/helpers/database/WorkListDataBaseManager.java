@@ -1438,7 +1438,7 @@ public class WorkListDataBaseManager {
 
         List<ATKTask> response;
 
-        Cursor cursor = this.db.query("WorkList", null, "completed = ? AND Taskname LIKE ?", new String[]{"False", "%" + filteredByTaskName + "%"}, null, null, "dueDate ASC,Taskname ASC");
+        Cursor cursor = this.db.query("WorkList", null, "completed = ? AND Taskname LIKE ?", new String[]{"false", "%" + filteredByTaskName + "%"}, null, null, "dueDate ASC,Taskname ASC");
 
         response = getATKTasks(cursor);
 
