@@ -83,9 +83,8 @@ public class CollectionSchedAct extends Activity implements Runnable
             calendar.set(Calendar.MONTH, Calendar.DECEMBER);
             calendar.set(Calendar.DAY_OF_MONTH, 31);
 
-            // The week of 31 December gives the number of spinner entries. If that date already
-            // counts as week 1 of the next year, this gives 1 and the spinner lists a single week.
-            totalWeeks = calendar.get(Calendar.WEEK_OF_YEAR);
+            // The number of weeks in the year gives the number of spinner entries.
+            totalWeeks = calendar.getActualMaximum(Calendar.WEEK_OF_YEAR);
 
             // SetupDisplay is reached only when every manager above has been created. Any earlier
             // exception skips it and shows the toast instead.

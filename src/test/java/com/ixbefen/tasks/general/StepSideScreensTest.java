@@ -72,7 +72,7 @@ public class StepSideScreensTest {
     public void failedStepPhotoIsRequiredThenSavedWithTheCommentOnItsStep() throws Exception {
         int stepId = checklistStep("Tyres");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        giveTheDeviceACamera();
+        giveTheDeviceACamera(app);
 
         Host host = new Host().launch(new Intent(app, Checklist_FailedStepImageActivity.class)
                 .putExtra("WorkListStepId", String.valueOf(stepId)).putExtra("Question", "Tyres good?"));
@@ -125,7 +125,7 @@ public class StepSideScreensTest {
     }
 
     /** A camera app, as a device has, to take ACTION_IMAGE_CAPTURE. */
-    private void giveTheDeviceACamera() {
+    public static void giveTheDeviceACamera(Application app) {
         ComponentName camera = new ComponentName("com.example.camera", "Camera");
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
