@@ -68,7 +68,7 @@ public class CollectionSchedAct extends Activity implements Runnable
             dbm.setContext(this.getApplicationContext());
             dbm.initialize();
             wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-            wsm = new WebServiceManager(dbm.getUser().getServerName());
+            wsm = new WebServiceManager("NOTUSED");
             mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
 
             try {
@@ -83,9 +83,8 @@ public class CollectionSchedAct extends Activity implements Runnable
             calendar.set(Calendar.MONTH, Calendar.DECEMBER);
             calendar.set(Calendar.DAY_OF_MONTH, 31);
 
-            // The week of 31 December gives the number of spinner entries. If that date already
-            // counts as week 1 of the next year, this gives 1 and the spinner lists a single week.
-            totalWeeks = calendar.get(Calendar.WEEK_OF_YEAR);
+            // The number of weeks in the year gives the number of spinner entries.
+            totalWeeks = calendar.getActualMaximum(Calendar.WEEK_OF_YEAR);
 
             // SetupDisplay is reached only when every manager above has been created. Any earlier
             // exception skips it and shows the toast instead.
@@ -247,7 +246,7 @@ public class CollectionSchedAct extends Activity implements Runnable
             List<String> lstTheMachines = new ArrayList<>();
 
             for(int i = 0; i < lstMachines.size(); i++) {
-                lstTheMachines.add(lstMachines.get(i).getMachineName());
+                lstTheMachines.add(lstMachines.get(i).getname());
             }
 
             ArrayAdapter<String> theMachineAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, lstTheMachines);
