@@ -380,9 +380,13 @@ public class PurchaseOrderDetailsAct extends Activity implements Runnable {
     public void run() {
         ///First Check if we are still to run the Worker Threads.
         while (ThreadsRunning) {
+            ///Upload the attached invoice first; the order keeps the path the file service returns.
+            if (DocumentSelected) {
+                poCurrent.setinvoiceMediaURL(soapService.uploadFile(strDocumentBase64Data, strFileName, String.valueOf(CompanyId)));
+            }
             ///Now Update the Purchase Order.
             ///Make a call to the Web Service.
-            syncService.updatePurchaseOrder(poCurrent);
+            strSaveResult = syncService.updatePurchaseOrder(poCurrent);
 
             if (strSaveResult.equalsIgnoreCase("success")) {
                 ///Set the Purchase Order as completed.

@@ -932,7 +932,7 @@ public class SyncService {
 		String imagePath = "";
 		List<PPEIssueLog> issue=sdbm.getIssuedPPEForSync();
 		for(int k=0;k<issue.size();k++){
-			imagePath = soapService.uploadFile(issue.get(k).getsignatureUrl(),this.CompanyId, "");
+			imagePath = soapService.uploadFile(issue.get(k).getsignatureUrl(), "", this.CompanyId);
 			issue.get(k).setsignatureUrl(imagePath);
 			theResult=restAPIManager.createUpdatePPEIssueLog("-1",
 					String.valueOf(issue.get(k).gettargetUserID()),
@@ -958,7 +958,7 @@ public class SyncService {
 		 String imagePath = "";
 		List<TrainingRecord> trainings=sdbm.getTrainingRecordsForSync();
 		for(int k=0;k<trainings.size();k++) {
-			imagePath = soapService.uploadFile(trainings.get(k).getpupilSignatureMediaUrl(), this.CompanyId, "");
+			imagePath = soapService.uploadFile(trainings.get(k).getpupilSignatureMediaUrl(), "", this.CompanyId);
 			trainings.get(k).setpupilSignatureMediaUrl(imagePath);
 			theResult=restAPIManager.createUpdateTrainingRecord(trainings.get(k));
 			if (theResult.equalsIgnoreCase("success")) {

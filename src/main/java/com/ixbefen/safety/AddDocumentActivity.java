@@ -156,10 +156,10 @@ public class AddDocumentActivity extends Activity implements Runnable
         try
         {
             Bundle b = getIntent().getExtras();
-            // A missing extras bundle or a non-numeric id throws here and falls into the catch, so
-            // the screen opens in add mode. ATKFolderId is then left null.
-            hseDocumentID = Integer.parseInt(b.getString("HSEDocumentId"));
             ATKFolderId = b.getString("ATKFolderId");
+            // A missing extras bundle or a non-numeric id ("NEW") throws here and falls into the
+            // catch, so the screen opens in add mode, still filing into the folder passed.
+            hseDocumentID = Integer.parseInt(b.getString("HSEDocumentId"));
         }
         catch(Exception err)
         {

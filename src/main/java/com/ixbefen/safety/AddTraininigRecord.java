@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.helpers.MediaHelper;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.api.apimodels.TrainingCourse;
 import com.ixbefen.helpers.api.apimodels.TrainingRecord;
 import com.ixbefen.helpers.api.apimodels.User;
@@ -272,12 +273,11 @@ public class AddTraininigRecord extends Activity
 				trainingRecord.setdateDone(MediaHelper.getTheCurrentDateTime());
 				trainingRecord.setinstructorComments("");
 				trainingRecord.settrainerUserID(dbm.getUser().getuserID());
-				// This second call overwrites the trainer id set just above, so trainerUserID ends
-				// up holding the pupil's id.
-				trainingRecord.settrainerUserID(lstUsers.get(i).getuserID());
+				trainingRecord.setpupilUserID(lstUsers.get(i).getuserID());
 				trainingRecord.settrainingCourseID(trainingCourseID);
-				// -1 is passed as the record id before the insert.
-				trainingRecord.settrainingRecordID(-1);
+				// A device-local id per pupil (as IssuePPEDialog gives its logs), so each pupil's
+				// record keeps its own TrainingLog row.
+				trainingRecord.settrainingRecordID(TaskHelper.createATKTaskID());
 				trainingRecord.settrainingPassed(true);
 				trainingRecord.setpupilSignatureMediaUrl("");
 				trainingRecord.settrainerSignatureMediaUrl("");

@@ -32,6 +32,7 @@ import com.ixbefen.helpers.SOAPService;
 import com.ixbefen.helpers.SyncService;
 import com.ixbefen.helpers.api.apimodels.ATKFolder;
 import com.ixbefen.helpers.api.apimodels.Company;
+import com.ixbefen.helpers.api.apimodels.HSEDocument;
 import com.ixbefen.helpers.api.apimodels.HSEDocumentRevision;
 import com.ixbefen.helpers.arrayadapters.FoldersArrayAdapter;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
@@ -447,7 +448,54 @@ public class MyDocumentsActivity extends Activity implements Runnable {
         }
     }
 
+    /**
+     * Fills atkFolders with this level's entries, the folders first and then the documents filed
+     * here, and pairs them into the two-cell rows of lstFolderDisplay, so entry 2n is the left cell
+     * of row n as Handle_FolderClickEvent reads it. At the top level the first entry is "-All-",
+     * the cell Handle_FolderClickEvent sends to "-All-"; a document entry carries the document id
+     * and its file type (".pdf" …), which marks it as a document.
+     */
     public void Fetch_Setup_Folders(){
+        List<ATKFolder> entries = new ArrayList<>();
+        if (Parent_ATKFolderId == -1) {
+            ATKFolder all = new ATKFolder();
+            all.setatkFolderID(-1);
+            all.setatkFileName("-All-");
+            all.setbackgroundColor("Yellow");
+            all.setdocumentCount(dbm.getDocumentCount(-1, CompanyId));
+            entries.add(all);
+        }
+        for (ATKFolder folder : dbm.getDistinctATKFolders()) {
+            if (folder.getparentATKFolderID() == (Parent_ATKFolderId == -1 ? 0 : Parent_ATKFolderId)) entries.add(folder);
+        }
+        for (HSEDocument document : dbm.getHSEDocumentsInFolder(Parent_ATKFolderId)) {
+            List<HSEDocumentRevision> revisions = dbm.getHSEDocumentRevisions(document.gethseDocumentID());
+            String file = revisions.size() > 0 ? revisions.get(0).getfileURL() : "";
+            ATKFolder entry = new ATKFolder();
+            entry.setatkFolderID(document.gethseDocumentID());
+            entry.setatkFileName(document.getdocumentName());
+            entry.setbackgroundColor(file.contains(".") ? file.substring(file.lastIndexOf('.')) : ".");
+            entries.add(entry);
+        }
+        List<ATKFolder_Display> rows = new ArrayList<>();
+        for (int i = 0; i < entries.size(); i += 2) {
+            ATKFolder left = entries.get(i);
+            ATKFolder right = i + 1 < entries.size() ? entries.get(i + 1) : null;
+            ATKFolder_Display row = new ATKFolder_Display();
+            row.SetATKFolderId_1(String.valueOf(left.getatkFolderID()));
+            row.SetATK_FileName_1(left.getatkFileName());
+            row.SetBackgroundColor_1(left.getbackgroundColor());
+            row.SetDocument_Count_1(String.valueOf(left.getdocumentCount()));
+            row.SetTasks_Count_1(String.valueOf(left.gettasksCount()));
+            row.SetATKFolderId_2(right == null ? "" : String.valueOf(right.getatkFolderID()));
+            row.SetATK_FileName_2(right == null ? "" : right.getatkFileName());
+            row.SetBackgroundColor_2(right == null ? "" : right.getbackgroundColor());
+            row.SetDocument_Count_2(right == null ? "" : String.valueOf(right.getdocumentCount()));
+            row.SetTasks_Count_2(right == null ? "" : String.valueOf(right.gettasksCount()));
+            rows.add(row);
+        }
+        atkFolders = entries;
+        lstFolderDisplay = rows;
     }
 
     //Uploading Folder Changes in a Thread
@@ -519,6 +567,8 @@ public class MyDocumentsActivity extends Activity implements Runnable {
                             if (!mypath.getCanonicalPath().startsWith(basePath)) {
                                 throw new IOException("Invalid file name: " + selectedRevision.getfileURL());
                             }
+                            // The stored path may hold folders (the file service's path), made here.
+                            mypath.getParentFile().mkdirs();
                             //Store base64 to file
                             byte[] decodedString = Base64.decode(theEncodedString, Base64.DEFAULT);
                             FileOutputStream outputStream = new FileOutputStream(mypath);

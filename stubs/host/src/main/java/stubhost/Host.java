@@ -52,6 +52,14 @@ public class Host {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mSubtypeName", "");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        // A fresh device: the file provider forgets the roots (files folders) of an earlier run.
+        ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+        // The device has a camera app.
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /** Launches an activity as Android launches a declared one, then lets the app settle. */
@@ -189,6 +197,102 @@ public class Host {
             AdapterView<?> list = (AdapterView<?>) v;
             list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         }
+        return settle();
+    }
+
+    /** Pulls a SwipeRefreshLayout down (pull-to-refresh). */
+    public Host refresh(String idName) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener l = ReflectionHelpers.getField(view(idName), "mListener");
+        l.onRefresh();
+        return settle();
+    }
+
+    /** Long-presses the item at a position of a list. */
+    public Host hold(String idName, int position) {
+        AdapterView<?> list = (AdapterView<?>) view(idName);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+        return settle();
+    }
+
+    /** Clicks the visible view showing this text (buttons a screen makes without an id), in the dialog first. */
+    public Host tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null && current() != null) v = withText(current().getWindow().getDecorView(), text);
+        if (v == null) throw new IllegalArgumentException("no view showing " + text + " on " + current());
+        v.performClick();
+        return settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the view with this id inside the row at a position of a list (a row's check box …). */
+    public Host clickRow(String listIdName, int position, String idName) {
+        AdapterView<?> list = (AdapterView<?>) view(listIdName);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())).performClick();
+        return settle();
+    }
+
+    /** Draws a stroke across a view with the finger (a signature pad). */
+    public Host draw(String idName) {
+        View v = view(idName);
+        float w = Math.max(v.getWidth(), 100);
+        float h = Math.max(v.getHeight(), 100);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, w * 0.5f, h * 0.2f, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.9f, h * 0.8f, 0));
+        return settle();
+    }
+
+    /**
+     * Hands the newest outside intent (a file picker) the file a user picks: the file is copied
+     * into the app's shared files folder and returned as a content URI of the app's file provider.
+     */
+    public Host answerFile(java.io.File file) {
+        try {
+            java.io.File dir = new java.io.File(app.getFilesDir(), "external_files");
+            dir.mkdirs();
+            java.io.File copy = new java.io.File(dir, file.getName());
+            java.nio.file.Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return answer(Activity.RESULT_OK, new Intent().setData(
+                    androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", copy)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The camera app takes a photo: it writes a JPEG where the newest outside intent asked (EXTRA_OUTPUT) and returns OK. */
+    public Host photo() {
+        android.net.Uri out = external.get(external.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The app's file provider shares files/<root>/… under the root's own name (res/xml/file_paths).
+        try (java.io.OutputStream o = new java.io.FileOutputStream(new java.io.File(app.getFilesDir(), out.getPath()))) {
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(android.graphics.Color.BLUE);
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return answer(Activity.RESULT_OK, null);
+    }
+
+    /** The user taps Allow on the permission request the current activity made last. */
+    public Host allow() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         return settle();
     }
 

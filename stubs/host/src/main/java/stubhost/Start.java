@@ -17,7 +17,8 @@ import stubserver.StubServer;
 /**
  * The README's start: runs the backend replacement with the sample seed, launches the launcher
  * activity (Login) on the Robolectric host and prints the screen; then takes commands from standard
- * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit.
+ * input, one a line: click ID, type ID TEXT, pick ID POSITION, hold ID POSITION, tap TEXT,
+ * row LIST POSITION ID, draw ID, refresh ID, allow, photo, file PATH, ok, cancel, back, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -37,6 +38,14 @@ public class Start {
                     case "click": host.click(word[1]); break;
                     case "type": host.type(word[1], word.length > 2 ? word[2] : ""); break;
                     case "pick": host.pick(word[1], Integer.parseInt(word[2])); break;
+                    case "hold": host.hold(word[1], Integer.parseInt(word[2])); break;
+                    case "tap": host.tap(line.trim().substring(4)); break;
+                    case "row": host.clickRow(word[1], Integer.parseInt(word[2].split(" ")[0]), word[2].split(" ")[1]); break;
+                    case "draw": host.draw(word[1]); break;
+                    case "refresh": host.refresh(word[1]); break;
+                    case "allow": host.allow(); break;
+                    case "photo": host.photo(); break;
+                    case "file": host.answerFile(new java.io.File(line.trim().substring(5))); break;
                     case "ok": host.press(DialogInterface.BUTTON_POSITIVE); break;
                     case "cancel": host.press(DialogInterface.BUTTON_NEGATIVE); break;
                     case "back": host.back(); break;

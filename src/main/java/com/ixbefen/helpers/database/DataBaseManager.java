@@ -41,8 +41,9 @@ public class DataBaseManager {
             cursor = TheDataBase.query("PurchaseOrders", null, "PurchaseOrderId = '" + DatabaseHelper.ConvertIntToDecimal(Integer.parseInt(endDate)) + "'", null, null, null, "DateAdded DESC");
         } else {
             // Dates are compared as text, so the range only works when DateAdded and both bounds
-            // use the same sortable format. Both bounds are inclusive.
-            cursor = TheDataBase.query("PurchaseOrders", null, "DateAdded >= ? AND DateAdded <= ?", new String[]{startDate, String.valueOf(endDate)}, null, null, "DateAdded DESC");
+            // use the same sortable format. Both bounds are inclusive: the end date covers the
+            // whole day, so an order added at "yyyy-MM-dd HH:mm:ss" on the end date is kept.
+            cursor = TheDataBase.query("PurchaseOrders", null, "DateAdded >= ? AND DateAdded <= ?", new String[]{startDate, endDate + " 23:59:59"}, null, null, "DateAdded DESC");
         }
 
         List<PurchaseOrder> theList = new ArrayList<>(cursor.getCount());
@@ -91,9 +92,9 @@ public class DataBaseManager {
     public void updatePurchaseOrderComplete(int purchaseOrderID, String invoiceTotal) {
         try {
             ContentValues theData = new ContentValues();
-            // Complete is set to the text "1". Boolean.parseBoolean in Get_PurchaseOrders reads
-            // "1" as false, because it only accepts "true" in any letter case.
-            theData.put("Complete", "1");
+            // Complete is stored as the text "true", as insertPurchaseOrders writes it and
+            // Get_PurchaseOrders reads it back with Boolean.parseBoolean.
+            theData.put("Complete", "true");
             theData.put("InvoiceTotal", invoiceTotal);
             TheDataBase.update("PurchaseOrders", theData, "PurchaseOrderId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(purchaseOrderID)});
         } catch (Exception ignored) {
@@ -414,12 +415,12 @@ public class DataBaseManager {
         }
     }
 
-    // Throws SQLiteDoneException if the folder is unknown, and NumberFormatException if the stored
-    // parent id is REAL text such as "5.0".
+    // Throws SQLiteDoneException if the folder is unknown. The parent id is stored as REAL text
+    // such as "5.0" (insertATKFolders binds it with bindDouble), so it is read as a double.
     public int getParentFolderId(int atkID) {
         String theQuery = "SELECT Parent_ATKFolderId from ATKFolder WHERE ATKFolderId = '" + DatabaseHelper.ConvertIntToDecimal(atkID) + "'";
         SQLiteStatement sqlStatement = TheDataBase.compileStatement(theQuery);
-        return Integer.parseInt(sqlStatement.simpleQueryForString());
+        return (int) Double.parseDouble(sqlStatement.simpleQueryForString());
     }
 
     // "Folders" is returned whenever the lookup fails, including when no folder has this id.
@@ -808,6 +809,19 @@ public class DataBaseManager {
             cursor.moveToNext();
         }
 
+        cursor.close();
+        return theList;
+    }
+
+    // The documents filed in one folder, by name; each is read as getSpecificHSEDoc reads it.
+    public List<HSEDocument> getHSEDocumentsInFolder(int atkFolderID) {
+        Cursor cursor = TheDataBase.query("HSEDocument", new String[]{"HSEDocumentId"}, "ATKFolderId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(atkFolderID)}, null, null, "DocumentName ASC");
+        List<HSEDocument> theList = new ArrayList<HSEDocument>(cursor.getCount());
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            theList.addAll(getSpecificHSEDoc(cursor.getInt(0)));
+            cursor.moveToNext();
+        }
         cursor.close();
         return theList;
     }

@@ -460,7 +460,8 @@ public class DatabaseCreator
     			"BackgroundColor VARCHAR(200)," +
     			"Document_Count VARCHAR(200)," +
     			"SubCatagory_Count VARCHAR(200)," +
-    			"Tasks_Count VARCHAR(200)" +
+    			"Tasks_Count VARCHAR(200)," +
+    			"Parent_ATKFolderId VARCHAR(200)" +
     			")");
 		
 		
