@@ -7,6 +7,7 @@ import com.ixbefen.admin.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -21,6 +22,7 @@ import stubserver.StubServer;
  * row LIST POSITION ID, draw ID, refresh ID, allow, photo, file PATH, ok, cancel, back, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's own graphics, as on a device (the signature pad needs it)
 public class Start {
     @Test
     public void run() throws Exception {
