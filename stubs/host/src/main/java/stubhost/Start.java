@@ -7,6 +7,7 @@ import com.ixbefen.admin.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -17,10 +18,12 @@ import stubserver.StubServer;
 /**
  * The README's start: runs the backend replacement with the sample seed, launches the launcher
  * activity (Login) on the Robolectric host and prints the screen; then takes commands from standard
- * input, one a line: click ID, type ID TEXT, pick ID POSITION, refresh ID (pull to refresh), ok,
- * cancel, back, launch (open the app again from the launcher), screen, quit.
+ * input, one a line: click ID, type ID TEXT, pick ID POSITION, hold ID POSITION, tap TEXT,
+ * row LIST POSITION ID, draw ID, refresh ID, allow, photo, file PATH, ok, cancel, back, launch
+ * (open the app again from the launcher), screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's own graphics, as on a device (the signature pad needs it)
 public class Start {
     @Test
     public void run() throws Exception {
@@ -38,7 +41,14 @@ public class Start {
                     case "click": host.click(word[1]); break;
                     case "type": host.type(word[1], word.length > 2 ? word[2] : ""); break;
                     case "pick": host.pick(word[1], Integer.parseInt(word[2])); break;
+                    case "hold": host.hold(word[1], Integer.parseInt(word[2])); break;
+                    case "tap": host.tap(line.trim().substring(4)); break;
+                    case "row": host.clickRow(word[1], Integer.parseInt(word[2].split(" ")[0]), word[2].split(" ")[1]); break;
+                    case "draw": host.draw(word[1]); break;
                     case "refresh": host.refresh(word[1]); break;
+                    case "allow": host.allow(); break;
+                    case "photo": host.photo(); break;
+                    case "file": host.answerFile(new java.io.File(line.trim().substring(5))); break;
                     case "launch": host.launch(Login.class); break;
                     case "ok": host.press(DialogInterface.BUTTON_POSITIVE); break;
                     case "cancel": host.press(DialogInterface.BUTTON_NEGATIVE); break;
