@@ -9,9 +9,14 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,18 +25,30 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the Android host (the device's activity manager) on Robolectric: it launches
@@ -46,12 +63,19 @@ public class Host {
     /** Intents the app sent to other apps (camera, file picker, viewer …), newest last. */
     public final List<Intent> external = new ArrayList<>();
 
-    /** The device is on Wi-Fi, with the network details a real device reports. */
+    /** The device is on Wi-Fi, with the network details a real device reports, and has a camera app. */
     public Host() {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mSubtypeName", "");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // FileProvider caches each authority's folders statically; a new app here has new folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /** Launches an activity as Android launches a declared one, then lets the app settle. */
@@ -160,12 +184,20 @@ public class Host {
         }
     }
 
+    /** A view by its id name, or "#EditText", "#Spinner", "#ListView": the first of that class (views without an id). */
     public View view(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View v = null;
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) v = dialog.findViewById(id);
-        if (v == null && current() != null) v = current().findViewById(id);
+        boolean showing = dialog != null && dialog.isShowing();
+        View v = null;
+        if (idName.startsWith("#")) {
+            Class<? extends View> type = idName.equals("#EditText") ? EditText.class : idName.equals("#Spinner") ? Spinner.class : ListView.class;
+            if (showing) v = first(dialog.getWindow().getDecorView(), type);
+            if (v == null && current() != null) v = first(current().getWindow().getDecorView(), type);
+        } else {
+            int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+            if (showing) v = dialog.findViewById(id);
+            if (v == null && current() != null) v = current().findViewById(id);
+        }
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + current());
         return v;
     }
@@ -177,6 +209,23 @@ public class Host {
 
     public Host type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
+        return settle();
+    }
+
+    /** The user draws a stroke across a view (a signature pad). */
+    public Host swipe(String idName) {
+        View v = view(idName);
+        float[][] points = {{5, 5}, {40, 30}, {80, 10}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < points.length; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], points[i][0], points[i][1], 0));
+        }
+        return settle();
+    }
+
+    /** The user pulls a SwipeRefreshLayout down. */
+    public Host refresh(String idName) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view(idName), "mListener")).onRefresh();
         return settle();
     }
 
@@ -214,10 +263,75 @@ public class Host {
         }
     }
 
-    /** Clicks an item of the showing alert dialog's list. */
-    public Host item(int index) {
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
+    /** The camera app: writes a photo where the newest outside intent asked (EXTRA_OUTPUT) and returns RESULT_OK. */
+    public Host photo() {
+        Uri out = external.get(external.size() - 1).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The app's FileProvider maps "external_files" to files/external_files (res/xml/file_paths).
+        try (OutputStream o = new FileOutputStream(new File(app.getFilesDir(), out.getPath()))) {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", o);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return answer(Activity.RESULT_OK, null);
+    }
+
+    /** The barcode scanner app: returns the code it read for the newest outside intent. */
+    public Host scan(String code) {
+        return answer(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    /** The user allows the permissions the current activity asked for last. */
+    public Host allow() {
+        ShadowActivity.PermissionsRequest r = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(r.requestedPermissions);
+        current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
         return settle();
+    }
+
+    /** Clicks an item of the showing alert dialog's list, or of the first list in its own view. */
+    public Host item(int index) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (dialog.getListView() != null) {
+            shadowOf(dialog).clickOnItem(index);
+            return settle();
+        }
+        return pick("#ListView", index);
+    }
+
+    /** Long-presses the item at a position of a list. */
+    public Host longPick(String idName, int position) {
+        AdapterView<?> list = (AdapterView<?>) view(idName);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        return settle();
+    }
+
+    /** Clicks the visible view that shows this text (the showing dialog first), for views without an id. */
+    public Host tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = withText(current().getWindow().getDecorView(), text);
+        if (v == null) throw new IllegalArgumentException("nothing shows " + text);
+        v.performClick();
+        return settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public Host back() {

@@ -17,7 +17,11 @@ import stubserver.StubServer;
 /**
  * The README's start: runs the backend replacement with the sample seed, launches the launcher
  * activity (Login) on the Robolectric host and prints the screen; then takes commands from standard
- * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit.
+ * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit;
+ * item N (a dialog's list), longpick ID POSITION, tap TEXT (a view without an id), refresh ID (pull
+ * to refresh), swipe ID (draw a stroke, e.g. a signature), and the device's
+ * answers: allow (permissions), photo (the camera), scan CODE (the barcode scanner). An ID
+ * "#EditText", "#Spinner" or "#ListView" names the first such view (in the showing dialog first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -40,6 +44,14 @@ public class Start {
                     case "ok": host.press(DialogInterface.BUTTON_POSITIVE); break;
                     case "cancel": host.press(DialogInterface.BUTTON_NEGATIVE); break;
                     case "back": host.back(); break;
+                    case "item": host.item(Integer.parseInt(word[1])); break;
+                    case "longpick": host.longPick(word[1], Integer.parseInt(word[2])); break;
+                    case "tap": host.tap(line.trim().substring(4)); break;
+                    case "refresh": host.refresh(word[1]); break;
+                    case "swipe": host.swipe(word[1]); break;
+                    case "allow": host.allow(); break;
+                    case "photo": host.photo(); break;
+                    case "scan": host.scan(word[1]); break;
                     default: host.settle();
                 }
             } catch (RuntimeException e) {

@@ -1059,7 +1059,8 @@ public class MaintenanceDatabaseManager {
 
 
     /**
-     * Sets serviceFrequency for one machine. Errors are swallowed and nothing is reported back.
+     * Sets the status colour (Color) for one machine. Errors are swallowed and nothing is reported
+     * back.
      */
     public void updateMachineStatus(int MachineId,String frequency)
     {
@@ -1067,7 +1068,7 @@ public class MaintenanceDatabaseManager {
         {
             // New value for one column
             ContentValues values = new ContentValues();
-            values.put("serviceFrequency", frequency);
+            values.put("Color", frequency);
 
             // Which row to update, based on MachineId selection
             String selection = "MachineId = '"+ DatabaseHelper.ConvertIntToDecimal(MachineId) +"'";

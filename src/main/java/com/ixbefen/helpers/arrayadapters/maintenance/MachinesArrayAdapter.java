@@ -79,9 +79,7 @@ public class MachinesArrayAdapter extends ArrayAdapter<Machine>
            if(LongTerm){
                count = adbm.GetAlertCount_LongTerm(list.get(position).getmachineID());
            }else{
-               // The open fault lookup takes the machine ID as a string here, while the machine
-               // listing adapter passes the machine name to the same method.
-               count = adbm.getOpenFaultsCountForMachine(String.valueOf(list.get(position).getmachineID()));
+               count = adbm.getOpenFaultsCountForMachine(list.get(position).getname());
            }
         }catch (Exception ex){
         }
