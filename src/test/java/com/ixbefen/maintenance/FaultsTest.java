@@ -46,7 +46,7 @@ public class FaultsTest {
     }
 
     /** The task the step screen on top belongs to. */
-    private static ATKTask taskOf(Host host) {
+    static ATKTask taskOf(Host host) {
         WorkListDataBaseManager wdbm = new WorkListDataBaseManager(TestBackend.localDatabase().getTheDatabase());
         int step = Integer.parseInt(host.current().getIntent().getStringExtra("WorkListStepId"));
         return wdbm.getSpecificWorkList(wdbm.getSpecificWorkListStep(step).get(0).getatkTaskID()).get(0);

@@ -51,7 +51,7 @@ public class Start {
                     case "swipe": host.swipe(word[1]); break;
                     case "allow": host.allow(); break;
                     case "photo": host.photo(); break;
-                    case "scan": host.scan(word[1]); break;
+                    case "scan": host.scan(line.trim().substring(5)); break;
                     default: host.settle();
                 }
             } catch (RuntimeException e) {
