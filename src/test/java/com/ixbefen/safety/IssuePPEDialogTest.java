@@ -12,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 
@@ -20,7 +19,6 @@ import stubhost.Host;
 
 /** Signed safety records kept on the device and sent by the next sync: PPE issued, training given. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature pad decodes a colour as a bitmap: null on Android
 public class IssuePPEDialogTest {
     @Rule
     public final TestBackend backend = new TestBackend("seed-safety.json");

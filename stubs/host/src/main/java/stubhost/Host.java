@@ -9,9 +9,14 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,16 +31,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the Android host (the device's activity manager) on Robolectric: it launches
@@ -50,20 +64,19 @@ public class Host {
     /** Intents the app sent to other apps (camera, file picker, viewer …), newest last. */
     public final List<Intent> external = new ArrayList<>();
 
-    /** The device is on Wi-Fi, with the network details a real device reports. */
+    /** The device is on Wi-Fi, with the network details a real device reports, and has a camera app. */
     public Host() {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mSubtypeName", "");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-        // FileProvider keeps the roots of the first app data folder it saw; each run has a fresh one.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        // The device has a camera app.
-        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // FileProvider keeps the roots of the first app data folder it saw; each run has a fresh one.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Launches an activity as Android launches a declared one, then lets the app settle. */
@@ -175,12 +188,20 @@ public class Host {
         }
     }
 
+    /** A view by its id name, or "#EditText", "#Spinner", "#ListView": the first of that class (views without an id). */
     public View view(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View v = null;
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) v = dialog.findViewById(id);
-        if (v == null && current() != null) v = current().findViewById(id);
+        boolean showing = dialog != null && dialog.isShowing();
+        View v = null;
+        if (idName.startsWith("#")) {
+            Class<? extends View> type = idName.equals("#EditText") ? EditText.class : idName.equals("#Spinner") ? Spinner.class : ListView.class;
+            if (showing) v = first(dialog.getWindow().getDecorView(), type);
+            if (v == null && current() != null) v = first(current().getWindow().getDecorView(), type);
+        } else {
+            int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+            if (showing) v = dialog.findViewById(id);
+            if (v == null && current() != null) v = current().findViewById(id);
+        }
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + current());
         return v;
     }
@@ -221,26 +242,6 @@ public class Host {
         return settle();
     }
 
-    /** Clicks the visible view showing this text (buttons a screen makes without an id), in the dialog first. */
-    public Host tap(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
-        if (v == null && current() != null) v = withText(current().getWindow().getDecorView(), text);
-        if (v == null) throw new IllegalArgumentException("no view showing " + text + " on " + current());
-        v.performClick();
-        return settle();
-    }
-
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Clicks the view with this id inside the row at a position of a list (a row's check box …). */
     public Host clickRow(String listIdName, int position, String idName) {
@@ -279,29 +280,6 @@ public class Host {
         }
     }
 
-    /** The camera app takes a photo: it writes a JPEG where the newest outside intent asked (EXTRA_OUTPUT) and returns OK. */
-    public Host photo() {
-        android.net.Uri out = external.get(external.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        // The app's file provider shares files/<root>/… under the root's own name (res/xml/file_paths).
-        try (java.io.OutputStream o = new java.io.FileOutputStream(new java.io.File(app.getFilesDir(), out.getPath()))) {
-            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-            picture.eraseColor(android.graphics.Color.BLUE);
-            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return answer(Activity.RESULT_OK, null);
-    }
-
-    /** The user taps Allow on the permission request the current activity made last. */
-    public Host allow() {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
-        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        return settle();
-    }
-
     /** Presses a button of the showing alert dialog: BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL. */
     public Host press(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -324,10 +302,68 @@ public class Host {
         }
     }
 
-    /** Clicks an item of the showing alert dialog's list. */
-    public Host item(int index) {
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
+    /** The camera app: writes a photo where the newest outside intent asked (EXTRA_OUTPUT) and returns RESULT_OK. */
+    public Host photo() {
+        Uri out = external.get(external.size() - 1).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The app's FileProvider maps "external_files" to files/external_files (res/xml/file_paths).
+        try (OutputStream o = new FileOutputStream(new File(app.getFilesDir(), out.getPath()))) {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", o);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return answer(Activity.RESULT_OK, null);
+    }
+
+    /** The barcode scanner app: returns the code it read for the newest outside intent. */
+    public Host scan(String code) {
+        return answer(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    /** The user allows the permissions the current activity asked for last. */
+    public Host allow() {
+        ShadowActivity.PermissionsRequest r = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(r.requestedPermissions);
+        current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
         return settle();
+    }
+
+    /** Clicks an item of the showing alert dialog's list, or of the first list in its own view. */
+    public Host item(int index) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (dialog.getListView() != null) {
+            shadowOf(dialog).clickOnItem(index);
+            return settle();
+        }
+        return pick("#ListView", index);
+    }
+
+    /** Clicks the visible view that shows this text (the showing dialog first), for views without an id. */
+    public Host tap(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = withText(current().getWindow().getDecorView(), text);
+        if (v == null) throw new IllegalArgumentException("nothing shows " + text);
+        v.performClick();
+        return settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public Host back() {

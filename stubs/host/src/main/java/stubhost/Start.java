@@ -7,7 +7,6 @@ import com.ixbefen.admin.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -18,12 +17,14 @@ import stubserver.StubServer;
 /**
  * The README's start: runs the backend replacement with the sample seed, launches the launcher
  * activity (Login) on the Robolectric host and prints the screen; then takes commands from standard
- * input, one a line: click ID, type ID TEXT, pick ID POSITION, hold ID POSITION, tap TEXT,
- * row LIST POSITION ID, draw ID, refresh ID, allow, photo, file PATH, ok, cancel, back, launch
- * (open the app again from the launcher), screen, quit.
+ * input, one a line: click ID, type ID TEXT, pick ID POSITION, hold ID POSITION (long-press),
+ * tap TEXT (a view without an id), row LIST POSITION ID, draw ID (a stroke, e.g. a signature),
+ * refresh ID (pull to refresh), item N (a dialog's list), ok, cancel, back, launch (open the app
+ * again from the launcher), screen, quit; and the device's answers: allow (permissions), photo (the
+ * camera), scan CODE (the barcode scanner), file PATH (the file picker). An ID "#EditText",
+ * "#Spinner" or "#ListView" names the first such view (in the showing dialog first).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // Android's own graphics, as on a device (the signature pad needs it)
 public class Start {
     @Test
     public void run() throws Exception {
@@ -53,6 +54,8 @@ public class Start {
                     case "ok": host.press(DialogInterface.BUTTON_POSITIVE); break;
                     case "cancel": host.press(DialogInterface.BUTTON_NEGATIVE); break;
                     case "back": host.back(); break;
+                    case "item": host.item(Integer.parseInt(word[1])); break;
+                    case "scan": host.scan(line.trim().substring(5)); break;
                     default: host.settle();
                 }
             } catch (RuntimeException e) {

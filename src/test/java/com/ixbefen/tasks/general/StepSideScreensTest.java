@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +47,6 @@ public class StepSideScreensTest {
     private final WorkListDataBaseManager wdbm = new WorkListDataBaseManager(TestBackend.localDatabase().getTheDatabase());
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // strokes are rasterised only with native graphics
     public void sketchPadReturnsTheDrawnSketch() {
         Host host = new Host().launch(DrawSketchActivity.class).click("btnBegin");
         View pad = host.view("imageView1");
