@@ -192,6 +192,29 @@ public class Host {
         return settle();
     }
 
+    /** Types into the showing dialog's n-th text field (0 = first); dialogs the app builds in code give them no ids. */
+    public Host typeIn(int n, String text) {
+        List<EditText> fields = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, fields);
+        fields.get(n).setText(text);
+        return settle();
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        }
+    }
+
+    /** Clicks a view (a row's radio button, check box …) inside the shown row at a position of a list. */
+    public Host clickIn(String listId, int position, String idName) {
+        AdapterView<?> list = (AdapterView<?>) view(listId);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())).performClick();
+        return settle();
+    }
+
     /** Presses a button of the showing alert dialog: BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL. */
     public Host press(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();

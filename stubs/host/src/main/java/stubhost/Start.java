@@ -7,6 +7,7 @@ import com.ixbefen.admin.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -20,6 +21,7 @@ import stubserver.StubServer;
  * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: camera pictures, signatures
 public class Start {
     @Test
     public void run() throws Exception {

@@ -274,6 +274,7 @@ public class UserDatabaseManager {
             user.setuserRoleID(c.getInt(c.getColumnIndexOrThrow("Role")));
             user.setfullName(c.getString(c.getColumnIndexOrThrow("fullName")));
             user.setoccupationDescription(c.getString(c.getColumnIndexOrThrow("Occupation")));
+            user.setemailAddress(c.getString(c.getColumnIndexOrThrow("EmailAddress")));
 
             users.add(user);
             c.moveToNext();

@@ -64,7 +64,7 @@ public class StepTypeFiles extends Activity
             atkTaskStepID = Integer.parseInt(bd.getString("WorkListStepId"));
             List<ATKTaskStep> ts = wdbm.getSpecificWorkListStep(atkTaskStepID);
             Curr = ts.get(0);
-            this.setTitle(Curr.gettaskStepTypeID());
+            this.setTitle(String.valueOf(Curr.gettaskStepTypeID()));
             SetupDisplay();
         }
         catch (Exception startup)

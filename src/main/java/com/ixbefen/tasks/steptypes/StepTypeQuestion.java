@@ -326,9 +326,8 @@ public class StepTypeQuestion extends Activity
 				this.selectedAnswerPrimaryKeyID = -1;
 				for(int ind = 0; ind < AllUsers.size(); ind++)
 				{
-					if(String.valueOf(AllUsers.get(ind).getuserID()).equalsIgnoreCase(atkTaskStep.getanswer())) this.selectedAnswerPrimaryKeyID = ind;
+					if(String.valueOf(AllUsers.get(ind).getuserID()).equalsIgnoreCase(atkTaskStep.getanswer())) { this.selectedAnswerPrimaryKeyID = AllUsers.get(ind).getuserID(); btnAnswerSelect.setText(AllUsers.get(ind).getfullName()); }
 				}
-				if(selectedAnswerPrimaryKeyID > -1) btnAnswerSelect.setText(AllUsers.get(selectedAnswerPrimaryKeyID).getfullName());
 			}
 		}
 		else if(atkTaskStep.gettaskStepTypeID() == 35) //SITE SPINNER
@@ -545,7 +544,10 @@ public class StepTypeQuestion extends Activity
 		}
 		else if((atkTaskStep.gettaskStepTypeID() == 23) && (!specialValidationComplete))
 		{
-			Employee_ValidationDialog(AllUsers.get(selectedAnswerPrimaryKeyID).getfullName(), AllUsers.get(selectedAnswerPrimaryKeyID).getemailAddress(), AllUsers.get(selectedAnswerPrimaryKeyID).getpassword(), goForward);
+			// The picked answer's key is the user's id (as for machines), not the list position.
+			User chosen = AllUsers.get(0);
+			for(User u : AllUsers) if(u.getuserID() == selectedAnswerPrimaryKeyID) chosen = u;
+			Employee_ValidationDialog(chosen.getfullName(), chosen.getemailAddress(), chosen.getpassword(), goForward);
 			return false;
 		}
 		else if(atkTaskStep.gettaskStepTypeID() == 10)

@@ -1,0 +1,91 @@
+package stubhost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * The device's hardware and other apps as the host hands their results to the app: a camera app
+ * that writes its picture where the app asked, a file picker, a finger on the screen.
+ */
+public final class Device {
+    private Device() {
+    }
+
+    /** The user has allowed camera and storage, and a camera app is installed. */
+    public static void allowCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+    }
+
+    /** The camera app writes a picture to the newest capture intent's EXTRA_OUTPUT and returns RESULT_OK. */
+    public static Host photo(Host host) {
+        Intent capture = host.external.get(host.external.size() - 1);
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The app's FileProvider serves files/external_files as "external_files" (res/xml/file_paths).
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), out.getPath());
+        try (OutputStream o = new FileOutputStream(file)) {
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.GREEN);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return host.answer(android.app.Activity.RESULT_OK, new Intent());
+    }
+
+    /**
+     * A file picker returns a document of that name and content as a content URI; the app's
+     * FileProvider names it, the host's resolver hands its bytes.
+     */
+    public static Host pickFile(Host host, String name, byte[] content) {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "external_files/picked");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (OutputStream o = new FileOutputStream(file)) {
+            o.write(content);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Uri uri = Uri.parse("content://" + app.getPackageName() + ".fileprovider/external_files/picked/" + name);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(content));
+        return host.answer(android.app.Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** A finger draws a stroke across a view (a signature pad). */
+    public static Host draw(Host host, String viewId) {
+        View v = host.view(viewId);
+        long t = SystemClock.uptimeMillis();
+        float w = Math.max(v.getWidth(), 100);
+        float h = Math.max(v.getHeight(), 100);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w * 0.5f, h * 0.3f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.9f, h * 0.6f, 0));
+        return host.settle();
+    }
+}
