@@ -490,6 +490,7 @@ public class TaskHelper {
 			mWorklistStep.setlongitude(0.0);
 			mWorklistStep.setname(mSteps.get(st).getname());
 			mWorklistStep.setquestion(mSteps.get(st).getquestion());
+			mWorklistStep.setmandatory(mSteps.get(st).getmandatory());
 			mWorklistStep.setstartDate("");
 			mWorklistStep.settaskStepTypeID(mSteps.get(st).gettaskStepTypeID());
 			mWorklistStep.settaskTypeStepID(mSteps.get(st).gettaskTypeStepID());

@@ -10,6 +10,15 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.nfc.INfcTag;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -21,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 
 /**
  * The device's hardware and other apps as the host hands their results to the app: a camera app
@@ -75,6 +85,26 @@ public final class Device {
         Uri uri = Uri.parse("content://" + app.getPackageName() + ".fileprovider/external_files/picked/" + name);
         shadowOf(app.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(content));
         return host.answer(android.app.Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /**
+     * An NFC tag holding one NDEF text record comes near while the activity has the foreground:
+     * Android hands it ACTION_TAG_DISCOVERED with the tag and its messages. The tag answers the
+     * app's connect and close as a tag in reach does.
+     */
+    public static Host nfc(Host host, String text) {
+        INfcTag inReach = (INfcTag) Proxy.newProxyInstance(INfcTag.class.getClassLoader(), new Class<?>[] {INfcTag.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
+                        : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
+        NdefMessage message = new NdefMessage(new NdefRecord(NdefRecord.TNF_MIME_MEDIA, "text/plain".getBytes(), new byte[0], text.getBytes()));
+        Bundle ndef = new Bundle();
+        ndef.putParcelable(Ndef.EXTRA_NDEF_MSG, message);
+        ndef.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
+        Tag tag = new Tag(new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.NDEF}, new Bundle[] {ndef}, 1, 0L, inReach);
+        Intent found = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED);
+        found.putExtra(NfcAdapter.EXTRA_TAG, tag);
+        found.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[] {message});
+        return host.newIntent(found);
     }
 
     /** A finger draws a stroke across a view (a signature pad). */

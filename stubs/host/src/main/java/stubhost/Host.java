@@ -52,6 +52,8 @@ public class Host {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mSubtypeName", "");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        // A fresh device: FileProvider keeps the roots it resolved in a static, from an earlier run's data dir.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** Launches an activity as Android launches a declared one, then lets the app settle. */
@@ -190,6 +192,27 @@ public class Host {
             list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         }
         return settle();
+    }
+
+    /** Android hands the activity in front a new intent (an NFC tag found while it has the foreground). */
+    public Host newIntent(Intent intent) {
+        stack.peek().newIntent(intent);
+        return settle();
+    }
+
+    /** Clicks the view showing this text (a dialog's check box, a list item) in the showing dialog, else on the screen. */
+    public Host clickText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<TextView> views = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), TextView.class, views);
+        collect(current().getWindow().getDecorView(), TextView.class, views);
+        for (TextView v : views) {
+            if (v.getText().toString().equals(text)) {
+                v.performClick();
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("no view shows " + text);
     }
 
     /** Types into the showing dialog's n-th text field (0 = first); dialogs the app builds in code give them no ids. */

@@ -595,7 +595,7 @@ public class WorkListDataBaseManager {
                 // evaluationType starts at "0". The duration, and sometimes a start date, are
                 // written into it later, and getATKTaskSteps reads it back as a double.
                 insertStmt.bindString(22, "0");
-                insertStmt.bindString(23, "");
+                insertStmt.bindString(23, Boolean.toString(taskSteps.get(i).getmandatory()));
                 insertStmt.bindDouble(24, taskSteps.get(i).getpassStepOrder());
                 insertStmt.bindDouble(25, taskSteps.get(i).getfailedStepOrder());
                 insertStmt.bindString(26, "false");
@@ -729,9 +729,7 @@ public class WorkListDataBaseManager {
 
             ContentValues updateValues = new ContentValues();
             updateValues.put("evaluationType", taskStepDuration);
-            // This update matches on atkTaskStepID with the raw int, unlike the WorkListStepId
-            // lookups in the other step updates.
-            this.db.update("WorkListSteps", updateValues, "atkTaskStepID = '" + worklistStepId + "'", null);
+            this.db.update("WorkListSteps", updateValues, "WorkListStepId = '" + DatabaseHelper.ConvertIntToDecimal(worklistStepId) + "'", null);
 
         } catch (Exception ex) {
 
@@ -781,8 +779,7 @@ public class WorkListDataBaseManager {
             ContentValues updatedValues = new ContentValues();
 
             updatedValues.put("UsersNotes", notes);
-            // This update also matches on atkTaskStepID, not WorkListStepId.
-            this.db.update("WorkListSteps", updatedValues, "atkTaskStepID = '" + DatabaseHelper.ConvertIntToDecimal(setATKTaskStepID) + "'", null);
+            this.db.update("WorkListSteps", updatedValues, "WorkListStepId = '" + DatabaseHelper.ConvertIntToDecimal(setATKTaskStepID) + "'", null);
 
         } catch (Exception ex) {
 
@@ -1851,7 +1848,7 @@ public class WorkListDataBaseManager {
         Cursor cursor = this.db.query("WorkListSteps",
                 null,
                 "WorKListId = ? AND (StepTypeName = ? OR StepTypeName = ?)",
-                new String[]{DatabaseHelper.ConvertIntToDecimal(worklist), "CheckList", "CheckList: Image"},
+                new String[]{DatabaseHelper.ConvertIntToDecimal(worklist), "8.0", "9.0"},
                 null, null, "CAST(StepOrder AS INT) ASC");
 
         return getATKTaskSteps(cursor);

@@ -454,6 +454,7 @@ public class StepTypeQuestion extends Activity
 		alert.setPositiveButton("Save & Continue", (dialog, whichButton) -> {
 			dialog.dismiss();
 			atkTaskStep.setnotes(txtUsername.getText().toString());
+			wdbm.updateTaskStepNotes(atkTaskStepID, atkTaskStep.getnotes());
 			specialValidationComplete = true;
 			endTaskStep(forward);
 		});
