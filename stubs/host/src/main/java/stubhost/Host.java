@@ -238,6 +238,14 @@ public class Host {
         return settle();
     }
 
+    /** Long-presses the item at a position of a list. */
+    public Host hold(String listId, int position) {
+        AdapterView<?> list = (AdapterView<?>) view(listId);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(position - list.getFirstVisiblePosition()),
+                position, list.getAdapter().getItemId(position));
+        return settle();
+    }
+
     /** Presses a button of the showing alert dialog: BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL. */
     public Host press(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -307,7 +307,7 @@ public class StepTypesTest {
         }
         backend.server.insert("TaskTypeSteps", json("{taskTypeID: " + type + ", stepOrder: " + (order + 1) + ", taskStepTypeID: 3, name: 'Next'}"));
         Host host = backend.logIn().click("btnB").click("btnB").type("edSearchBox", "Under Test").pick("LVHomeMenu2", 0);
-        task = tasks().getWorkListIncomplete(-1, "").get(0).getatkTaskID();
+        task = tasks().getWorkListIncomplete(-1, "Under Test").get(0).getatkTaskID();
         return host;
     }
 

@@ -1,0 +1,72 @@
+package com.ixbefen.tasks.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixbefen.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubhost.Device;
+import stubhost.Host;
+
+/**
+ * A template with a step of every type runs from Create Task to the end (validation), and the sync
+ * it starts uploads the task, its steps, their media, the attendance and the risk assessment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TaskRunTest {
+    @Rule
+    public final TestBackend backend = new TestBackend("seed-tasks.json");
+
+    @Test
+    public void everyStepTypeRunsToTheEndAndIsUploaded() {
+        Device.allowCamera();
+        Host host = backend.logIn().click("btnB").click("btnB").type("edSearchBox", "Every").pick("LVHomeMenu2", 0);
+        host.click("btnAnswerSelect").pick("lvAnswers", 1).click("btnContinue"); // machine TR-01
+        host.type("edEnterHours", "110").click("btnContinue");
+        host.clickIn("lvCheckList", 0, "CheckBox01").clickIn("lvCheckList", 1, "CheckBox01").click("btnContinue");
+        Device.photo(host.click("buttonCaptureImage")).click("btnContinue");
+        host.clickIn("lvCheckList", 0, "chkCustomer"); // a leak: photo and comment
+        Device.photo(host.click("btnRetakePhoto")).type("edComments", "oil under engine").click("btnContinue").click("btnContinue");
+        Device.draw(host, "imageView1").click("button3").click("btnContinue"); // signature
+        host.type("edTaskDescription", "Lift").type("edHazardRisk", "Falling load").type("edControl", "Barrier").click("btnAdd").click("btnContinue");
+        host.clickIn("lvCheckList", 0, "chkCustomer");
+        Device.draw(host, "imageView1").click("button3").click("btnContinue"); // attendance
+        host.click("btnContinue").click("btnContinue"); // date, time
+        host.clickIn("lvAnswers", 0, "chkCustomer").click("btnContinue").clickIn("lvCheckList", 0, "chkCustomer").click("btnContinue");
+        Device.pickFile(host.click("buttonCaptureImage"), "report.pdf", "%PDF-1.4".getBytes()).click("btnContinue");
+        host.click("btnCancel").click("btnContinue").click("btnContinue"); // no repeat, voice, IBC
+        host.type("editTextQuestionAnswer", "Full").click("btnContinue");
+        for (int i = 0; i < 5; i++) host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue"); // 3, 5, 6, 16, 20
+        host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue").typeIn(0, "ann@test.example").typeIn(1, "secret")
+                .press(DialogInterface.BUTTON_POSITIVE);
+        host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue").click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue");
+        host.type("editTextQuestionAnswer", "12").click("btnContinue");
+
+        JsonObject task = backend.server.table("ATKTasks").get(2).getAsJsonObject();
+        assertEquals("Every Step Type", task.get("taskName").getAsString());
+        assertTrue(task.get("complete").getAsBoolean());
+        int steps = 0;
+        int media = 0;
+        for (JsonElement e : backend.server.table("ATKTaskSteps")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("atkTaskID").getAsInt() != task.get("atkTaskID").getAsInt()) continue;
+            steps++;
+            if (s.get("mediaUrl").getAsString().startsWith(backend.server.url() + "/files/")) media++;
+        }
+        assertEquals(27, steps);
+        assertEquals(5, media); // photo, leak photo, signature, file, voice note
+        assertEquals(1, backend.server.table("AttendanceRegisters").size());
+        assertEquals("Falling load", backend.server.table("MiniRiskAssessments").get(0).getAsJsonObject().get("risksHazards").getAsString());
+    }
+}
