@@ -18,7 +18,10 @@ import stubserver.StubServer;
 /**
  * The README's start: runs the backend replacement with the sample seed, launches the launcher
  * activity (Login) on the Robolectric host and prints the screen; then takes commands from standard
- * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit.
+ * input, one a line: click ID, type ID TEXT, pick ID POSITION, ok, cancel, back, screen, quit;
+ * clickin LIST POSITION ID, hold LIST POSITION, typein N TEXT (the dialog's n-th field), text TEXT
+ * (click what shows it); the device: photo (the camera's picture), file NAME (a picked document),
+ * draw ID (a finger stroke), nfc TEXT (a tag comes near).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: camera pictures, signatures
@@ -28,6 +31,7 @@ public class Start {
         StubServer server = StubServer.start(0, Paths.get(System.getProperty("osha.seed", "stubs/server/seed.json")));
         System.setProperty("osha.server", server.url());
         System.out.println("backend replacement at " + server.url());
+        Device.allowCamera();
         Host host = new Host().launch(Login.class);
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -42,6 +46,14 @@ public class Start {
                     case "ok": host.press(DialogInterface.BUTTON_POSITIVE); break;
                     case "cancel": host.press(DialogInterface.BUTTON_NEGATIVE); break;
                     case "back": host.back(); break;
+                    case "clickin": host.clickIn(word[1], Integer.parseInt(word[2].split(" ")[0]), word[2].split(" ")[1]); break;
+                    case "hold": host.hold(word[1], Integer.parseInt(word[2])); break;
+                    case "typein": host.typeIn(Integer.parseInt(word[1]), word.length > 2 ? word[2] : ""); break;
+                    case "text": host.clickText(line.trim().substring(5)); break;
+                    case "photo": Device.photo(host); break;
+                    case "file": Device.pickFile(host, word[1], ("file " + word[1]).getBytes()); break;
+                    case "draw": Device.draw(host, word[1]); break;
+                    case "nfc": Device.nfc(host, word[1]); break;
                     default: host.settle();
                 }
             } catch (RuntimeException e) {
