@@ -243,6 +243,27 @@ public class Host {
     }
 
 
+    /** Android hands the activity in front a new intent (an NFC tag found while it has the foreground). */
+    public Host newIntent(Intent intent) {
+        stack.peek().newIntent(intent);
+        return settle();
+    }
+
+    /** Types into the showing dialog's n-th text field (0 = first); dialogs the app builds in code give them no ids. */
+    public Host typeIn(int n, String text) {
+        List<EditText> fields = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, fields);
+        fields.get(n).setText(text);
+        return settle();
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        }
+    }
+
     /** Clicks the view with this id inside the row at a position of a list (a row's check box …). */
     public Host clickRow(String listIdName, int position, String idName) {
         AdapterView<?> list = (AdapterView<?>) view(listIdName);

@@ -21,7 +21,8 @@ import stubserver.StubServer;
  * tap TEXT (a view without an id), row LIST POSITION ID, draw ID (a stroke, e.g. a signature),
  * refresh ID (pull to refresh), item N (a dialog's list), ok, cancel, back, launch (open the app
  * again from the launcher), screen, quit; and the device's answers: allow (permissions), photo (the
- * camera), scan CODE (the barcode scanner), file PATH (the file picker). An ID "#EditText",
+ * camera), scan CODE (the barcode scanner), file PATH (the file picker), nfc TEXT (an NFC tag with
+ * that text comes near); typein N TEXT types into the showing dialog's n-th text field. An ID "#EditText",
  * "#Spinner" or "#ListView" names the first such view (in the showing dialog first).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public class Start {
         StubServer server = StubServer.start(0, Paths.get(System.getProperty("osha.seed", "stubs/server/seed.json")));
         System.setProperty("osha.server", server.url());
         System.out.println("backend replacement at " + server.url());
+        Device.allowCamera();
         Host host = new Host().launch(Login.class);
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -56,6 +58,8 @@ public class Start {
                     case "back": host.back(); break;
                     case "item": host.item(Integer.parseInt(word[1])); break;
                     case "scan": host.scan(line.trim().substring(5)); break;
+                    case "typein": host.typeIn(Integer.parseInt(word[1]), word.length > 2 ? word[2] : ""); break;
+                    case "nfc": Device.nfc(host, word[1]); break;
                     default: host.settle();
                 }
             } catch (RuntimeException e) {
