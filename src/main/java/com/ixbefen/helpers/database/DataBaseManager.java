@@ -918,4 +918,35 @@ public class DataBaseManager {
         }
 
     }
+
+    /**
+     * The older screens report a caught fault here. The database has no error table, so the
+     * record goes to the device log.
+     */
+    public void AddError(com.ixbefen.entities.admin.Error error) {
+        android.util.Log.e(error.getActivityOccuredOn() + "", error.getErrorTitle() + ": " + error.getErrorMessage());
+    }
+
+    public List<com.ixbefen.entities.admin.Customer> Get_Customers() {
+        Cursor cursor = TheDataBase.query("Customers", null, null, null, null, null, "Name");
+        List<com.ixbefen.entities.admin.Customer> customers = new ArrayList<>(cursor.getCount());
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            com.ixbefen.entities.admin.Customer customer = new com.ixbefen.entities.admin.Customer();
+            customer.SetCustomerId(cursor.getString(cursor.getColumnIndexOrThrow("CustomerId")));
+            customer.SetName(cursor.getString(cursor.getColumnIndexOrThrow("Name")));
+            customer.SetDEscription(cursor.getString(cursor.getColumnIndexOrThrow("DEscription")));
+            customer.SetContactNumber(cursor.getString(cursor.getColumnIndexOrThrow("ContactNumber")));
+            customer.SetEmailAddresss(cursor.getString(cursor.getColumnIndexOrThrow("EmailAddresss")));
+            customer.SetDateAdded(cursor.getString(cursor.getColumnIndexOrThrow("DateAdded")));
+            customer.Setdeleted(cursor.getString(cursor.getColumnIndexOrThrow("deleted")));
+            customer.SetOLDCompanyId(cursor.getString(cursor.getColumnIndexOrThrow("OLDCompanyId")));
+            customer.SetAddress(cursor.getString(cursor.getColumnIndexOrThrow("Address")));
+            customer.SetCountry(cursor.getString(cursor.getColumnIndexOrThrow("Country")));
+            customers.add(customer);
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return customers;
+    }
 }

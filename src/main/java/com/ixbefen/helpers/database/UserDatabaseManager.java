@@ -608,4 +608,29 @@ public class UserDatabaseManager {
 
         }
     }
+
+    public List<User> GetUsersWithOccupationFilter(String occupation) {
+
+        Cursor c = TheDataBase.query("OtherUsers", null, "Occupation = ?", new String[]{occupation}, null, null, "fullName ASC");
+
+        List<User> users = new ArrayList<>(c.getCount());
+
+        c.moveToFirst();
+        while (!c.isAfterLast()) {
+            User user = new User();
+            user.setcompanyID(c.getInt(c.getColumnIndexOrThrow("CompanyId")));
+            user.setfirstname(c.getString(c.getColumnIndexOrThrow("FirstName")));
+            user.setpassword(c.getString(c.getColumnIndexOrThrow("Password")));
+            user.setsurname(c.getString(c.getColumnIndexOrThrow("SurName")));
+            user.setuserID(c.getInt(c.getColumnIndexOrThrow("UserId")));
+            user.setfullName(c.getString(c.getColumnIndexOrThrow("fullName")));
+            user.setoccupationDescription(c.getString(c.getColumnIndexOrThrow("Occupation")));
+            user.setemailAddress(c.getString(c.getColumnIndexOrThrow("EmailAddress")));
+            users.add(user);
+            c.moveToNext();
+        }
+        c.close();
+
+        return users;
+    }
 }

@@ -2474,4 +2474,208 @@ public class WorkListDataBaseManager {
 
     }
 
+    public List<com.ixbefen.entities.worklist.WorkListStep> getChecklistDigitSteps(int worklistId) {
+
+        // Digit steps are those whose step type name holds "Digit", e.g. "Digit [5:20]".
+        Cursor cursor = this.db.query("WorkListSteps", null, "WorKListId = ? AND StepTypeName LIKE ?", new String[]{DatabaseHelper.ConvertIntToDecimal(worklistId), "%Digit%"}, null, null, "CAST(StepOrder AS INT) ASC");
+
+        return getWorkListStepEntities(cursor);
+
+    }
+
+    /**
+     * Maps each WorkListSteps row column for column to the older step entity, keeping the text of
+     * every column (ids read back as "5.0"), and closes the cursor.
+     */
+    private List<com.ixbefen.entities.worklist.WorkListStep> getWorkListStepEntities(Cursor cursor) {
+
+        List<com.ixbefen.entities.worklist.WorkListStep> response = new ArrayList<>(cursor.getCount());
+
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+
+            com.ixbefen.entities.worklist.WorkListStep step = new com.ixbefen.entities.worklist.WorkListStep();
+            step.setWorkListStepId(cursor.getString(cursor.getColumnIndexOrThrow("WorkListStepId")));
+            step.setWorKListId(cursor.getString(cursor.getColumnIndexOrThrow("WorKListId")));
+            step.setname(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+            step.setanswer(cursor.getString(cursor.getColumnIndexOrThrow("answer")));
+            step.setcheckBoxTicked(cursor.getString(cursor.getColumnIndexOrThrow("checkBoxTicked")));
+            step.setdescription(cursor.getString(cursor.getColumnIndexOrThrow("description")));
+            step.setdateAdded(cursor.getString(cursor.getColumnIndexOrThrow("dateAdded")));
+            step.setaddedBy(cursor.getString(cursor.getColumnIndexOrThrow("addedBy")));
+            step.setdeleted(cursor.getString(cursor.getColumnIndexOrThrow("deleted")));
+            step.settasksteptypesId(cursor.getString(cursor.getColumnIndexOrThrow("tasksteptypesId")));
+            step.setQuestion(cursor.getString(cursor.getColumnIndexOrThrow("Question")));
+            step.setstartDate(cursor.getString(cursor.getColumnIndexOrThrow("startDate")));
+            step.setcompleted(cursor.getString(cursor.getColumnIndexOrThrow("completed")));
+            step.setLatitudeData(cursor.getString(cursor.getColumnIndexOrThrow("LatitudeData")));
+            step.setLongitudeData(cursor.getString(cursor.getColumnIndexOrThrow("LongitudeData")));
+            step.setImageData(cursor.getString(cursor.getColumnIndexOrThrow("ImageData")));
+            step.setStepTypeName(cursor.getString(cursor.getColumnIndexOrThrow("StepTypeName")));
+            step.setDateCompleted(cursor.getString(cursor.getColumnIndexOrThrow("DateCompleted")));
+            step.setUsersNotes(cursor.getString(cursor.getColumnIndexOrThrow("UsersNotes")));
+            step.setStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("StepOrder")));
+            step.setsynchAction(cursor.getString(cursor.getColumnIndexOrThrow("synchAction")));
+            step.setrequiredAnswer(cursor.getString(cursor.getColumnIndexOrThrow("requiredAnswer")));
+            step.setFailedAnswerStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("FailedAnswerStepOrder")));
+            step.setPassedAnserStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("TrunkStep")));
+            step.setUnexpectedAnswerStepRuiting(cursor.getString(cursor.getColumnIndexOrThrow("UnexpectedAnswerStepRuiting")));
+            step.setAdditionalSystemAction(cursor.getString(cursor.getColumnIndexOrThrow("AdditionalSystemAction")));
+            step.setEvaluationType(cursor.getString(cursor.getColumnIndexOrThrow("evaluationType")));
+            step.setMandatory(cursor.getString(cursor.getColumnIndexOrThrow("Mandatory")));
+            step.setConcerns(cursor.getString(cursor.getColumnIndexOrThrow("Concerns")));
+            response.add(step);
+            cursor.moveToNext();
+
+        }
+
+        cursor.close();
+
+        return response;
+
+    }
+
+    public List<ATKTaskStep> Get_WorklistSteps_AnswersGrouped(int worklistId) {
+
+        // Lowest step order first; the caller reads the first and last rows as the group's bounds.
+        Cursor cursor = this.db.query("WorkListSteps", null, "WorKListId = ? AND StepTypeName = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(worklistId), "Answer Select (Grouped)"}, null, null, "CAST(StepOrder AS INT) ASC");
+
+        return getATKTaskSteps(cursor);
+
+    }
+
+    public List<String> Get_PosibleAnswers(int atkTaskTypeStepId) {
+
+        // The answer texts of one task type step, sorted as getPossibleAnswers sorts them.
+        Cursor cursor = this.db.query("PossableAnswers", new String[]{"text"}, "tasktypeStepId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(atkTaskTypeStepId)}, null, null, "text");
+
+        List<String> response = new ArrayList<>(cursor.getCount());
+
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+
+            response.add(cursor.getString(0));
+            cursor.moveToNext();
+
+        }
+
+        cursor.close();
+
+        return response;
+
+    }
+
+    public List<ATKTask> Get_GroupOrderTasks(String group, String completed) {
+
+        // Order tasks kept under TASK_TRACKER whose description starts with the group, e.g.
+        // "OPEN (0% Complete)" for "OPEN".
+        Cursor cursor = this.db.query("WorkListHistory", null, "AdditionalInfo = ? AND completed = ? AND description LIKE ?", new String[]{"TASK_TRACKER", completed, group + "%"}, null, null, null);
+
+        return getATKTasks(cursor);
+
+    }
+
+    public void Delete_OrderTasks() {
+
+        try {
+
+            this.db.delete("WorkListHistory", "AdditionalInfo = ?", new String[]{"TASK_TRACKER"});
+
+        } catch (Exception ex) {
+
+        }
+
+    }
+
+    public void Update_TaskHistory_Description(int worklistId, String description) {
+
+        try {
+
+            ContentValues updatedValues = new ContentValues();
+            updatedValues.put("description", description);
+            this.db.update("WorkListHistory", updatedValues, "worklistId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(worklistId)});
+
+        } catch (Exception ex) {
+
+        }
+
+    }
+
+    public List<com.ixbefen.entities.worklist.WorkList> Get_SpecificTaskHistory(int worklistId) {
+
+        Cursor cursor = this.db.query("WorkListHistory", null, "worklistId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(worklistId)}, null, null, null);
+
+        List<com.ixbefen.entities.worklist.WorkList> response = new ArrayList<>(cursor.getCount());
+
+        // Each column goes to the older task entity's field of the same name, as text.
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+
+            com.ixbefen.entities.worklist.WorkList task = new com.ixbefen.entities.worklist.WorkList();
+            task.setworklistId(cursor.getString(cursor.getColumnIndexOrThrow("worklistId")));
+            task.setTaskname(cursor.getString(cursor.getColumnIndexOrThrow("Taskname")));
+            task.setdescription(cursor.getString(cursor.getColumnIndexOrThrow("description")));
+            task.setuserID(cursor.getString(cursor.getColumnIndexOrThrow("userId")));
+            task.settasktypesId(cursor.getString(cursor.getColumnIndexOrThrow("tasktypesId")));
+            task.settaskTypeDescription(cursor.getString(cursor.getColumnIndexOrThrow("taskTypeCategory")));
+            task.setcompleted(cursor.getString(cursor.getColumnIndexOrThrow("completed")));
+            task.setLatitude(cursor.getString(cursor.getColumnIndexOrThrow("Latitude")));
+            task.setLongitude(cursor.getString(cursor.getColumnIndexOrThrow("Longitude")));
+            task.setstartDate(cursor.getString(cursor.getColumnIndexOrThrow("startDate")));
+            task.setendDate(cursor.getString(cursor.getColumnIndexOrThrow("endDate")));
+            task.setdueDate(cursor.getString(cursor.getColumnIndexOrThrow("dueDate")));
+            task.setsynchAction(cursor.getString(cursor.getColumnIndexOrThrow("synchAction")));
+            task.setexternalLinkId(cursor.getString(cursor.getColumnIndexOrThrow("externalLinkId")));
+            task.setimageData(cursor.getString(cursor.getColumnIndexOrThrow("imageData")));
+            task.setaudioData(cursor.getString(cursor.getColumnIndexOrThrow("audioData")));
+            task.setStepCount(cursor.getString(cursor.getColumnIndexOrThrow("StepCount")));
+            task.setTaskDescription(cursor.getString(cursor.getColumnIndexOrThrow("TaskDescription")));
+            task.setDeleted(cursor.getString(cursor.getColumnIndexOrThrow("Deleted")));
+            task.setGPSAuthentication(cursor.getString(cursor.getColumnIndexOrThrow("GPSAuthentication")));
+            task.setStartScreen(cursor.getString(cursor.getColumnIndexOrThrow("StartScreen")));
+            task.setClientLink(cursor.getString(cursor.getColumnIndexOrThrow("ClientLink")));
+            task.setFormsLink(cursor.getString(cursor.getColumnIndexOrThrow("FormsLink")));
+            task.setAdditionalInfo(cursor.getString(cursor.getColumnIndexOrThrow("AdditionalInfo")));
+            response.add(task);
+            cursor.moveToNext();
+
+        }
+
+        cursor.close();
+
+        return response;
+
+    }
+
+    /**
+     * Completes a step with everything the older step screens record for it. Returns "true" or
+     * the exception text.
+     */
+    public String UpdateWorkListStepComplete(int stepId, String startDate, String latitude, String longitude, String imageData, String dateCompleted, String usersNotes, String answer, String checkBoxTicked) {
+
+        try {
+
+            ContentValues updateValues = new ContentValues();
+            updateValues.put("startDate", startDate);
+            updateValues.put("LatitudeData", latitude);
+            updateValues.put("LongitudeData", longitude);
+            updateValues.put("ImageData", imageData);
+            updateValues.put("DateCompleted", dateCompleted);
+            updateValues.put("UsersNotes", usersNotes);
+            updateValues.put("answer", answer);
+            updateValues.put("checkBoxTicked", checkBoxTicked);
+            updateValues.put("completed", "true");
+            updateValues.put("upToDate", "false");
+            this.db.update("WorkListSteps", updateValues, "WorkListStepId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(stepId)});
+
+            return "true";
+
+        } catch (Exception ex) {
+
+            return ex.toString();
+
+        }
+
+    }
+
 }

@@ -28,14 +28,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.ChildCompany;
 import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.admin.User;
-import com.ixbefen.entities.other.Alert;
-import com.ixbefen.entities.worklist.WorkList;
-import com.ixbefen.entities.worklist.WorkListStep;
-import com.ixbefen.entities.worklist.WorkListType;
-import com.ixbefen.entities.worklist.WorkListTypeStep;
+import com.ixbefen.helpers.SyncService;
+import com.ixbefen.helpers.TaskHelper;
+import com.ixbefen.helpers.api.apimodels.ATKTask;
+import com.ixbefen.helpers.api.apimodels.Company;
+import com.ixbefen.helpers.api.apimodels.Fault;
+import com.ixbefen.helpers.api.apimodels.TaskType;
+import com.ixbefen.helpers.api.apimodels.TaskTypeStep;
+import com.ixbefen.helpers.api.apimodels.User;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.arrayadapters.safety.NewAlertsArrayAdapter;
 import com.ixbefen.helpers.arrayadapters.worklist.WorkListArrayAdapter;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
@@ -45,9 +47,10 @@ import com.ixbefen.helpers.database.MainDatabaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.helpers.managers.SynchManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.services.ATKSyncService;
+import com.ixbefen.tasks.general.StartJobCardActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,7 +77,7 @@ public class MyWorkList extends Activity implements Runnable
 	private Thread FetchingTaskTypesThread = null;
 	private boolean ThreadsRunning = false;
 	private Handler hand = new Handler();
-	private WorkListStep LastCompleted = null;
+	private ATKTaskStep LastCompleted = null;
 	/**
 	 * The task that run() opens. It is set by every list click and by the job card thread before
 	 * run() starts.
@@ -95,7 +98,7 @@ public class MyWorkList extends Activity implements Runnable
 	private Button btnSearch;
 	private String SearchCriteria;
 	
-	private List<ChildCompany> lstChildren;
+	private List<Company> lstChildren;
 	private MainDatabaseManager Maindbm;
 	private Spinner spinnerSelectSite;
 	
@@ -107,7 +110,7 @@ public class MyWorkList extends Activity implements Runnable
 	 */
 	private String strSelectedCompanyId = "ALL";
 	private WebServiceManager wsm;
-	private SynchManager sm;
+	private SyncService sm;
 	
 	private Button btnJobCards;
 	private Button btnInspections;
@@ -115,7 +118,7 @@ public class MyWorkList extends Activity implements Runnable
 	private String UserId;
 	private boolean Start_JobCardTask_Running = false;
 	private Thread Start_JobCardTask_Thread;
-	private Alert SelectedAlert = null;
+	private Fault SelectedAlert = null;
 	private MaintenanceDatabaseManager mdbm;
 	private WorkListDataBaseManager wdbm;
 	private UserDatabaseManager udbm;
@@ -125,7 +128,7 @@ public class MyWorkList extends Activity implements Runnable
 	 * called before an instance of this activity has been created.
 	 */
 	private static ConnectivityManager cm;
-	private List<WorkList> lstMyTasks;
+	private List<ATKTask> lstMyTasks;
 	
 
 	@Override
@@ -176,7 +179,7 @@ public class MyWorkList extends Activity implements Runnable
 		this.pbCircular.setVisibility(View.INVISIBLE);
 		
 		this.wsm = new WebServiceManager("NOTUSED");
-		this.sm = new SynchManager(getApplicationContext(),dbm.getUser().getCompanyId(),this.wsm);
+		this.sm = new SyncService(getApplicationContext());
 			
 		btnSearch.setOnClickListener(new View.OnClickListener()
 		{
@@ -199,8 +202,8 @@ public class MyWorkList extends Activity implements Runnable
 
 		
 		final User user = this.dbm.getUser();
-		this.User_FullName = user.getFullname();
-		this.UserId = user.getuserid();
+		this.User_FullName = user.getfullName();
+		this.UserId = "" + user.getuserID();
 		this.spinnerSelectSite = (Spinner)findViewById(R.id.spinnerSelectSite);
 		this.lstChildren = this.companydbm.GetChildCompanies();
 		
@@ -211,17 +214,17 @@ public class MyWorkList extends Activity implements Runnable
 		}
 		else
 		{
-			ChildCompany tempCmp = new ChildCompany();
-			tempCmp.setName("Head Office");
-			tempCmp.setCompanyId(this.dbm.getUser().getCompanyId());
+			Company tempCmp = new Company();
+			tempCmp.setname("Head Office");
+			tempCmp.setcompanyID(this.dbm.getUser().getcompanyID());
 			// Both entries are inserted at index 0, so the final order is ALL, Head Office, then
 			// the children. Spinner positions index straight into lstChildren. For example, with 2
 			// children the spinner has 4 entries and position 1 is Head Office.
 			this.lstChildren.add(0, tempCmp);
 			
-			ChildCompany AllSitesDummy = new ChildCompany();
-			AllSitesDummy.setName("ALL");
-			AllSitesDummy.setCompanyId("ALL");
+			Company AllSitesDummy = new Company();
+			AllSitesDummy.setname("ALL");
+			AllSitesDummy.setcompanyID(-1);
 			this.lstChildren.add(0,AllSitesDummy);
 			
 			List<String> lstNames = new ArrayList<String>();
@@ -230,8 +233,8 @@ public class MyWorkList extends Activity implements Runnable
 				int TasksOnSite = 0;
 				
 				// A failed count shows as "(0)" rather than dropping the site from the picker.
-				try{TasksOnSite = wdbm.Get_IncompleteTaskCount(this.lstChildren.get(k).getCompanyId());}catch(Exception exc){TasksOnSite = 0;}
-				lstNames.add(this.lstChildren.get(k).getName() + " (" + TasksOnSite + ")");
+				try{TasksOnSite = wdbm.getIncompleteTaskCount(this.lstChildren.get(k).getcompanyID());}catch(Exception exc){TasksOnSite = 0;}
+				lstNames.add(this.lstChildren.get(k).getname() + " (" + TasksOnSite + ")");
 			}
 			
 			android.widget.ArrayAdapter<String> adapter = new android.widget.ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, lstNames);
@@ -247,7 +250,7 @@ public class MyWorkList extends Activity implements Runnable
 		    	   // The position maps one-to-one onto lstChildren because the spinner was built
 		    	   // from that list in the same order. Any lookup failure falls back to no site
 		    	   // filter.
-		    	   MyWorkList.this.strSelectedCompanyId = MyWorkList.this.lstChildren.get(position).getCompanyId();
+		    	   MyWorkList.this.strSelectedCompanyId = "" + MyWorkList.this.lstChildren.get(position).getcompanyID();
 		       }
 		       catch(Exception exc){MyWorkList.this.strSelectedCompanyId = "ALL";}
 		       PopulateAllTasks();
@@ -300,14 +303,14 @@ public class MyWorkList extends Activity implements Runnable
 		// The counts are computed once at creation. They are not refreshed by PopulateAllTasks or
 		// the broadcast receiver.
 		this.btnJobCards.setText("Job Cards (" + adbm.Get_MyFaultsCount(this.User_FullName) + ")");
-		this.btnInspections.setText("Inspections (" + wdbm.Get_MyTaskCount() + ")");
+		this.btnInspections.setText("Inspections (" + wdbm.getMyTaskCount() + ")");
 		this.Master_FilterOption = "ALL";
 		this.btnInspections.setBackgroundResource(R.drawable.atkbutton_brown);
 		this.btnJobCards.setBackgroundResource(R.drawable.atkbutton_gray);
 		
 		// Overdue tasks are purged before the first list load, using the "yyyy-MM-dd HH:mm:ss"
 		// stamp. A failure here is ignored so the screen still opens.
-		try{wdbm.DeleteOverdueTasks(this.getTheCurrentDateTime());}catch(Exception exc){}
+		try{wdbm.deleteOverdueTasks();}catch(Exception exc){}
 		
 		if(udbm.getUserSetting("Task_Planning"))
 		{
@@ -329,10 +332,10 @@ public class MyWorkList extends Activity implements Runnable
 			
 			// get(0) throws when the id has no row. That is caught below and reported as a setup
 			// failure.
-			WorkList seltask = ((List<WorkList>)wdbm.getSpecificWorkList(this.workListId)).get(0);
+			ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(this.workListId))).get(0);
 				
-			this.WorkListId = seltask.getworklistId();
-			this.TaskTypeId = seltask.gettasktypesId();
+			this.WorkListId = "" + seltask.getatkTaskID();
+			this.TaskTypeId = "" + seltask.gettaskTypeID();
 				
 			this.ThreadsRunning = true;
 			this.FetchingTaskTypesThread = new Thread(this);
@@ -401,7 +404,7 @@ public class MyWorkList extends Activity implements Runnable
      * Asks before deleting a task from the phone. The list is reloaded only after the user
      * confirms.
      */
-    public void DeleteTaskConfirmationDialog(final WorkList ClickedOn)
+    public void DeleteTaskConfirmationDialog(final ATKTask ClickedOn)
 	{
 		try
 		{
@@ -412,14 +415,14 @@ public class MyWorkList extends Activity implements Runnable
 			TextView txtLabel = new TextView(this);
 			txtLabel.setTextColor(Color.WHITE);
 			txtLabel.setTextSize(20);
-			txtLabel.setText("Are you sure you wish to delete task: " + ClickedOn.getTaskname());
+			txtLabel.setText("Are you sure you wish to delete task: " + ClickedOn.gettaskName());
 			dialog.setView(txtLabel);	
 			
 			dialog.setPositiveButton("Confirm Delete",new DialogInterface.OnClickListener() 
 				{	
 					public void onClick(DialogInterface dialog,int whichButton) {
 						 dialog.dismiss();
-						 dbm.Delete_SpecificTask(ClickedOn.getworklistId());
+						 dbm.deleteSpecificTask(ClickedOn.getatkTaskID());
 						 PopulateAllTasks();
 					}});
 		
@@ -499,7 +502,7 @@ public class MyWorkList extends Activity implements Runnable
 				}
 				else
 				{
-					final List<WorkList> myTasks = wdbm.getWorkListIncomplete(Master_FilterOption,strSelectedCompanyId, SearchCriteria);
+					final List<ATKTask> myTasks = wdbm.getWorkListIncomplete("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), SearchCriteria);
 					WorkListArrayAdapter workListArrayAdapter = new WorkListArrayAdapter(this,myTasks,Master_FilterOption);
 					theLV.setAdapter(workListArrayAdapter);
 					theLV.setOnItemClickListener(new AdapterView.OnItemClickListener() 
@@ -509,10 +512,10 @@ public class MyWorkList extends Activity implements Runnable
 								{
 									try
 									{
-										WorkList seltask = (WorkList)myTasks.get(position);
-										strSelectedTaskName = seltask.getTaskname();
-										WorkListId = seltask.getworklistId();
-										TaskTypeId = seltask.gettasktypesId();
+										ATKTask seltask = (ATKTask)myTasks.get(position);
+										strSelectedTaskName = seltask.gettaskName();
+										WorkListId = "" + seltask.getatkTaskID();
+										TaskTypeId = "" + seltask.gettaskTypeID();
 											
 										ThreadsRunning = true;
 										FetchingTaskTypesThread = new Thread(MyWorkList.this);
@@ -531,10 +534,10 @@ public class MyWorkList extends Activity implements Runnable
 						public boolean onItemLongClick(AdapterView<?> arg0, View v,
 								int position, long arg3) {
 							
-							WorkList seltask;
+							ATKTask seltask;
 							
 							try{
-							seltask = (WorkList)myTasks.get(position);
+							seltask = (ATKTask)myTasks.get(position);
 							
 								// Deletion is allowed only when the user setting is on and the due
 								// date is the literal string "null", which is how job cards
@@ -581,7 +584,7 @@ public class MyWorkList extends Activity implements Runnable
 			
 			if(udbm.getUserSetting("TASK_TRACKER"))
 			{
-				final List<WorkList> lstMaintenanceAlerts = wdbm.Get_MyTasks_OpenOrders(SearchCriteria);
+				final List<ATKTask> lstMaintenanceAlerts = wdbm.getMyTasksFilteredName(SearchCriteria);
 				WorkListArrayAdapter workListArrayAdapter = new WorkListArrayAdapter(this,lstMaintenanceAlerts,Master_FilterOption);
 				theLV.setAdapter(workListArrayAdapter);
 				theLV.setOnItemClickListener(new AdapterView.OnItemClickListener() 
@@ -591,10 +594,10 @@ public class MyWorkList extends Activity implements Runnable
 						{
 							try
 							{
-								WorkList seltask = (WorkList)lstMaintenanceAlerts.get(position);
-								strSelectedTaskName = seltask.getTaskname();
-								WorkListId = seltask.getworklistId();
-								TaskTypeId = seltask.gettasktypesId();
+								ATKTask seltask = (ATKTask)lstMaintenanceAlerts.get(position);
+								strSelectedTaskName = seltask.gettaskName();
+								WorkListId = "" + seltask.getatkTaskID();
+								TaskTypeId = "" + seltask.gettaskTypeID();
 									
 								ThreadsRunning = true;
 								FetchingTaskTypesThread = new Thread(MyWorkList.this);
@@ -610,7 +613,7 @@ public class MyWorkList extends Activity implements Runnable
 			else
 			{
 			
-				final List<Alert> lstMaintenanceAlerts = this.adbm.Get_AllMyFaults(this.User_FullName,SearchCriteria);
+				final List<Fault> lstMaintenanceAlerts = this.adbm.getAllMyFaults(this.User_FullName,SearchCriteria);
 				NewAlertsArrayAdapter alertsArrayAdapter = new NewAlertsArrayAdapter(this,lstMaintenanceAlerts);
 				theLV.setAdapter(alertsArrayAdapter);
 			
@@ -669,7 +672,7 @@ public class MyWorkList extends Activity implements Runnable
 		
 		try
 		{
-			WorkList seltask = ((List<WorkList>)wdbm.getSpecificWorkList(WorkListId)).get(0);
+			ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
 			
 			int old_YearComp = 0;
 			int old_MonthComp = 0;
@@ -774,24 +777,24 @@ public class MyWorkList extends Activity implements Runnable
 				if(CheckTaskOverdue(WorkListId))
 				{
 						hand.post(new Runnable()
-					    {public void run(){wdbm.deleteTaskFromWorkList(WorkListId);
+					    {public void run(){wdbm.deleteTaskFromWorkList(Integer.parseInt(WorkListId));
 					    Toast.makeText(getApplicationContext(),"Task is Overdue! It Cannot Now be Complete!",Toast.LENGTH_LONG).show();
 					      PopulateAllTasks();}});
 				}
-				else if(wdbm.getWorKListStepCount(WorkListId) > 0)
+				else if(wdbm.getWorKListStepCount(Integer.parseInt(WorkListId)) > 0)
 				{
 					boolean blnStepFound = true;
 					
 					// The resume point is chosen in this order: the last completed step, then the
 					// step with order "1", then the first incomplete step. If none exists, the
 					// worklist is marked complete.
-					if(wdbm.getLastCompletedWorkListStepForResume(WorkListId).size() > 0)
+					if(wdbm.getLastCompletedWorkListStepForResume(Integer.parseInt(WorkListId)).size() > 0)
 					{
-						LastCompleted = ((List<WorkListStep>)wdbm.getLastCompletedWorkListStepForResume(WorkListId)).get(0);
+						LastCompleted = ((List<ATKTaskStep>)wdbm.getLastCompletedWorkListStepForResume(Integer.parseInt(WorkListId))).get(0);
 					}
 					else
 					{
-						List<WorkListStep> lstSteps = wdbm.getWorkListStepByOrder(WorkListId, "1");
+						List<ATKTaskStep> lstSteps = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), Integer.parseInt("1"));
 						
 						if(lstSteps.size() > 0)
 						{
@@ -800,7 +803,7 @@ public class MyWorkList extends Activity implements Runnable
 						else
 						{
 							
-							lstSteps = wdbm.getIncompleteWorkListSteps(WorkListId);
+							lstSteps = wdbm.getIncompleteWorkListSteps(Integer.parseInt(WorkListId));
 							
 							if(lstSteps.size() > 0)
 							{
@@ -808,7 +811,7 @@ public class MyWorkList extends Activity implements Runnable
 							}
 							else
 							{
-								wdbm.CompleteWorklist(WorkListId, getTheCurrentDateTime(), "","");
+								wdbm.completeATKTask(Integer.parseInt(WorkListId), getTheCurrentDateTime(), "", "");
 								hand.post(new Runnable() {public void run() { Toast.makeText(getApplicationContext(),"NO MORE STEPS...TASK COMPLETE...",Toast.LENGTH_LONG).show();}});
 								PopulateAllTasks();
 								blnStepFound = false;
@@ -820,25 +823,25 @@ public class MyWorkList extends Activity implements Runnable
 					{
 					hand.post(new Runnable(){public void run(){
 					
-					final WorkList seltask = ((List<WorkList>)wdbm.getSpecificWorkList(WorkListId)).get(0);
+					final ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
 					
 					// Job card tasks whose external link id contains "MULTIPLE" go through the
 					// normal step navigation. Otherwise the link id is treated as an alert id and
 					// handed to StartJobCardActivity.
-					if(seltask.getTaskname().toUpperCase().contains("JOB CARD"))
+					if(seltask.gettaskName().toUpperCase().contains("JOB CARD"))
 					{
 						
 						//MULTIPLE
-						if(seltask.getexternalLinkId().contains("MULTIPLE"))
+						if(seltask.getexternalLinkID().contains("MULTIPLE"))
 						{
 							finish();
-							new TransitionManager(LastCompleted.getStepTypeName(),WorkListId,LastCompleted.getWorkListStepId(),MyWorkList.this).Navigate();
+							new TransitionManager(LastCompleted.gettaskStepTypeID(),Integer.parseInt(WorkListId),LastCompleted.getatkTaskStepID(),MyWorkList.this).Navigate();
 						}
 						else
 						{
 							Intent intent = new Intent(MyWorkList.this,StartJobCardActivity.class);	   				
 		    				Bundle b = new Bundle();
-		    				b.putString("AlertId",seltask.getexternalLinkId());
+		    				b.putString("AlertId",seltask.getexternalLinkID());
 		    				b.putString("WorkListId",WorkListId);
 		    				intent.putExtras(b);
 		    				MyWorkList.this.startActivity(intent);
@@ -848,7 +851,7 @@ public class MyWorkList extends Activity implements Runnable
 					else
 					{
 						finish();
-						new TransitionManager(LastCompleted.getStepTypeName(),WorkListId,LastCompleted.getWorkListStepId(),MyWorkList.this).Navigate();
+						new TransitionManager(LastCompleted.gettaskStepTypeID(),Integer.parseInt(WorkListId),LastCompleted.getatkTaskStepID(),MyWorkList.this).Navigate();
 					}}});
 					}
 				}
@@ -856,99 +859,99 @@ public class MyWorkList extends Activity implements Runnable
 				{
 					// The start date is stamped before the steps exist, so it is set even if step
 					// creation fails below.
-					wdbm.UpdateWorklistStartDate(WorkListId, getTheCurrentDateTime());
+					wdbm.UpdateWorklistStartDate(Integer.parseInt(WorkListId), getTheCurrentDateTime());
 					
-					List<WorkListTypeStep> lstSteps = wdbm.getTaskStepTypes(TaskTypeId);
+					List<TaskTypeStep> lstSteps = wdbm.getTaskStepTypes(Integer.parseInt(TaskTypeId));
 					
 					if(lstSteps.size() != 0)
 					{
-						WorkList seltask = ((List<WorkList>)wdbm.getSpecificWorkList(WorkListId)).get(0);
-						String strExternalLinkId = seltask.getexternalLinkId();
+						ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
+						String strExternalLinkId = seltask.getexternalLinkID();
 						
 						// the linked machine pre-answers any "Machine Select" step
-						boolean blnMachineFound = mdbm.getSpecificMachine(strExternalLinkId).size() > 0;
+						// a link id that is not a machine id links no machine
+						boolean blnMachineFound = false;
+						try{blnMachineFound = mdbm.getSpecificMachine(Integer.parseInt(strExternalLinkId)).size() > 0;}catch(Exception exc){}
 						
-						List<WorkListStep> lstStepsToAdd = new ArrayList<WorkListStep>();
+						List<ATKTaskStep> lstStepsToAdd = new ArrayList<ATKTaskStep>();
 						
 						for(int k = 0; k < lstSteps.size(); k++)
 						{
-							WorkListStep newstep = new WorkListStep();
-							newstep.setaddedBy(lstSteps.get(k).getaddedBy());
-							newstep.setcompleted("false");
-							newstep.setConcerns("");
+							ATKTaskStep newstep = new ATKTaskStep();
+							newstep.setaddedByUserID(lstSteps.get(k).geteditedByUserID());
+							newstep.setcompleted(false);
 							newstep.setdateAdded("");
-							newstep.setDateCompleted("");
-							newstep.setdeleted("false");
+							newstep.setdateCompleted("");
+							newstep.setdeleted(false);
 							newstep.setdescription(lstSteps.get(k).getdescription());
-							newstep.setrequiredAnswer(lstSteps.get(k).getrequiredAnswer());
-							newstep.setEvaluationType("0");
-							newstep.setImageData("");
-							newstep.setLatitudeData("");
-							newstep.setLongitudeData("");
+							newstep.setexpectedAnswer(lstSteps.get(k).getexpectedAnswer());
+							newstep.setduration(0);
+							newstep.setmediaUrl("");
+							newstep.setlatitude(0.0);
+							newstep.setlongitude(0.0);
 							newstep.setname(lstSteps.get(k).getname());
-							newstep.setQuestion(lstSteps.get(k).getQuestion());
+							newstep.setquestion(lstSteps.get(k).getquestion());
 							newstep.setstartDate("");
-							newstep.settasksteptypesId(lstSteps.get(k).getWorkListStepTypesId());
-							newstep.setUsersNotes("");
-							newstep.setWorKListId(WorkListId);
-							newstep.setWorkListStepId(UUID.randomUUID().toString());
-							newstep.setStepOrder(lstSteps.get(k).getStepOrder());
-							newstep.setStepTypeName(lstSteps.get(k).getStepTypeName());
-							newstep.setEvaluationType("0");
+							newstep.settaskTypeStepID(lstSteps.get(k).gettaskTypeStepID());
+							newstep.setnotes("");
+							newstep.setatkTaskID(Integer.parseInt(WorkListId));
+							newstep.setatkTaskStepID(TaskHelper.createATKTaskID());
+							newstep.setstepOrder(lstSteps.get(k).getstepOrder());
+							newstep.settaskStepTypeID(lstSteps.get(k).gettaskStepTypeID());
+							newstep.setduration(0);
 							newstep.setanswer("");
-							newstep.setMandatory(lstSteps.get(k).getMandatory());
-							newstep.setPassedAnserStepOrder(lstSteps.get(k).getPassedAnserStepOrder());
-							newstep.setFailedAnswerStepOrder(lstSteps.get(k).getFailedAnswerStepOrder());
-							newstep.setUnexpectedAnswerStepRuiting(lstSteps.get(k).getUnexpectedAnswerStepRuiting());
-							newstep.setAdditionalSystemAction(lstSteps.get(k).getAdditionalSystemAction() + "");
+							newstep.setmandatory(lstSteps.get(k).getmandatory());
+							newstep.setpassStepOrder(lstSteps.get(k).getpassStepOrder());
+							newstep.setfailedStepOrder(lstSteps.get(k).getfailedStepOrder());
+							newstep.setfailedStepAction(lstSteps.get(k).getfailedStepAction());
 								
 							// Only a "Machine Select" step is pre-answered. It is marked complete
 							// with the linked id as its answer.
-							if(blnMachineFound && lstSteps.get(k).getStepTypeName().equalsIgnoreCase("Machine Select"))
+							if(blnMachineFound && (lstSteps.get(k).gettaskStepTypeID() == 10))
 							{
-									 newstep.setcompleted("true");
+									 newstep.setcompleted(true);
 									 newstep.setanswer(strExternalLinkId);
 							}
 							else
 							{
-								newstep.setcompleted("false");
+								newstep.setcompleted(false);
 							}
 										
 							lstStepsToAdd.add(newstep);
 						}
 							
-						// AddWorkListSteps reports success with the string "true". Any other value
+						// insertATKTaskStepsEdited reports success with the string "true". Any other value
 						// is treated as an error message and logged.
-						String strError = wdbm.AddWorkListSteps(lstStepsToAdd);
+						String strError = wdbm.insertATKTaskStepsEdited(lstStepsToAdd);
 						
 						if(strError.equalsIgnoreCase("true"))
 						{
 							// Navigation always starts at step order "1". Templates with no step
 							// of order "1" are logged as a failed creation, even though the steps
 							// were stored.
-							final List<WorkListStep> lstFirstStep = wdbm.getWorkListStepByOrder(WorkListId, "1");
+							final List<ATKTaskStep> lstFirstStep = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), Integer.parseInt("1"));
 							
 							if(lstFirstStep.size() > 0)
 							{
-								final WorkList TempW = ((List<WorkList>)wdbm.getSpecificWorkList(WorkListId)).get(0);
+								final ATKTask TempW = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
 								
 								hand.post(new Runnable(){public void run(){
 									
-									final WorkListStep wls = lstFirstStep.get(0);
+									final ATKTaskStep wls = lstFirstStep.get(0);
 									
-									if(TempW.getTaskname().toUpperCase().contains("JOB CARD"))
+									if(TempW.gettaskName().toUpperCase().contains("JOB CARD"))
 									{
 										//MULTIPLE
-										if(TempW.getexternalLinkId().contains("MULTIPLE"))
+										if(TempW.getexternalLinkID().contains("MULTIPLE"))
 										{
 											finish();
-											new TransitionManager(wls.getStepTypeName(),WorkListId,wls.getWorkListStepId(),MyWorkList.this).Navigate();
+											new TransitionManager(wls.gettaskStepTypeID(),Integer.parseInt(WorkListId),wls.getatkTaskStepID(),MyWorkList.this).Navigate();
 										}
 										else
 										{
 											Intent intent = new Intent(MyWorkList.this,StartJobCardActivity.class);	   				
 						    				Bundle b = new Bundle();
-						    				b.putString("AlertId",TempW.getexternalLinkId());
+						    				b.putString("AlertId",TempW.getexternalLinkID());
 						    				b.putString("WorkListId",WorkListId);
 						    				intent.putExtras(b);
 						    				MyWorkList.this.startActivity(intent);
@@ -958,7 +961,7 @@ public class MyWorkList extends Activity implements Runnable
 									else
 									{
 										finish();
-										new TransitionManager(wls.getStepTypeName(),WorkListId,wls.getWorkListStepId(),MyWorkList.this).Navigate();
+										new TransitionManager(wls.gettaskStepTypeID(),Integer.parseInt(WorkListId),wls.getatkTaskStepID(),MyWorkList.this).Navigate();
 									}}});
 							}
 							else
@@ -998,71 +1001,71 @@ public class MyWorkList extends Activity implements Runnable
 							hand.post(new Runnable()
 						    {public void run(){pbCircular.setVisibility(View.INVISIBLE);}});
 							
-							WorkList seltask = ((List<WorkList>)wdbm.getSpecificWorkList(WorkListId)).get(0);
-							String strExternalLinkId = seltask.getexternalLinkId();
-							boolean blnMachineFound = mdbm.getSpecificMachine(strExternalLinkId).size() > 0;
+							ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
+							String strExternalLinkId = seltask.getexternalLinkID();
+							// a link id that is not a machine id links no machine
+							boolean blnMachineFound = false;
+							try{blnMachineFound = mdbm.getSpecificMachine(Integer.parseInt(strExternalLinkId)).size() > 0;}catch(Exception exc){}
 							
 							// The templates are queried again in case they arrived since the first
 							// check. If they are still empty, the loop adds nothing and the
 							// first-step lookup below finds no row.
-							lstSteps = wdbm.getTaskStepTypes(TaskTypeId);
+							lstSteps = wdbm.getTaskStepTypes(Integer.parseInt(TaskTypeId));
 							
-							List<WorkListStep> lstStepsToAdd = new ArrayList<WorkListStep>();
+							List<ATKTaskStep> lstStepsToAdd = new ArrayList<ATKTaskStep>();
 							
 							for(int k = 0; k < lstSteps.size(); k++)
 							{
-								WorkListStep newstep = new WorkListStep();
-								newstep.setaddedBy(lstSteps.get(k).getaddedBy());
+								ATKTaskStep newstep = new ATKTaskStep();
+								newstep.setaddedByUserID(lstSteps.get(k).geteditedByUserID());
 								
-								if(blnMachineFound && lstSteps.get(k).getStepTypeName().equalsIgnoreCase("Machine Select"))
+								if(blnMachineFound && (lstSteps.get(k).gettaskStepTypeID() == 10))
 								{
-									newstep.setcompleted("true");
+									newstep.setcompleted(true);
 									newstep.setanswer(strExternalLinkId);
 								}
 								else
 								{
-									newstep.setcompleted("false");
+									newstep.setcompleted(false);
 								}
 								
-								newstep.setConcerns("");
 								newstep.setdateAdded("");
-								newstep.setDateCompleted("");
-								newstep.setdeleted("false");
+								newstep.setdateCompleted("");
+								newstep.setdeleted(false);
 								newstep.setdescription(lstSteps.get(k).getdescription());
-								newstep.setrequiredAnswer(lstSteps.get(k).getrequiredAnswer());
-								newstep.setImageData("");
-								newstep.setLatitudeData("");
-								newstep.setLongitudeData("");
+								newstep.setexpectedAnswer(lstSteps.get(k).getexpectedAnswer());
+								newstep.setmediaUrl("");
+								newstep.setlatitude(0.0);
+								newstep.setlongitude(0.0);
 								newstep.setname(lstSteps.get(k).getname());
-								newstep.setQuestion(lstSteps.get(k).getQuestion());
+								newstep.setquestion(lstSteps.get(k).getquestion());
 								newstep.setstartDate("");
-								newstep.settasksteptypesId(lstSteps.get(k).getWorkListStepTypesId());
-								newstep.setUsersNotes("");
-								newstep.setWorKListId(WorkListId);
-								newstep.setWorkListStepId(UUID.randomUUID().toString());
-								newstep.setStepOrder(lstSteps.get(k).getStepOrder());
-								newstep.setStepTypeName(lstSteps.get(k).getStepTypeName());
-								newstep.setEvaluationType("0");
-								newstep.setMandatory(lstSteps.get(k).getMandatory());
-								newstep.setPassedAnserStepOrder(lstSteps.get(k).getPassedAnserStepOrder());
-								newstep.setFailedAnswerStepOrder(lstSteps.get(k).getFailedAnswerStepOrder());
-								newstep.setUnexpectedAnswerStepRuiting(lstSteps.get(k).getUnexpectedAnswerStepRuiting());
-								newstep.setAdditionalSystemAction(lstSteps.get(k).getAdditionalSystemAction() + "");
+								newstep.settaskTypeStepID(lstSteps.get(k).gettaskTypeStepID());
+								newstep.setnotes("");
+								newstep.setatkTaskID(Integer.parseInt(WorkListId));
+								newstep.setatkTaskStepID(TaskHelper.createATKTaskID());
+								newstep.setstepOrder(lstSteps.get(k).getstepOrder());
+								newstep.settaskStepTypeID(lstSteps.get(k).gettaskStepTypeID());
+								newstep.setduration(0);
+								newstep.setmandatory(lstSteps.get(k).getmandatory());
+								newstep.setpassStepOrder(lstSteps.get(k).getpassStepOrder());
+								newstep.setfailedStepOrder(lstSteps.get(k).getfailedStepOrder());
+								newstep.setfailedStepAction(lstSteps.get(k).getfailedStepAction());
 								
 								lstStepsToAdd.add(newstep);
 							}
 							
-							String strError = wdbm.AddWorkListSteps(lstStepsToAdd);
+							String strError = wdbm.insertATKTaskStepsEdited(lstStepsToAdd);
 							
 							if(strError.equalsIgnoreCase("true"))
 							{
-								List<WorkListStep> lstFirstStep = wdbm.getWorkListStepByOrder(WorkListId, "1");
+								List<ATKTaskStep> lstFirstStep = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), Integer.parseInt("1"));
 								
 								if(lstFirstStep.size() > 0)
 								{
 									// This branch navigates from the worker thread, unlike the
 									// other branches, which post navigation to the UI handler.
-									new TransitionManager(lstFirstStep.get(0).getStepTypeName(),WorkListId,lstFirstStep.get(0).getWorkListStepId(),MyWorkList.this).Navigate();
+									new TransitionManager(lstFirstStep.get(0).gettaskStepTypeID(),Integer.parseInt(WorkListId),lstFirstStep.get(0).getatkTaskStepID(),MyWorkList.this).Navigate();
 									finish();
 								}
 								else
@@ -1081,7 +1084,7 @@ public class MyWorkList extends Activity implements Runnable
 									// The task is removed after the sync prompt is posted, so it
 									// will not be offered again until it is downloaded with its
 									// templates.
-									wdbm.deleteTaskFromWorkList(WorkListId);
+									wdbm.deleteTaskFromWorkList(Integer.parseInt(WorkListId));
 								}
 							}
 							else
@@ -1146,7 +1149,7 @@ public class MyWorkList extends Activity implements Runnable
 				
 				while(SelectingTasks)
 				{
-				lstMyTasks = wdbm.getWorkListIncomplete(Master_FilterOption,strSelectedCompanyId, SearchCriteria);
+				lstMyTasks = wdbm.getWorkListIncomplete("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), SearchCriteria);
 				
 				hand.post(new Runnable() {
 
@@ -1163,12 +1166,12 @@ public class MyWorkList extends Activity implements Runnable
 							{
 								try
 								{
-									WorkList seltask;
-									seltask = (WorkList)lstMyTasks.get(position);
+									ATKTask seltask;
+									seltask = (ATKTask)lstMyTasks.get(position);
 			
-									wdbm.UpdateWorklistStartDate(workListId, getTheCurrentDateTime());
-									WorkListId = seltask.getworklistId();
-									TaskTypeId = seltask.gettasktypesId();
+									wdbm.UpdateWorklistStartDate(Integer.parseInt(workListId), getTheCurrentDateTime());
+									WorkListId = "" + seltask.getatkTaskID();
+									TaskTypeId = "" + seltask.gettaskTypeID();
 										
 									ThreadsRunning = true;
 									FetchingTaskTypesThread = new Thread(MyWorkList.this);
@@ -1203,92 +1206,86 @@ public class MyWorkList extends Activity implements Runnable
 		{
 			while(Start_JobCardTask_Running)
 			{
-				final List<WorkList> lstTaskSearch = wdbm.Get_SpecificJobCardTask(SelectedAlert.GetalertId());
+				final List<ATKTask> lstTaskSearch = wdbm.getSpecificJobCardTask(SelectedAlert.getfaultID());
 			
 				if(lstTaskSearch.size() == 0)
 				{
-					final List<WorkListType> lstTaskTypesSearch = wdbm.getTaskTypesbyTypeName("Job Card");
+					final List<TaskType> lstTaskTypesSearch = wdbm.getTaskTypesbyTypeName("Job Card");
 					
 					if(lstTaskTypesSearch.size() > 0)
 					{
-						WorkListType seltype = lstTaskTypesSearch.get(0);
+						TaskType seltype = lstTaskTypesSearch.get(0);
 						
-						final String strAlertId = SelectedAlert.GetalertId();
+						final String strAlertId = "" + SelectedAlert.getfaultID();
 						// The name and description are built the same way. For example, reference
 						// 12, machine "Pump" and description "Leak" give "JOB CARD: 12
 						// (Pump)Leak". There is no space before the description.
-						final String strTaskName = "JOB CARD: " + SelectedAlert.GetAlertRefNumber() + " (" + SelectedAlert.GetMachineName() + ")" +  SelectedAlert.GetDescription();
-						final String strTempDescription = "JOB CARD: " + SelectedAlert.GetAlertRefNumber() + " (" + SelectedAlert.GetMachineName() + ")" +  SelectedAlert.GetDescription();
+						final String strTaskName = "JOB CARD: " + SelectedAlert.getreferenceNumber() + " (" + SelectedAlert.getmachineName() + ")" +  SelectedAlert.getdescription();
+						final String strTempDescription = "JOB CARD: " + SelectedAlert.getreferenceNumber() + " (" + SelectedAlert.getmachineName() + ")" +  SelectedAlert.getdescription();
 						
 						// The new id is assigned before the insert so every step created below can
 						// reference it, and so the activity that is started receives it.
-						WorkListId = UUID.randomUUID().toString();
-						final WorkList newclick = new WorkList();
-						newclick.setAdditionalInfo("JOB CARD");
-						newclick.setcompleted("False");
+						WorkListId = "" + TaskHelper.createATKTaskID();
+						final ATKTask newclick = new ATKTask();
+						newclick.setadditionalInfo("JOB CARD");
+						newclick.setcomplete(false);
 						newclick.setdescription(strTempDescription);
-						newclick.setTaskname(strTaskName);
-						newclick.settasktypesId(seltype.getTaskTypesId());
-						newclick.setworklistId(WorkListId);
-						newclick.setuserID(UserId);
-						newclick.settaskTypeDescription(seltype.getTaskTypeAdditionalInfo());
-						newclick.setworklistId(WorkListId);
+						newclick.settaskName(strTaskName);
+						newclick.settaskTypeID(seltype.gettaskTypeID());
+						newclick.setatkTaskID(Integer.parseInt(WorkListId));
+						newclick.setuserID(Integer.parseInt(UserId));
+						newclick.setatkTaskID(Integer.parseInt(WorkListId));
 						newclick.setstartDate("null");
-						newclick.setendDate("null");
+						newclick.setdateCompleted("null");
 						// A due date of "null" makes the task deletable from the phone and never
 						// overdue.
 						newclick.setdueDate("null");
-						newclick.setimageData("");
-						newclick.setaudioData("");
-						newclick.setLatitude("");
-						newclick.setLongitude("");
-						newclick.setexternalLinkId(strAlertId);
-						newclick.setTaskDescription("JOB CARD");
+						newclick.setlatitude(0.0);
+						newclick.setlongitude(0.0);
+						newclick.setexternalLinkID(strAlertId);
 	
-						if(wdbm.AddSingleWorkList(newclick,true,true,UserId).equalsIgnoreCase("true"))
+						if(wdbm.insertATKTask(newclick,true,true,Integer.parseInt(UserId)).equalsIgnoreCase("true"))
 						{
-							List<WorkListTypeStep> lstSteps = wdbm.getTaskStepTypes(lstTaskTypesSearch.get(0).getTaskTypesId());
+							List<TaskTypeStep> lstSteps = wdbm.getTaskStepTypes(lstTaskTypesSearch.get(0).gettaskTypeID());
 													
-							List<WorkListStep> lstStepsToAdd = new ArrayList<WorkListStep>();
+							List<ATKTaskStep> lstStepsToAdd = new ArrayList<ATKTaskStep>();
 								
 							for(int k = 0; k < lstSteps.size(); k++)
 							{
-								WorkListStep newstep = new WorkListStep();
-								newstep.setaddedBy(lstSteps.get(k).getaddedBy());
-								newstep.setcompleted("false");
-								newstep.setConcerns("");
+								ATKTaskStep newstep = new ATKTaskStep();
+								newstep.setaddedByUserID(lstSteps.get(k).geteditedByUserID());
+								newstep.setcompleted(false);
 								newstep.setdateAdded("");
-								newstep.setDateCompleted("");
-								newstep.setdeleted("false");
+								newstep.setdateCompleted("");
+								newstep.setdeleted(false);
 								newstep.setdescription(lstSteps.get(k).getdescription());
-								newstep.setrequiredAnswer(lstSteps.get(k).getrequiredAnswer());
-								newstep.setImageData("");
-								newstep.setLatitudeData("");
-								newstep.setLongitudeData("");
+								newstep.setexpectedAnswer(lstSteps.get(k).getexpectedAnswer());
+								newstep.setmediaUrl("");
+								newstep.setlatitude(0.0);
+								newstep.setlongitude(0.0);
 								newstep.setname(lstSteps.get(k).getname());
-								newstep.setQuestion(lstSteps.get(k).getQuestion());
+								newstep.setquestion(lstSteps.get(k).getquestion());
 								newstep.setstartDate("");
-								newstep.settasksteptypesId(lstSteps.get(k).getWorkListStepTypesId());
-								newstep.setUsersNotes("");
-								newstep.setWorKListId(WorkListId);
-								newstep.setWorkListStepId(UUID.randomUUID().toString());
-								newstep.setStepOrder(lstSteps.get(k).getStepOrder());
-								newstep.setStepTypeName(lstSteps.get(k).getStepTypeName());
-								newstep.setEvaluationType("0");
-								newstep.setMandatory(lstSteps.get(k).getMandatory());
-								newstep.setPassedAnserStepOrder(lstSteps.get(k).getPassedAnserStepOrder());
-								newstep.setFailedAnswerStepOrder(lstSteps.get(k).getFailedAnswerStepOrder());
-								newstep.setUnexpectedAnswerStepRuiting(lstSteps.get(k).getUnexpectedAnswerStepRuiting());
-								newstep.setAdditionalSystemAction(lstSteps.get(k).getAdditionalSystemAction() + "");
+								newstep.settaskTypeStepID(lstSteps.get(k).gettaskTypeStepID());
+								newstep.setnotes("");
+								newstep.setatkTaskID(Integer.parseInt(WorkListId));
+								newstep.setatkTaskStepID(TaskHelper.createATKTaskID());
+								newstep.setstepOrder(lstSteps.get(k).getstepOrder());
+								newstep.settaskStepTypeID(lstSteps.get(k).gettaskStepTypeID());
+								newstep.setduration(0);
+								newstep.setmandatory(lstSteps.get(k).getmandatory());
+								newstep.setpassStepOrder(lstSteps.get(k).getpassStepOrder());
+								newstep.setfailedStepOrder(lstSteps.get(k).getfailedStepOrder());
+								newstep.setfailedStepAction(lstSteps.get(k).getfailedStepAction());
 								
 								newstep.setanswer("");
-								newstep.setcompleted("false");
+								newstep.setcompleted(false);
 								lstStepsToAdd.add(newstep);
 							}
 									
 							// The result of adding the steps is not checked. The job card activity
 							// is opened even if no steps were stored.
-							wdbm.AddWorkListSteps(lstStepsToAdd);
+							wdbm.insertATKTaskStepsEdited(lstStepsToAdd);
 						}
 						else
 						{
@@ -1302,7 +1299,7 @@ public class MyWorkList extends Activity implements Runnable
 				}
 				else
 				{
-					WorkListId = lstTaskSearch.get(0).getworklistId();
+					WorkListId = "" + lstTaskSearch.get(0).getatkTaskID();
 				}
 				
 				
@@ -1320,7 +1317,7 @@ public class MyWorkList extends Activity implements Runnable
 						{
 							Intent intent = new Intent(MyWorkList.this,StartJobCardActivity.class);	   				
 		    				Bundle b = new Bundle();
-		    				b.putString("AlertId",SelectedAlert.GetalertId());
+		    				b.putString("AlertId","" + SelectedAlert.getfaultID());
 		    				b.putString("WorkListId",WorkListId);
 		    				intent.putExtras(b);
 		    				MyWorkList.this.startActivity(intent);

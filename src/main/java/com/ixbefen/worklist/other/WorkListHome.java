@@ -24,6 +24,10 @@ import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
+import com.ixbefen.tasks.general.CreateTaskActivity;
+import com.ixbefen.tasks.general.DownloadTasksActivity;
+import com.ixbefen.tasks.general.TaskLogDisplayActivity;
+import com.ixbefen.tasks.general.WorkListJobDelegation;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -58,7 +62,7 @@ public class WorkListHome extends Activity {
 		try{
 			// If the user or dashboard cannot be built, the screen still closes rather than
 			// leaving the user stuck.
-			Dashboard_NavigationManager dnm = new Dashboard_NavigationManager(dbm.getUser().getCompanyId(),WorkListHome.this);
+			Dashboard_NavigationManager dnm = new Dashboard_NavigationManager(dbm.getUser().getcompanyID(),WorkListHome.this);
 			dnm.Navigate();
 			finish();
 		}catch(Exception e){
@@ -80,14 +84,14 @@ public class WorkListHome extends Activity {
 			dbm.initialize();
 			udbm = new UserDatabaseManager(dbm.getTheDatabase());
 			wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-			wsm = new WebServiceManager(dbm.getUser().getServerName());
+			wsm = new WebServiceManager("NOTUSED");
 			adbm = new AlertDatabaseManager(dbm.getTheDatabase());
 			cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			
 			try{
 				// The shown count is outstanding tasks plus faults for the user's full name; if
 				// either lookup fails the count keeps its previous value.
-				OverDueTaskCount = wdbm.Get_MyTaskCount()+adbm.Get_MyFaultsCount(dbm.getUser().getFullname());
+				OverDueTaskCount = wdbm.getMyTaskCount()+adbm.Get_MyFaultsCount(dbm.getUser().getfullName());
 			}catch(Exception e){
 				
 			}
@@ -128,7 +132,7 @@ public class WorkListHome extends Activity {
 				btnC.setBackgroundResource(R.drawable.atkbutton_gray);
 				CanDelegate=false;
 			}else{			
-				if(wdbm.Get_MyWorklistCount()==0){
+				if(wdbm.getMyTaskCount()==0){
 					btnC.setBackgroundResource(R.drawable.atkbutton_gray);
 					CanDelegate=false;
 				}else{
@@ -245,7 +249,7 @@ public class WorkListHome extends Activity {
 			LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
 				      new IntentFilter("my-event"));
 			try{
-				OverDueTaskCount = wdbm.Get_MyTaskCount()+adbm.Get_MyFaultsCount(dbm.getUser().getFullname());
+				OverDueTaskCount = wdbm.getMyTaskCount()+adbm.Get_MyFaultsCount(dbm.getUser().getfullName());
 			}catch(Exception e){
 				
 			}

@@ -13,13 +13,14 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,7 +46,7 @@ public class SeqRepeatAct extends Activity {
 	private Thread ButtonSetpPause = null;
 	private boolean EnableNavButtons = false;
 	private String startDate ="",WorkListStepId="";
-	private WorkListStep CurrentStep;
+	private ATKTaskStep CurrentStep;
 	private Date dStartDate;
 	
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class SeqRepeatAct extends Activity {
 			
 			// Only the first step with this id is used. Any failure shows a toast and closes the
 			// screen.
-			CurrentStep = wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+			CurrentStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
 			SetupDisplay();
 		}
 		catch (Exception e) {
@@ -86,7 +87,7 @@ public class SeqRepeatAct extends Activity {
 	public void onBackPressed() {
 		
 		// Back opens the task option dialog instead of leaving the step.
-		TaskOptionDialogClass todc = new TaskOptionDialogClass(SeqRepeatAct.this, dStartDate, CurrentStep.getEvaluationType(), WorkListStepId,wdbm,CurrentStep.getUsersNotes()  );
+		TaskOptionDialogClass todc = new TaskOptionDialogClass(SeqRepeatAct.this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
 		todc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		todc.show();
 	}
@@ -98,8 +99,8 @@ public class SeqRepeatAct extends Activity {
 		btnContinue = (Button) findViewById(R.id.btnContinue);
 		btnCancel = (Button) findViewById(R.id.btnCancel);
 		
-		tvName.setText("("+ CurrentStep.getStepOrder() + ") " +  CurrentStep.getname());
-		tvQuestionYNFT.setText(CurrentStep.getQuestion());
+		tvName.setText("("+ CurrentStep.getstepOrder() + ") " +  CurrentStep.getname());
+		tvQuestionYNFT.setText(CurrentStep.getquestion());
 		
 		btnContinue.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -135,16 +136,16 @@ public class SeqRepeatAct extends Activity {
 		try {
 			CalculateStepDuration();
 			
-			String startRepeatStepOrder =  CurrentStep.getPassedAnserStepOrder();
-			String endRepeatStepOrder =  CurrentStep.getFailedAnswerStepOrder();
+			int startRepeatStepOrder =  CurrentStep.getpassStepOrder();
+			int endRepeatStepOrder =  CurrentStep.getfailedStepOrder();
 			
-			int listCount = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
-			int ThisStepNumber = Integer.parseInt(CurrentStep.getStepOrder());
+			int listCount = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
+			int ThisStepNumber = CurrentStep.getstepOrder();
 			
 			//Get the 'repeated' steps		
-			List<WorkListStep> lStepsToRepeat = wdbm.Get_WorklistSteps_FromStepRange(CurrentStep.getWorKListId(), startRepeatStepOrder, endRepeatStepOrder);
+			List<ATKTaskStep> lStepsToRepeat = wdbm.getWorklistStepsFromStepRange(CurrentStep.getatkTaskID(), startRepeatStepOrder, endRepeatStepOrder);
 			// Covers this step through the last one, so this step is shifted as well.
-			List<WorkListStep> lPostRepeatSteps = wdbm.Get_WorklistSteps_FromStepRange(CurrentStep.getWorKListId(), "" + ThisStepNumber, "" + listCount);
+			List<ATKTaskStep> lPostRepeatSteps = wdbm.getWorklistStepsFromStepRange(CurrentStep.getatkTaskID(), ThisStepNumber, listCount);
 			
 			int newRepearCount = lStepsToRepeat.size();
 			
@@ -153,36 +154,35 @@ public class SeqRepeatAct extends Activity {
 			// Shifting comes before inserting, so the copies do not collide with existing orders
 			// and are not shifted themselves.
 			for(int i=0;i<lPostRepeatSteps.size();i++) {
-				newStepOrder = Integer.parseInt(lPostRepeatSteps.get(i).getStepOrder());
+				newStepOrder = lPostRepeatSteps.get(i).getstepOrder();
 				newStepOrder = newStepOrder + newRepearCount;
-				wdbm.UpdateWorkListStep_Order(lPostRepeatSteps.get(i).getWorkListStepId(), "" + newStepOrder, lPostRepeatSteps.get(i).getEvaluationType());
+				wdbm.updateWorkListStepOrder(lPostRepeatSteps.get(i).getatkTaskStepID(), newStepOrder, "" + lPostRepeatSteps.get(i).getduration());
 			}
 			
 			//Add copies of the repeated steps starting at this step's position
-			List<WorkListStep> tmp = new ArrayList<WorkListStep>();
-			WorkListStep tm;
+			List<ATKTaskStep> tmp = new ArrayList<ATKTaskStep>();
+			ATKTaskStep tm;
 			for(int x=0;x<lStepsToRepeat.size();x++) {
-				// The loaded step objects are reused. The new UUID and the cleared answer, image
+				// The loaded step objects are reused. The new id and the cleared answer, image
 				// and notes make each one a fresh, uncompleted step.
 				tm = lStepsToRepeat.get(x);
-				tm.setStepOrder("" + (ThisStepNumber + x));
+				tm.setstepOrder(ThisStepNumber + x);
 				tm.setanswer("");
-				tm.setcompleted("false");
-				tm.setImageData("");
-				tm.setUsersNotes("");
-				tm.setUnexpectedAnswerStepRuiting("false");
-				tm.setWorkListStepId(UUID.randomUUID().toString());
+				tm.setcompleted(false);
+				tm.setmediaUrl("");
+				tm.setnotes("");
+				tm.setatkTaskStepID(TaskHelper.createATKTaskID());
 				tmp.add(tm);
 			}
 			
-			wdbm.AddWorkListSteps(tmp);
+			wdbm.insertATKTaskStepsEdited(tmp);
 			//get this step and update the step order
-			wdbm.UpdateWorkListStep_Order(WorkListStepId, "" + (ThisStepNumber + lStepsToRepeat.size()), CurrentStep.getEvaluationType());
+			wdbm.updateWorkListStepOrder(Integer.parseInt(WorkListStepId), ThisStepNumber + lStepsToRepeat.size(), "" + CurrentStep.getduration());
 			
 			finish();
 			//forward the worker to the first repeated step in the recently edited worklist
-			WorkListStep nw = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + ThisStepNumber).get(0);
-			TransitionManager tm2 = new TransitionManager(nw.getStepTypeName(),nw.getWorKListId(),nw.getWorkListStepId(),SeqRepeatAct.this);
+			ATKTaskStep nw = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), ThisStepNumber).get(0);
+			TransitionManager tm2 = new TransitionManager(nw.gettaskStepTypeID(),nw.getatkTaskID(),nw.getatkTaskStepID(),SeqRepeatAct.this);
 			tm2.Navigate();
 		}
 		catch(Exception ex) {
@@ -194,30 +194,30 @@ public class SeqRepeatAct extends Activity {
 		try {
 			CalculateStepDuration();
 			
-			wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", CurrentStep.getImageData(), getTheCurrentDateTime(),CurrentStep.getUsersNotes(),CurrentStep.getanswer(),"true");
+			wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", CurrentStep.getmediaUrl(), getTheCurrentDateTime(),CurrentStep.getnotes(),CurrentStep.getanswer(),"true");
 			
 			// The next step is this order plus 1. Past the step count, the work list is completed
 			// instead.
-			int newStepNumber = Integer.parseInt(CurrentStep.getStepOrder()) + 1;
+			int newStepNumber = CurrentStep.getstepOrder() + 1;
 			
-			if (newStepNumber <= wdbm.getWorKListStepCount(CurrentStep.getWorKListId())) {
+			if (newStepNumber <= wdbm.getWorKListStepCount(CurrentStep.getatkTaskID())) {
 				finish();
 				//start new activity
-				WorkListStep nw = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + newStepNumber).get(0);
+				ATKTaskStep nw = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), newStepNumber).get(0);
 				
 				//Start the new activity
-				TransitionManager tm2 = new TransitionManager(nw.getStepTypeName(),nw.getWorKListId(),nw.getWorkListStepId(),SeqRepeatAct.this);
+				TransitionManager tm2 = new TransitionManager(nw.gettaskStepTypeID(),nw.getatkTaskID(),nw.getatkTaskStepID(),SeqRepeatAct.this);
 				tm2.Navigate();
 			}
 			else {
 				//completed Task
-				String result = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0","0.0");
+				String result = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 				// Only a "true" result opens validation, with the work list id under "WORKLISTID".
 				// Otherwise the user stays here to retry.
 				if(result.equalsIgnoreCase("true") ) {
 					Intent intent = new Intent(this,TaskValidationActivity.class);
 					Bundle b = new Bundle();
-					b.putString("WORKLISTID", CurrentStep.getWorKListId());
+					b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 					intent.putExtras(b);
 					startActivity(intent);
 					finish();
@@ -292,7 +292,7 @@ public class SeqRepeatAct extends Activity {
 			
 			long diffInSecsDURATION = (dEndDateTime.getTime() - dStartDate.getTime()) / 1000;
 			
-			String sDuration = CurrentStep.getEvaluationType();
+			String sDuration = "" + CurrentStep.getduration();
 			
 			double dDuration = 0,tDuration=0;
 			
@@ -306,7 +306,7 @@ public class SeqRepeatAct extends Activity {
 			tDuration = dDuration + (double)diffInSecsDURATION;
 						
 			try{
-				wdbm.Update_StepDuration("" + tDuration, WorkListStepId);
+				wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble("" + tDuration));
 			}
 			catch(Exception ex){
 				

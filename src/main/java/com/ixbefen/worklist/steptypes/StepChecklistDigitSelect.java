@@ -19,11 +19,12 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
 import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.arrayadapters.worklist.WorklistStepDigitArrayAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -42,7 +43,7 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
     private ListView  lvPersonal;
 
     private Dialog WorkDialog;
-    private WorkListStep Curr;
+    private ATKTaskStep Curr;
     private Handler hand = new Handler();
     private DataBaseManager dbm = new DataBaseManager();
 
@@ -74,11 +75,11 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
         // before the screen is built.
         WorkListStepId = mIntent.getExtras().getString("WorkListStepId");
                 
-        List<WorkListStep> lstStep = wdbm.getSpecificWorkListStep(WorkListStepId);
+        List<ATKTaskStep> lstStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
         // Only the first matching step is used. An empty result throws here, since nothing in this
         // method catches it.
-        Curr = (WorkListStep) lstStep.get(0);
-        WorkListId = Curr.getWorKListId();
+        Curr = (ATKTaskStep) lstStep.get(0);
+        WorkListId = "" + Curr.getatkTaskID();
         
         SetupDisplay();
        
@@ -114,12 +115,12 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
     		 List<WorkListStep> list = ((WorklistStepDigitArrayAdapter) lvPersonal.getAdapter()).getList();
     		 for(int x=0; x < list.size(); x++)
     		 {
-    			 wdbm.UpdateWorkListStepComplete(list.get(x).getWorkListStepId(),startDate, "0.0", "0.0","", getTheCurrentDateTime(), list.get(x).getUsersNotes(), list.get(x).getanswer(), "true");
+    			 wdbm.UpdateWorkListStepComplete((int) Double.parseDouble(list.get(x).getWorkListStepId()),startDate, "0.0", "0.0","", getTheCurrentDateTime(), list.get(x).getUsersNotes(), list.get(x).getanswer(), "true");
     			 // A non-numeric StepOrder throws NumberFormatException. The catch below then
     			 // reports a failure, and rows already written stay written.
-    			 if(Integer.parseInt(list.get(x).getStepOrder())  > GreatestStepOrder)
+    			 if((int) Double.parseDouble(list.get(x).getStepOrder())  > GreatestStepOrder)
     			 {
-    				 GreatestStepOrder = Integer.parseInt(list.get(x).getStepOrder());
+    				 GreatestStepOrder = (int) Double.parseDouble(list.get(x).getStepOrder());
     			 }
     		 }
     	}
@@ -149,17 +150,17 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
 					 }
 					 else
 					 {
-						 List<WorkListStep> lstSteps3 = wdbm.getWorkListStepByOrder(WorkListId,""  + iOrder);
+						 List<ATKTaskStep> lstSteps3 = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), iOrder);
 						 
 						 if (lstSteps3.size() > 0)
 						 {
-							 TransitionManager newT = new TransitionManager(lstSteps3.get(0).getStepTypeName(), lstSteps3.get(0).getWorKListId(),lstSteps3.get(0).getWorkListStepId(), StepChecklistDigitSelect.this);
+							 TransitionManager newT = new TransitionManager(lstSteps3.get(0).gettaskStepTypeID(), lstSteps3.get(0).getatkTaskID(),lstSteps3.get(0).getatkTaskStepID(), StepChecklistDigitSelect.this);
 							 newT.Navigate();
 							 finish();
 						 }
 						 else
 						 {
-							 String DBStatus1 = wdbm.CompleteWorklist(WorkListId, getTheCurrentDateTime(),"0.0", "0.0");
+							 String DBStatus1 = wdbm.completeATKTask(Integer.parseInt(WorkListId), getTheCurrentDateTime(), "0.0", "0.0");
 							 if (DBStatus1.equalsIgnoreCase("true"))
 							 {
 								 Intent TSTE = new Intent(StepChecklistDigitSelect.this, TaskValidationActivity.class);
@@ -279,18 +280,18 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
 		{
 			// For example, step order 4 first checks order 3. If that step is not complete, orders
 			// 3, 2 and 1 are checked in turn.
-			int iMoveTo = Integer.parseInt(Curr.getStepOrder()) - 1;
+			int iMoveTo = Curr.getstepOrder() - 1;
 			if(iMoveTo > 0)
 			{
-				List<WorkListStep> lstSteps = wdbm.getWorkListStepByOrder(Curr.getWorKListId(),""  + iMoveTo);
-				WorkListStep nextStep = lstSteps.get(0);
+				List<ATKTaskStep> lstSteps = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), iMoveTo);
+				ATKTaskStep nextStep = lstSteps.get(0);
 				
-				if(nextStep.getcompleted().equalsIgnoreCase("true") || nextStep.getcompleted().equalsIgnoreCase("True"))
+				if(nextStep.getcompleted() || nextStep.getcompleted())
 				{
 					// finish() is called before Navigate(). The new activity still starts, because
 					// finish only takes effect after this handler returns.
 					finish();
-					TransitionManager newT = new TransitionManager(nextStep.getStepTypeName(), nextStep.getWorKListId(),nextStep.getWorkListStepId(), StepChecklistDigitSelect.this);
+					TransitionManager newT = new TransitionManager(nextStep.gettaskStepTypeID(), nextStep.getatkTaskID(),nextStep.getatkTaskStepID(), StepChecklistDigitSelect.this);
 					newT.Navigate();
 					
 				}
@@ -298,14 +299,14 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
 				{
 					// Search backwards for the nearest completed step
 					boolean bFound = false;
-					WorkListStep BackStep = null;
+					ATKTaskStep BackStep = null;
 					for(int x = 0; x < iMoveTo; x++)
 					{
 						if(bFound == false)
 						{
-							lstSteps = wdbm.getWorkListStepByOrder(Curr.getWorKListId(), "" + (iMoveTo - x));
-							WorkListStep candidate = lstSteps.get(0);
-							if(candidate.getcompleted().equalsIgnoreCase("true") || nextStep.getcompleted().equalsIgnoreCase("True"))
+							lstSteps = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), (iMoveTo - x));
+							ATKTaskStep candidate = lstSteps.get(0);
+							if(candidate.getcompleted() || nextStep.getcompleted())
 								{
 									BackStep = candidate;
 									bFound = true;
@@ -315,7 +316,7 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
 					// BackStep stays null if nothing is completed. Navigate is then never reached,
 					// because the null dereference throws into the empty catch.
 					finish();
-					TransitionManager newT = new TransitionManager(BackStep.getStepTypeName(), BackStep.getWorKListId(),BackStep.getWorkListStepId(), StepChecklistDigitSelect.this);
+					TransitionManager newT = new TransitionManager(BackStep.gettaskStepTypeID(), BackStep.getatkTaskID(),BackStep.getatkTaskStepID(), StepChecklistDigitSelect.this);
 					newT.Navigate();
 				}
 				
@@ -342,7 +343,7 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
 	  {
 			if(Startup == true)
 			{
-				lstWorkListSteps = wdbm.getChecklistDigitSteps(WorkListId);
+				lstWorkListSteps = wdbm.getChecklistDigitSteps(Integer.parseInt(WorkListId));
 				
 				// Adapters and views may only be touched on the UI thread, so the list is handed
 				// over through the Handler.

@@ -18,12 +18,12 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,7 +45,7 @@ public class UploadFileTSTActivity extends Activity  {
 
     private Date dStartDate;
 
-    private WorkListStep Curr;
+    private ATKTaskStep Curr;
     
     private TextView textViewStepOrder;
     private TextView textViewName;
@@ -106,9 +106,9 @@ public class UploadFileTSTActivity extends Activity  {
 	        Intent mIntent = getIntent();
 	        WorkListStepId = mIntent.getExtras().getString("WorkListStepId");
 	        
-	        List<WorkListStep> lstStep = wdbm.getSpecificWorkListStep(WorkListStepId);
-	        Curr = (WorkListStep) lstStep.get(0);
-	        setTitle(Curr.getStepTypeName());
+	        List<ATKTaskStep> lstStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
+	        Curr = (ATKTaskStep) lstStep.get(0);
+	        setTitle(String.valueOf(Curr.gettaskStepTypeID()));
 	        SetupDisplay();
         }
         catch(Exception exp)
@@ -121,7 +121,7 @@ public class UploadFileTSTActivity extends Activity  {
     public void onBackPressed() {
  	   // Curr is null if onCreate failed to load the step, and pressing back would then throw
  	   // here.
- 	   TaskOptionDialogClass cdd = new TaskOptionDialogClass(UploadFileTSTActivity.this,dStartDate, Curr.getEvaluationType(), WorkListStepId, wdbm,Curr.getUsersNotes());
+ 	   TaskOptionDialogClass cdd = new TaskOptionDialogClass(UploadFileTSTActivity.this, dStartDate, Curr.getduration(), Integer.parseInt(WorkListStepId), wdbm, Curr.getnotes());
 	   cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	   cdd.show();
  	   
@@ -140,15 +140,15 @@ public class UploadFileTSTActivity extends Activity  {
 		 btnContinue = (Button)  this.findViewById(R.id.btnContinue);
 		 btnCancel = (Button)  this.findViewById(R.id.btnCancel);
 		 
-		 textViewStepOrder.setText("Step: " + Curr.getStepOrder());
+		 textViewStepOrder.setText("Step: " + Curr.getstepOrder());
 		 textViewName.setText(Curr.getname());
 			
 		 // A step that is already complete shows its saved data: the file name from image data and
 		 // the size from user notes. This follows how Complete_Step stores a chosen file.
-		 if(Curr.getcompleted().toUpperCase().equalsIgnoreCase("TRUE"))
+		 if(Curr.getcompleted())
 		 {
-			 tvFileName.setText(Curr.getImageData());
-			 tvFileSize.setText(Curr.getUsersNotes());
+			 tvFileName.setText(Curr.getmediaUrl());
+			 tvFileSize.setText(Curr.getnotes());
 		 }
 		 
 		 textViewAddNotes.setVisibility(View.INVISIBLE);
@@ -186,7 +186,7 @@ public class UploadFileTSTActivity extends Activity  {
 			 Date  dEndDate = new Date();
 			 long iDuration = 0;
 			 iDuration = ((dEndDate.getTime()) - (dStartDate.getTime()))/1000;
-			 String strEvaluationType = Curr.getEvaluationType();
+			 String strEvaluationType = "" + Curr.getduration();
 			 double dA = 0.0;
 			 
 			try
@@ -200,7 +200,7 @@ public class UploadFileTSTActivity extends Activity  {
 			 
 			 double dTotal = dA + iDuration;
 			 String strDuration = "" + dTotal;
-			 wdbm.Update_StepDuration(strDuration, WorkListStepId);
+			 wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(strDuration));
 		}
 		catch(Exception E)
 		{
@@ -218,35 +218,35 @@ public class UploadFileTSTActivity extends Activity  {
 			 {
 				 // For a chosen file, the Base64 data goes in the image slot, the size text in the
 				 // notes slot and the file name in the answer slot.
-				 wdbm.UpdateWorkListStepComplete(Curr.getWorkListStepId(),startDate, "0.0", "0.0", strDocumentBase64Data, getTheCurrentDateTime(), strFileSize, strFileName, "true");
+				 wdbm.UpdateWorkListStepComplete(Curr.getatkTaskStepID(),startDate, "0.0", "0.0", strDocumentBase64Data, getTheCurrentDateTime(), strFileSize, strFileName, "true");
 			 }
 			 else
 			 {
-				 wdbm.UpdateWorkListStepComplete(Curr.getWorkListStepId(),startDate, "0.0", "0.0", Curr.getImageData(), getTheCurrentDateTime(), Curr.getUsersNotes(), Curr.getanswer(), "true");
+				 wdbm.UpdateWorkListStepComplete(Curr.getatkTaskStepID(),startDate, "0.0", "0.0", Curr.getmediaUrl(), getTheCurrentDateTime(), Curr.getnotes(), Curr.getanswer(), "true");
 			 }
 			 
-		     int iOrder = Integer.parseInt(Curr.getStepOrder()) + 1;
+		     int iOrder = Curr.getstepOrder() + 1;
 		     // Steps are assumed to be numbered 1 to the step count with no gaps. The lookup below
 		     // takes element 0 without checking.
-		     if(iOrder <= wdbm.getWorKListStepCount(Curr.getWorKListId()))
+		     if(iOrder <= wdbm.getWorKListStepCount(Curr.getatkTaskID()))
 		     {
 		    	 finish();
-		    	 List<WorkListStep> lstSteps = wdbm.getWorkListStepByOrder(Curr.getWorKListId(),""  + iOrder);
+		    	 List<ATKTaskStep> lstSteps = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), iOrder);
 		    	 
-		    	 WorkListStep nextStep = lstSteps.get(0);
+		    	 ATKTaskStep nextStep = lstSteps.get(0);
 				 
-		    	 TransitionManager newT = new TransitionManager(nextStep.getStepTypeName(), nextStep.getWorKListId(),nextStep.getWorkListStepId(), UploadFileTSTActivity.this);
+		    	 TransitionManager newT = new TransitionManager(nextStep.gettaskStepTypeID(), nextStep.getatkTaskID(),nextStep.getatkTaskStepID(), UploadFileTSTActivity.this);
 				 newT.Navigate();
 		     }
 		     else
 		     {
-		    	 String DBStatus1 = wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(),"0.0", "0.0");
+		    	 String DBStatus1 = wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 		    	
 		    	 if (DBStatus1.equalsIgnoreCase("true"))
 				 {
 		    		 Intent TSTE = new Intent(UploadFileTSTActivity.this, TaskValidationActivity.class);
 		    		 Bundle bundle = new Bundle();
-				     bundle.putString("WORKLISTID", Curr.getWorKListId());
+				     bundle.putString("WORKLISTID", "" + Curr.getatkTaskID());
 				     TSTE.putExtras(bundle);
 				   
 				     UploadFileTSTActivity.this.startActivity(TSTE);

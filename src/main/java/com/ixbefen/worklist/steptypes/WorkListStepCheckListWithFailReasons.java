@@ -30,13 +30,13 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.arrayadapters.worklist.CheckListWorkListArrayAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -75,10 +75,10 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 	private String notes = "";
 	private boolean TakePictureWhenFails = false;
 
-	  private List<WorkListStep> AllCheckListSteps; 
+	  private List<ATKTaskStep> AllCheckListSteps; 
 	  private boolean ShowFailResonPrompt = true;
 	  private ListView lvCheckListSteps; //this is to hold our checklist steps
-	  private WorkListStep Current; //this is to hold the bundled new step
+	  private ATKTaskStep Current; //this is to hold the bundled new step
 
 	  boolean EnableNavButtons = false;
 	  private Thread ButtonSetpPause = null; //As thread...
@@ -132,27 +132,27 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 			  // Throws if the extra is missing or no step matches; the outer catch then shows a
 			  // toast and closes the screen.
 			  WorkListStepId = getIntent().getExtras().getString("WorkListStepId");
-			  List<WorkListStep>WorkListStepList = wdbm.getSpecificWorkListStep(WorkListStepId);
+			  List<ATKTaskStep>WorkListStepList = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
 			  Current = WorkListStepList.get(0);
-			  WorkListId = Current.getWorKListId();
+			  WorkListId = "" + Current.getatkTaskID();
 
 		//GET THE FIRST AND LAST STEP ORDER NUMBERS...
 					try {
-						List<WorkListStep> CCL = wdbm.getallWorklistSteps(Current.getWorKListId());
+						List<ATKTaskStep> CCL = wdbm.getallWorklistSteps(Current.getatkTaskID());
 						// FirstNumber and LastNumber stay -1 when no non-checklist step lies
 						// before or after the current step; that -1 is passed on unchanged as the
 						// range bound.
 						int FirstNumber = -1;
 						int LastNumber = -1;
-						int CurrentStepOrder = Integer.parseInt(Current.getStepOrder());
+						int CurrentStepOrder = Current.getstepOrder();
 						
 						for(int k = 0; k < CCL.size(); k++) {
-							int orderNum = Integer.parseInt(CCL.get(k).getStepOrder());
+							int orderNum = CCL.get(k).getstepOrder();
 							// Only steps whose type is neither "CheckList" nor "CheckList: Image"
 							// move the bounds, so a run of checklist steps is framed by the
 							// nearest other step types on each side.
-							if(CCL.get(k).getStepTypeName().equalsIgnoreCase("CheckList") == false)
-							if(CCL.get(k).getStepTypeName().equalsIgnoreCase("CheckList: Image") == false) {
+							if((CCL.get(k).gettaskStepTypeID() == 8) == false)
+							if((CCL.get(k).gettaskStepTypeID() == 9) == false) {
 								if (orderNum < CurrentStepOrder) {
 									 // Set on every earlier non-checklist step, so the last one
 									 // seen wins. Its list index plus two becomes the lower bound,
@@ -162,8 +162,8 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 								}
 							}
 							
-							if(CCL.get(k).getStepTypeName().equalsIgnoreCase("CheckList") == false)
-							if(CCL.get(k).getStepTypeName().equalsIgnoreCase("CheckList: Image") == false) { 
+							if((CCL.get(k).gettaskStepTypeID() == 8) == false)
+							if((CCL.get(k).gettaskStepTypeID() == 9) == false) { 
 								if (orderNum > CurrentStepOrder) {
 									// Only the first later non-checklist step counts, taken as its
 									// list index; e.g. index 7 gives LastNumber 7.
@@ -175,7 +175,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 						}  
 		
 						
-						AllCheckListSteps = wdbm.Get_WorklistSteps_Checklist(WorkListId, FirstNumber, LastNumber);
+						AllCheckListSteps = wdbm.getWorklistStepsChecklist(Integer.parseInt(WorkListId), FirstNumber, LastNumber);
 						
 						// These bounds decide navigation: CompleteStep goes to GreatestStepOrder+1
 						// forward and LowestStepOrder-1 backward.
@@ -184,7 +184,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 						
 						//Update the start date on every checklist step in the range
 						for(int x = 0; x < AllCheckListSteps.size(); x++ ) {
-							wdbm.UpdateWorkListStepStartDate(AllCheckListSteps.get(x).getWorkListStepId(), startDate);
+							wdbm.updateWorkListStepStartDate(AllCheckListSteps.get(x).getatkTaskStepID(), startDate);
 						}
 			            
 						setTitle("");
@@ -222,8 +222,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 	    	
 	    	// Back does not leave the screen directly; it shows the task option dialog with the
 	    	// start time, stored duration and the user's notes.
-	    	TaskOptionDialogClass dialog  = new TaskOptionDialogClass(this, dStartDate,
-	    			Current.getEvaluationType(), WorkListStepId, wdbm, Current.getUsersNotes());
+	    	TaskOptionDialogClass dialog  = new TaskOptionDialogClass(this, dStartDate, Current.getduration(), Integer.parseInt(WorkListStepId), wdbm, Current.getnotes());
 	    	dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	    	dialog.show();
 	    }
@@ -238,7 +237,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 	  	    		// Elapsed whole seconds since the screen opened; e.g. 95,400 ms gives 95.
 	  	    		long diff = Now.getTime() - dStartDate.getTime();
 	  	    		long seconds =  diff/1000;
-	  	    		String evaluationType = Current.getEvaluationType();
+	  	    		String evaluationType = "" + Current.getduration();
 	  	    		double StoredSeconds = 0;
 	  	    		
 	  	    		     // The evaluation type field holds the running duration in seconds. If it
@@ -252,7 +251,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 	  	   	  	    	try {
 	  	   	  	    		// Stored as a decimal string; e.g. 120.0 stored plus 95 s gives
 	  	   	  	    		// "215.0".
-	  	   	  	    		wdbm.Update_StepDuration(""+StoredSeconds, WorkListStepId);
+	  	   	  	    		wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(""+StoredSeconds));
 	  	   	  	    	}catch(Exception E) { }
 	  	    		
 	  	    	}catch(Exception e) { }
@@ -321,7 +320,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 
                             if(NFCTagStringSplit[0].contains("M")) { //THIS IS A MASTER TYPE TAG!
                             	String TaskStepId  = NFCTagStringSplit[4];
-                            	List<WorkListStep> WorkListStepSpecific = wdbm.GetWorklistStepForNFCCompletion(WorkListId, TaskStepId);
+                            	List<ATKTaskStep> WorkListStepSpecific = wdbm.getWorklistStepForNFCCompletion(Integer.parseInt(WorkListId), Integer.parseInt(TaskStepId));
                             	if(WorkListStepSpecific.size() == 0) {
                             		
                         		Toast.makeText(ctx, "Error...Step Not Correctly Linked...", Toast.LENGTH_LONG).show();
@@ -329,20 +328,20 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
                             		
                             	} else {                            	
                             		
-                            	WorkListStep aCurrent = WorkListStepSpecific.get(0);
+                            	ATKTaskStep aCurrent = WorkListStepSpecific.get(0);
                             	//VALIDATE IF ITS THE CORRECT STEP TYPE
-                            	 if (aCurrent.getStepTypeName().equalsIgnoreCase("CheckList")) {
-                            		Toast.makeText(ctx, "Step ("+aCurrent.getStepOrder()+") Answered!", Toast.LENGTH_LONG).show();
+                            	 if ((aCurrent.gettaskStepTypeID() == 8)) {
+                            		Toast.makeText(ctx, "Step ("+aCurrent.getstepOrder()+") Answered!", Toast.LENGTH_LONG).show();
                             		// The same timestamp is passed as both start and end, and the
                             		// answer is always "Yes".
-                            		wdbm.Update_ChecklistStep_Complete_WithComment(aCurrent.getWorkListStepId(), getTheCurrentDateTime(), getTheCurrentDateTime(), "Yes", aCurrent.getUsersNotes());
+                            		wdbm.updateChecklistStepCompleteWithComment(aCurrent.getatkTaskStepID(), getTheCurrentDateTime(), getTheCurrentDateTime(), "Yes", aCurrent.getnotes());
                         			// The list is reloaded with every checklist step of the
                         			// worklist, not just the FirstNumber..LastNumber range loaded
                         			// in onCreate.
-                        			AllCheckListSteps = wdbm.getCheckListWorkListSteps(WorkListId);
+                        			AllCheckListSteps = wdbm.getCheckListWorkListSteps(Integer.parseInt(WorkListId));
                         			ListView lvCheckList_LIST = (ListView)findViewById(R.id.lvCheckList);
                         			boolean blnTakePictureWhenFails = false;
-                        			if(Current.getStepTypeName().equalsIgnoreCase("CheckList: Image")) blnTakePictureWhenFails = true;
+                        			if((Current.gettaskStepTypeID() == 9)) blnTakePictureWhenFails = true;
                         			CheckListWorkListArrayAdapter checkListAdapter = 
                         					new CheckListWorkListArrayAdapter(WorkListStepCheckListWithFailReasons.this, AllCheckListSteps, ShowFailResonPrompt,blnTakePictureWhenFails);
                         			lvCheckList_LIST.setAdapter(checkListAdapter);
@@ -401,17 +400,17 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 					finish();
 				} else {
 					//LOAD THE NEXT STEP
-					List<WorkListStep> nextStep = wdbm.getWorkListStepByOrder(WorkListId, ""+TaskStepOrder);
+					List<ATKTaskStep> nextStep = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), TaskStepOrder);
 					 if(nextStep.size() > 0) {
 						 //RECORDS LEFT..Navigate to the newStep
 	
-						 TransitionManager tm = new TransitionManager(nextStep.get(0).getStepTypeName(),
-									nextStep.get(0).getWorKListId(), nextStep.get(0).getWorkListStepId(), WorkListStepCheckListWithFailReasons.this);
+						 TransitionManager tm = new TransitionManager(nextStep.get(0).gettaskStepTypeID(),
+									nextStep.get(0).getatkTaskID(), nextStep.get(0).getatkTaskStepID(), WorkListStepCheckListWithFailReasons.this);
 									tm.Navigate();
 									   finish();
 					 }
 						  else { //This Step was the last...Complete the Worklist...navigate to sign out.
-							String Trans = wdbm.CompleteWorklist(WorkListId, getTheCurrentDateTime(), "0.0", "0.0");
+							String Trans = wdbm.completeATKTask(Integer.parseInt(WorkListId), getTheCurrentDateTime(), "0.0", "0.0");
 							if (Trans.equalsIgnoreCase("true")) {
 								//Transition to Signing out
 								
@@ -453,14 +452,14 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 			 // Reads the adapter's list rather than AllCheckListSteps, so answers entered in the
 			 // list are what get checked.
 			 CheckListWorkListArrayAdapter checkListAdapter = (CheckListWorkListArrayAdapter)lvCheckList_LIST.getAdapter();
-			 List<WorkListStep>TempChecklistSteps = checkListAdapter.getList();
-			 List<WorkListStep> MissedSteps = new ArrayList<WorkListStep>();
+			 List<ATKTaskStep>TempChecklistSteps = checkListAdapter.getList();
+			 List<ATKTaskStep> MissedSteps = new ArrayList<ATKTaskStep>();
 			 
 	            
 			 for(int i = 0; i < TempChecklistSteps.size(); i++) {
 				 // Only steps whose completed flag is exactly "false", in any case, count as
 				 // missed; other values pass.
-				 if(TempChecklistSteps.get(i).getcompleted().toUpperCase().equalsIgnoreCase("FALSE")) {
+				 if(!TempChecklistSteps.get(i).getcompleted()) {
 					 MissedSteps.add(TempChecklistSteps.get(i));
 				 }
 			 }
@@ -479,7 +478,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 	}
 	
 	
-	public void StepsNotAnsweredDialog(List<WorkListStep> listItems) {
+	public void StepsNotAnsweredDialog(List<ATKTaskStep> listItems) {
 		 try {
 		final ContextThemeWrapper context = new ContextThemeWrapper(this, android.R.style.Theme_Holo_Dialog);
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -494,7 +493,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 	// add a list
 		ListView lvMissedSetps = new ListView(this);
 		
-		// The dialog shares the WorkListStep objects with the main list, so answers given here
+		// The dialog shares the ATKTaskStep objects with the main list, so answers given here
 		// show up when the save is retried.
 		CheckListWorkListArrayAdapter checkListAdapter = 
 				new CheckListWorkListArrayAdapter(this, listItems, ShowFailResonPrompt,TakePictureWhenFails);
@@ -600,10 +599,10 @@ cbTickAll.setOnCheckedChangeListener
 			           // list from the in-memory copies.
 			           for(int x = 0 ; x < AllCheckListSteps.size(); x++) {
 			        	   AllCheckListSteps.get(x).setanswer("Yes");
-			        	   AllCheckListSteps.get(x).setcompleted("true");
+			        	   AllCheckListSteps.get(x).setcompleted(true);
 			           }
 			        	   
-			        	   wdbm.Update_ALL_ChecklistStep(WorkListId, startDate, getTheCurrentDateTime(), "Yes","true");
+			        	   wdbm.updateALLChecklistStep(Integer.parseInt(WorkListId), startDate, getTheCurrentDateTime(), "Yes","true");
 			        	   CheckListWorkListArrayAdapter checkListAdapter = 
 									new CheckListWorkListArrayAdapter(WorkListStepCheckListWithFailReasons.this, AllCheckListSteps, ShowFailResonPrompt, TakePictureWhenFails);
 									// lvCheckListSteps is assigned further down in this method;
@@ -616,9 +615,9 @@ cbTickAll.setOnCheckedChangeListener
 			          {
 			        	  for(int x = 0 ; x < AllCheckListSteps.size(); x++) {
 				        	   AllCheckListSteps.get(x).setanswer("");
-				        	   AllCheckListSteps.get(x).setcompleted("false");
+				        	   AllCheckListSteps.get(x).setcompleted(false);
 				           }
-			        	  wdbm.Update_ALL_ChecklistStep(WorkListId, startDate, getTheCurrentDateTime(), "","false");
+			        	  wdbm.updateALLChecklistStep(Integer.parseInt(WorkListId), startDate, getTheCurrentDateTime(), "","false");
 			        	  CheckListWorkListArrayAdapter checkListAdapter = 
 									new CheckListWorkListArrayAdapter(WorkListStepCheckListWithFailReasons.this, AllCheckListSteps, ShowFailResonPrompt, TakePictureWhenFails);
 									lvCheckListSteps.setAdapter(checkListAdapter);
@@ -632,7 +631,7 @@ cbTickAll.setOnCheckedChangeListener
 			 // Steps of type "CheckList: Image" make the adapter ask for a picture when an item
 			 // fails.
 			 TakePictureWhenFails = false;
-			if (Current.getStepTypeName().equalsIgnoreCase("CheckList: Image")){
+			if ((Current.gettaskStepTypeID() == 9)){
 			 TakePictureWhenFails = true;
 			}
 			CheckListWorkListArrayAdapter checkListAdapter = 

@@ -25,11 +25,11 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
      */
     private WorkListDataBaseManager wdbm;
     private DataBaseManager dbm = new DataBaseManager();
-    private WorkListStep Curr;
+    private ATKTaskStep Curr;
     //Location
     private LocationManager lm = null;
     private Handler handle = new Handler();
@@ -81,7 +81,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
             ((TextView) findViewById(R.id.tvWarning)).setVisibility(View.INVISIBLE);
             // Takes the first matching row; an empty result throws, and the outer catch then
             // closes the screen.
-            Curr = (WorkListStep) wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+            Curr = (ATKTaskStep) wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
             SetupDisplay();
             ((Button) findViewById(R.id.btnContinue)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -89,15 +89,15 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
 
                         // A mandatory step cannot continue until a latitude has been captured; an
                         // empty Latitude means no fix yet.
-                        if (Curr.getMandatory().equalsIgnoreCase("True") && (Latitude.equalsIgnoreCase(""))) {
+                        if (Curr.getmandatory() && (Latitude.equalsIgnoreCase(""))) {
                             Toast.makeText(getApplicationContext(), "This Step is Mandatory.Capture Co-Ordinates Before Continuing!", Toast.LENGTH_LONG).show();
                         } else {
                             SaveStepInfo();
                             // The step passes if the answer matches, or if no answer is required:
                             // either an empty string or "anyType{}" counts as "no requirement".
-                            if (Answer.equalsIgnoreCase(Curr.getrequiredAnswer()) || Curr.getrequiredAnswer().equalsIgnoreCase("anyType{}") || Curr.getrequiredAnswer().equalsIgnoreCase("")) {
+                            if (Answer.equalsIgnoreCase(Curr.getexpectedAnswer()) || Curr.getexpectedAnswer().equalsIgnoreCase("anyType{}") || Curr.getexpectedAnswer().equalsIgnoreCase("")) {
                                 endStep();
-                            } else if (Curr.getEvaluationType().equalsIgnoreCase("na")) {
+                            } else if (String.valueOf(Curr.getduration()).equalsIgnoreCase("na")) {
                                 wrongAnswerDialog();
                             } else {
                                 endStep();
@@ -122,11 +122,11 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                         SaveStepInfo();
                         // StepOrder is 1-based: from step 1, i is 0 and the screen just closes.
                         // From step 3, step 2 is loaded and navigated to.
-                        int i = (Integer.parseInt(Curr.getStepOrder()) - 1);
+                        int i = (Curr.getstepOrder() - 1);
                         if (i > 0) {
-                            WorkListStep thePreviousStep = (WorkListStep) wdbm.getWorkListStepByOrder(Curr.getWorKListId(), String.valueOf(i)).get(0);
+                            ATKTaskStep thePreviousStep = (ATKTaskStep) wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), Integer.parseInt(String.valueOf(i))).get(0);
                             finish();
-                            TransitionManager TM = new TransitionManager(thePreviousStep.getStepTypeName(), thePreviousStep.getWorKListId(), thePreviousStep.getWorkListStepId(), WorkListStepGPS.this);
+                            TransitionManager TM = new TransitionManager(thePreviousStep.gettaskStepTypeID(), thePreviousStep.getatkTaskID(), thePreviousStep.getatkTaskStepID(), WorkListStepGPS.this);
                             TM.Navigate();
                         } else {
                             finish();
@@ -148,7 +148,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
     @Override
     public void onBackPressed() {
         // Curr is null if onCreate failed before loading the step, which would break this call.
-        TaskOptionDialogClass TODC = new TaskOptionDialogClass(WorkListStepGPS.this, dStartDate, Curr.getEvaluationType(), WorkListStepId, wdbm, Curr.getUsersNotes());
+        TaskOptionDialogClass TODC = new TaskOptionDialogClass(WorkListStepGPS.this, dStartDate, Curr.getduration(), Integer.parseInt(WorkListStepId), wdbm, Curr.getnotes());
         TODC.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         TODC.show();
     }
@@ -158,23 +158,23 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
             SaveStepInfo();
             // Example: from step 4 of 5, step 5 opens; from step 5 of 5, i is 6, so the worklist
             // is completed instead.
-            int i = (Integer.parseInt(Curr.getStepOrder()) + 1);
-            if (i <= wdbm.getWorKListStepCount(Curr.getWorKListId())) {
+            int i = (Curr.getstepOrder() + 1);
+            if (i <= wdbm.getWorKListStepCount(Curr.getatkTaskID())) {
                 finish();
-                WorkListStep theNextStep = (WorkListStep) wdbm.getWorkListStepByOrder(Curr.getWorKListId(), String.valueOf(i)).get(0);
-                TransitionManager TM = new TransitionManager(theNextStep.getStepTypeName(), theNextStep.getWorKListId(), theNextStep.getWorkListStepId(), WorkListStepGPS.this);
+                ATKTaskStep theNextStep = (ATKTaskStep) wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), Integer.parseInt(String.valueOf(i))).get(0);
+                TransitionManager TM = new TransitionManager(theNextStep.gettaskStepTypeID(), theNextStep.getatkTaskID(), theNextStep.getatkTaskStepID(), WorkListStepGPS.this);
                 TM.Navigate();
             } else {
                 // On completion the worklist is stamped with "0.0","0.0", not the captured step
                 // coordinates. SaveStepInfo already ran before these are overwritten.
                 Latitude = "0.0";
                 Longitude = "0.0";
-                // CompleteWorklist reports success as the string "true" (any case); anything else
+                // completeATKTask reports success as the string "true" (any case); anything else
                 // shows a toast and leaves this screen open.
-                if (wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
+                if (wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
                     Intent intent = new Intent(WorkListStepGPS.this, TaskValidationActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putString("WORKLISTID", Curr.getWorKListId());
+                    extras.putString("WORKLISTID", "" + Curr.getatkTaskID());
                     intent.putExtras(extras);
                     startActivity(intent);
                     finish();
@@ -217,19 +217,19 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                     SaveStepInfo();
                     // Same next-step or complete-worklist logic as endStep(), but without its
                     // exception handling.
-                    int i = (Integer.parseInt(Curr.getStepOrder()) + 1);
-                    if (i <= wdbm.getWorKListStepCount(Curr.getWorKListId())) {
+                    int i = (Curr.getstepOrder() + 1);
+                    if (i <= wdbm.getWorKListStepCount(Curr.getatkTaskID())) {
                         finish();
-                        WorkListStep theNextStep = (WorkListStep) wdbm.getWorkListStepByOrder(Curr.getWorKListId(), String.valueOf(i)).get(0);
-                        TransitionManager TM = new TransitionManager(theNextStep.getStepTypeName(), theNextStep.getWorKListId(), theNextStep.getWorkListStepId(), WorkListStepGPS.this);
+                        ATKTaskStep theNextStep = (ATKTaskStep) wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), Integer.parseInt(String.valueOf(i))).get(0);
+                        TransitionManager TM = new TransitionManager(theNextStep.gettaskStepTypeID(), theNextStep.getatkTaskID(), theNextStep.getatkTaskStepID(), WorkListStepGPS.this);
                         TM.Navigate();
                     } else {
                         Latitude = "0.0";
                         Longitude = "0.0";
-                        if (wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
+                        if (wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
                             Intent intent = new Intent(WorkListStepGPS.this, TaskValidationActivity.class);
                             Bundle extras = new Bundle();
-                            extras.putString("WORKLISTID", Curr.getWorKListId());
+                            extras.putString("WORKLISTID", "" + Curr.getatkTaskID());
                             intent.putExtras(extras);
                             startActivity(intent);
                             finish();
@@ -263,7 +263,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
             // Every save marks the step done, including saves made when going back or when a
             // mandatory check has not yet passed.
             QuestionDoneTick = "true";
-            wdbm.UpdateWorkListStepComplete(Curr.getWorkListStepId(), startDate, Latitude, Longitude, "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+            wdbm.UpdateWorkListStepComplete(Curr.getatkTaskStepID(), startDate, Latitude, Longitude, "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
         } catch (Exception ex) {
             Toast.makeText(getApplicationContext(), "Exception - Save TaskStep Failed", Toast.LENGTH_LONG).show();
         }
@@ -314,9 +314,9 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
             TextView NOTESTV = (TextView) findViewById(R.id.textViewAddNotes);
             TextView QUESTIONTV = (TextView) findViewById(R.id.tvQuestion);
 
-            ORDERTV.setText("Task Step: " + Curr.getStepOrder());
+            ORDERTV.setText("Task Step: " + Curr.getstepOrder());
             STEPNAMETV.setText(Curr.getname());
-            QUESTIONTV.setText(Curr.getQuestion());
+            QUESTIONTV.setText(Curr.getquestion());
             QUESTIONTV.setVisibility(View.INVISIBLE);
             NOTESTV.setTextColor(Color.WHITE);
 
@@ -459,10 +459,10 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                 GetLocationRunning = false;
                 Latitude = String.valueOf(location.getLatitude());
                 Longitude = String.valueOf(location.getLongitude());
-                if (wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
+                if (wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
                     Intent intent = new Intent(WorkListStepGPS.this, TaskValidationActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putString("WORKLISTID", Curr.getWorKListId());
+                    extras.putString("WORKLISTID", "" + Curr.getatkTaskID());
                     intent.putExtras(extras);
                     startActivity(intent);
                     finish();
@@ -536,10 +536,10 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                     Thread.sleep(2000);
                     if (SkipLocationFeature) {
                         try {
-                            if (wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
+                            if (wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), Latitude, Longitude).equalsIgnoreCase("true")) {
                                 Intent intent = new Intent(WorkListStepGPS.this, TaskValidationActivity.class);
                                 Bundle extras = new Bundle();
-                                extras.putString("WORKLISTID", Curr.getWorKListId());
+                                extras.putString("WORKLISTID", "" + Curr.getatkTaskID());
                                 intent.putExtras(extras);
                                 startActivity(intent);
                                 finish();

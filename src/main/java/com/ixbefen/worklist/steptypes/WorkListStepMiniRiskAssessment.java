@@ -18,13 +18,14 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.safety.MiniRiskAssessment;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.MiniRiskAssessment;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.arrayadapters.worklist.MiniRiskAssessmentArrayAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
     private DataBaseManager dbm = new DataBaseManager();
     private WorkListDataBaseManager wdbm;
     private String WorkListId = "";
-    private WorkListStep Current;
+    private ATKTaskStep Current;
     private String WorkListStepId = "";
     private String startDate = "";
     private String notes = "";
@@ -77,7 +78,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             try {
-                                wdbm.DeleteMiniRiskAssessment(SelectedEntryId);
+                                wdbm.deleteMiniRiskAssessment(Integer.parseInt(SelectedEntryId));
                                 SetupDisplay();
                             } catch (Exception t) {
                                 Toast.makeText(getApplicationContext(), "Exception - Delete Failed", Toast.LENGTH_LONG).show();
@@ -113,12 +114,11 @@ public class WorkListStepMiniRiskAssessment extends Activity{
         try {
             this.WorkListStepId = getIntent().getExtras().getString("WorkListStepId");
             try {
-                List<WorkListStep> CurrentList = wdbm.getSpecificWorkListStep(WorkListStepId);
+                List<ATKTaskStep> CurrentList = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
                 Current = CurrentList.get(0);
-                this.WorkListId = Current.getWorKListId();
-                // The step order is stored as text and read here as a number for navigation and
-                // for the title.
-                this.CurrentStepOrder = Integer.parseInt(Current.getStepOrder());
+                this.WorkListId = "" + Current.getatkTaskID();
+                // The step order is used for navigation and for the title.
+                this.CurrentStepOrder = Current.getstepOrder();
 
             } catch (Exception p) {
                 Toast.makeText(getApplicationContext(), "Loading Step Failed...Retry...", Toast.LENGTH_LONG).show();
@@ -138,7 +138,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
      */
     @Override
     public void onBackPressed() {
-        TaskOptionDialogClass todc = new TaskOptionDialogClass(this, this.dStartDate, Current.getEvaluationType(), this.WorkListStepId, wdbm, Current.getUsersNotes());
+        TaskOptionDialogClass todc = new TaskOptionDialogClass(this, this.dStartDate, Current.getduration(), Integer.parseInt(this.WorkListStepId), wdbm, Current.getnotes());
 
         todc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         todc.show();
@@ -158,7 +158,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
             long seconds = diff / 1000;
 
             double currentDuration = 0.0;
-            String duration = Current.getEvaluationType();
+            String duration = "" + Current.getduration();
             try {
                 currentDuration = Double.parseDouble(duration);
             } catch (Exception h) {
@@ -166,7 +166,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
             }
             currentDuration += seconds;
 
-            wdbm.Update_StepDuration("" + currentDuration, this.WorkListStepId);
+            wdbm.updateTaskStepDuration(Integer.parseInt(this.WorkListStepId), Double.parseDouble("" + currentDuration));
         } catch (Exception k) {
 
         }
@@ -229,11 +229,11 @@ public class WorkListStepMiniRiskAssessment extends Activity{
             // Entries are first looked up for this step. When the step has none yet, saved entries
             // for this step and work list are copied in and then read back, so the list always
             // shows rows taken from the step's own table, with the ids that edits and deletes use.
-            MiniRiskAssessments = wdbm.getMiniRiskAssessments(this.WorkListStepId);
+            MiniRiskAssessments = wdbm.getMiniRiskAssessments(Integer.parseInt(this.WorkListStepId));
             if(MiniRiskAssessments.size()==0){
-                MiniRiskAssessments = wdbm.getSavedMiniRiskAssessment(this.WorkListStepId,this.WorkListId);
-                wdbm.InsertSavedMiniRiskAssessmentToWorkList(MiniRiskAssessments);
-                MiniRiskAssessments = wdbm.getMiniRiskAssessments(this.WorkListStepId);
+                MiniRiskAssessments = wdbm.getSavedMiniRiskAssessment(Integer.parseInt(this.WorkListStepId));
+                wdbm.insertSavedMiniRiskAssessmentToWorkList(MiniRiskAssessments);
+                MiniRiskAssessments = wdbm.getMiniRiskAssessments(Integer.parseInt(this.WorkListStepId));
             }
 
             MiniRiskAssessmentArrayAdapter adap = new MiniRiskAssessmentArrayAdapter(this, MiniRiskAssessments);
@@ -249,10 +249,10 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                         btnAdd.setText("SAVE");
                         CurrentlyInserting = false;
                         MiniRiskAssessment chkList = MiniRiskAssessments.get(position);
-                        SelectedMiniRiskAssId = chkList.getMiniRiskAssessmentId();
-                        edTaskDescription.setText(chkList.getTaskDescription());
-                        edRiskHazard.setText(chkList.getHazards());
-                        edControls.setText(chkList.getControls());
+                        SelectedMiniRiskAssId = "" + chkList.getminiRiskAssessmentID();
+                        edTaskDescription.setText(chkList.gettaskDescription());
+                        edRiskHazard.setText(chkList.getrisksHazards());
+                        edControls.setText(chkList.getcontrols());
 
                     } catch (Exception f) {
 
@@ -268,7 +268,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                     CurrentlyInserting = true;
                     btnAdd.setText("+ ADD");
                     MiniRiskAssessment us = MiniRiskAssessments.get(position);
-                    String MyId = us.getMiniRiskAssessmentId();
+                    String MyId = "" + us.getminiRiskAssessmentID();
                     ShowDeleteEntryDialog(MyId);
                     // Returning false leaves the long press unconsumed.
                     return false;
@@ -285,20 +285,19 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                         String data;
                         if (CurrentlyInserting == true) {
                             MiniRiskAssessment man = new MiniRiskAssessment();
-                            man.setControls(edControls.getText().toString());
-                            man.setDateTimeStamp(getTheCurrentDateTime());
-                            man.setHazards(edRiskHazard.getText().toString());
-                            man.setMiniRiskAssessmentId(UUID.randomUUID().toString());
-                            man.setTaskDescription(edTaskDescription.getText().toString());
-                            man.setWorkListId(WorkListId);
-                            man.setWorkListStepId(WorkListStepId);
+                            man.setcontrols(edControls.getText().toString());
+                            man.setdateAdded(getTheCurrentDateTime());
+                            man.setrisksHazards(edRiskHazard.getText().toString());
+                            man.setminiRiskAssessmentID(TaskHelper.createATKTaskID());
+                            man.settaskDescription(edTaskDescription.getText().toString());
+                            man.setatkTaskStepID(Integer.parseInt(WorkListStepId));
 
-                            data = wdbm.InsertMiniRiskAssessment(man);
+                            data = wdbm.insertMiniRiskAssessment(man);
 
                             // On success the list is reloaded and a new adapter is set, so the
                             // positions in the click handler match the list that is shown.
                             if (data.equalsIgnoreCase("true")) {
-                                MiniRiskAssessments = wdbm.getMiniRiskAssessments(WorkListStepId);
+                                MiniRiskAssessments = wdbm.getMiniRiskAssessments(Integer.parseInt(WorkListStepId));
                                 MiniRiskAssessmentArrayAdapter adap = new MiniRiskAssessmentArrayAdapter(WorkListStepMiniRiskAssessment.this, MiniRiskAssessments);
                                 lvUsers.setAdapter(adap);
 
@@ -310,10 +309,10 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                                             btnAdd.setText("Save");
                                             CurrentlyInserting = false;
                                             MiniRiskAssessment chkList = MiniRiskAssessments.get(position);
-                                            SelectedMiniRiskAssId = chkList.getMiniRiskAssessmentId();
-                                            edTaskDescription.setText(chkList.getTaskDescription());
-                                            edRiskHazard.setText(chkList.getHazards());
-                                            edControls.setText(chkList.getControls());
+                                            SelectedMiniRiskAssId = "" + chkList.getminiRiskAssessmentID();
+                                            edTaskDescription.setText(chkList.gettaskDescription());
+                                            edRiskHazard.setText(chkList.getrisksHazards());
+                                            edControls.setText(chkList.getcontrols());
 
                                         } catch (Exception f) {
 
@@ -330,10 +329,10 @@ public class WorkListStepMiniRiskAssessment extends Activity{
 
                         } else {
                             //Editing something
-                            data = wdbm.UpdateMiniRiskAssessmentId(SelectedMiniRiskAssId,edTaskDescription.getText().toString(),edRiskHazard.getText().toString(),edControls.getText().toString());
+                            data = wdbm.updateMiniRiskAssessmentId(Integer.parseInt(SelectedMiniRiskAssId),edTaskDescription.getText().toString(),edRiskHazard.getText().toString(),edControls.getText().toString());
 
                             if (data.equalsIgnoreCase("true")) {
-                                MiniRiskAssessments = wdbm.getMiniRiskAssessments(WorkListStepId);
+                                MiniRiskAssessments = wdbm.getMiniRiskAssessments(Integer.parseInt(WorkListStepId));
                                 MiniRiskAssessmentArrayAdapter adap = new MiniRiskAssessmentArrayAdapter(WorkListStepMiniRiskAssessment.this, MiniRiskAssessments);
                                 lvUsers.setAdapter(adap);
 
@@ -345,10 +344,10 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                                             btnAdd.setText("Save");
                                             CurrentlyInserting = false;
                                             MiniRiskAssessment chkList = MiniRiskAssessments.get(position);
-                                            SelectedMiniRiskAssId = chkList.getMiniRiskAssessmentId();
-                                            edTaskDescription.setText(chkList.getTaskDescription());
-                                            edRiskHazard.setText(chkList.getHazards());
-                                            edControls.setText(chkList.getControls());
+                                            SelectedMiniRiskAssId = "" + chkList.getminiRiskAssessmentID();
+                                            edTaskDescription.setText(chkList.gettaskDescription());
+                                            edRiskHazard.setText(chkList.getrisksHazards());
+                                            edControls.setText(chkList.getcontrols());
 
                                         } catch (Exception f) {
 
@@ -393,9 +392,9 @@ public class WorkListStepMiniRiskAssessment extends Activity{
     public void CompleteStep(int Direction) {
         try {
             CalculateStepDuration();
-            wdbm.UpdateWorkListStepComplete(this.WorkListStepId, this.startDate, "0.0", "0.0", "", this.getTheCurrentDateTime(), this.notes,"Mini Risk Assessment Records Attached","true");
+            wdbm.UpdateWorkListStepComplete(Integer.parseInt(this.WorkListStepId), this.startDate, "0.0", "0.0", "", this.getTheCurrentDateTime(), this.notes,"Mini Risk Assessment Records Attached","true");
 
-            wdbm.InsertSavedMiniRiskAssessments(MiniRiskAssessments);
+            wdbm.insertSavedMiniRiskAssessments(MiniRiskAssessments);
 
             // Step orders start at 1. For example, going back from order 1 gives 0, which closes
             // this screen without opening another step.
@@ -407,7 +406,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                 finish();
             } else {
                 //get the step where StepOrder = CurrentlySelectedOrder
-                List<WorkListStep> stepType = wdbm.getWorkListStepByOrder(this.WorkListId, "" + CurrentlySelectedOrder);
+                List<ATKTaskStep> stepType = wdbm.getWorkListStepByOrder(Integer.parseInt(this.WorkListId), CurrentlySelectedOrder);
 
 
                 // An empty lookup means there is no step at the target order, which only happens
@@ -415,13 +414,13 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                 // validation opens.
                 if (stepType.size() > 0) {
 
-                    TransitionManager m = new TransitionManager(stepType.get(0).getStepTypeName(), stepType.get(0).getWorKListId(), stepType.get(0).getWorkListStepId(), this);
+                    TransitionManager m = new TransitionManager(stepType.get(0).gettaskStepTypeID(), stepType.get(0).getatkTaskID(), stepType.get(0).getatkTaskStepID(), this);
                     m.Navigate();
                     finish();
 
                 } else {
                     //No more steps: complete the WorkList
-                    String data = wdbm.CompleteWorklist(this.WorkListId, getTheCurrentDateTime(), "0.0", "0.0");
+                    String data = wdbm.completeATKTask(Integer.parseInt(this.WorkListId), getTheCurrentDateTime(), "0.0", "0.0");
                     // The database manager reports success as the string "true", compared without
                     // regard to case. Any other value keeps the user on this step so they can
                     // retry.
@@ -430,7 +429,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                         Intent wizard = new Intent(this, TaskValidationActivity.class);
 
                         Bundle bundle = new Bundle();
-                        bundle.putString("WORKLISTID", Current.getWorKListId());
+                        bundle.putString("WORKLISTID", "" + Current.getatkTaskID());
                         wizard.putExtras(bundle);
                         startActivity(wizard);
                         finish();

@@ -20,16 +20,17 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.admin.AttendanceRegisterEntry;
+import com.ixbefen.helpers.TaskHelper;
+import com.ixbefen.helpers.api.apimodels.AttendanceRegister;
 import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.maintenance.Machine;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.Machine;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.arrayadapters.worklist.MulitMachineSelectArrayAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class WorkListStepMultiMachineSelect extends Activity {
     private DataBaseManager dbm;
     private WorkListDataBaseManager wdbm;
     private MaintenanceDatabaseManager mdbm;
-    private WorkListStep Current;
+    private ATKTaskStep Current;
     private String WorkListId, WorkListStepId, startDate, notes, ImageData, SelectedUserId;
     private List<Machine> lstMachines;
     private  Date dStartDate;
@@ -97,9 +98,9 @@ public class WorkListStepMultiMachineSelect extends Activity {
                 // Only the first row returned for the id is used. If the lookup or the parse
                 // fails, Current can stay null and WorkListId stays empty, so later steps that
                 // read Current end up in their own catch blocks.
-                Current = (WorkListStep) wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
-                WorkListId = Current.getWorKListId();
-                CurrentStepOrder = Integer.parseInt(Current.getStepOrder());
+                Current = (ATKTaskStep) wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
+                WorkListId = "" + Current.getatkTaskID();
+                CurrentStepOrder = Current.getstepOrder();
             }
             catch(Exception e)
             {
@@ -120,7 +121,7 @@ public class WorkListStepMultiMachineSelect extends Activity {
     {
         // Current is dereferenced here without a null check, so pressing back after a failed load
         // throws.
-        TaskOptionDialogClass todc = new TaskOptionDialogClass(this,dStartDate,Current.getEvaluationType(), WorkListStepId,wdbm,Current.getUsersNotes());
+        TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, Current.getduration(), Integer.parseInt(WorkListStepId), wdbm, Current.getnotes());
         todc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         todc.show();
     }
@@ -252,8 +253,8 @@ public class WorkListStepMultiMachineSelect extends Activity {
             // For a step that was already completed, the stored notes are loaded so the dialog
             // shows them. This runs after the listeners are attached, so the dialog reads this
             // value when opened.
-            if(Current.getcompleted().equalsIgnoreCase("true")) {
-                notes = Current.getUsersNotes();
+            if(Current.getcompleted()) {
+                notes = Current.getnotes();
             }
         }
         catch(Exception e)
@@ -278,34 +279,34 @@ public class WorkListStepMultiMachineSelect extends Activity {
             List<Machine> lstMachines = adapter.getList();
             String machines = "";
             for (int i = 0; i < lstMachines.size(); i++) {
-                if (lstMachines.get(i).getIsCkecked() == true) {
+                if (lstMachines.get(i).getisSelected() == true) {
                     // Builds a comma-separated list of ticked names, for example "Lathe,Press". If
                     // nothing is ticked the result is "".
                     if(machines.equalsIgnoreCase(""))
-                        machines = lstMachines.get(i).getMachineName();
+                        machines = lstMachines.get(i).getname();
                     else
-                        machines+="," +  lstMachines.get(i).getMachineName();
+                        machines+="," +  lstMachines.get(i).getname();
                 }
             }
-            wdbm.UpdateWorkListStepComplete(WorkListStepId, startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes,machines , "true");
+            wdbm.UpdateWorkListStepComplete(Integer.parseInt(WorkListStepId), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes,machines , "true");
             int order = CurrentStepOrder + direction;
             // Going back from step 1 gives order 0, which just closes this screen.
             if (order == 0) {
                 finish();
             } else {
-                List<WorkListStep> lst = wdbm.getWorkListStepByOrder(WorkListId, "" + order);
+                List<ATKTaskStep> lst = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), order);
                 // An empty result means there is no step after this one, so the whole worklist is
                 // completed and validation is opened.
                 if (lst.size() > 0) {
-                    TransitionManager tm = new TransitionManager(lst.get(0).getStepTypeName(), lst.get(0).getWorKListId(), lst.get(0).getWorkListStepId(), WorkListStepMultiMachineSelect.this);
+                    TransitionManager tm = new TransitionManager(lst.get(0).gettaskStepTypeID(), lst.get(0).getatkTaskID(), lst.get(0).getatkTaskStepID(), WorkListStepMultiMachineSelect.this);
                     tm.Navigate();
                     finish();
                 } else {
-                    String completionResult = wdbm.CompleteWorklist(WorkListId, getTheCurrentDateTime(), "0.0", "0.0");
+                    String completionResult = wdbm.completeATKTask(Integer.parseInt(WorkListId), getTheCurrentDateTime(), "0.0", "0.0");
                     if (completionResult.equalsIgnoreCase("true")) {
                         Intent intent = new Intent(WorkListStepMultiMachineSelect.this, TaskValidationActivity.class);
                         Bundle bundler = new Bundle();
-                        bundler.putString("WORKLISTID", Current.getWorKListId());
+                        bundler.putString("WORKLISTID", "" + Current.getatkTaskID());
                         intent.putExtras(bundler);
                         startActivity(intent);
                         finish();
@@ -396,19 +397,14 @@ public class WorkListStepMultiMachineSelect extends Activity {
                 if (data.getStringExtra("ImageData").equalsIgnoreCase("Cancelled") == false) {
                     ImageData = data.getStringExtra("ImageData");
 
-                    AttendanceRegisterEntry ARE = new AttendanceRegisterEntry();
-                    ARE.setAttendanceRegisterEntryId(UUID.randomUUID().toString());
-                    ARE.setDateTimeStamp(getTheCurrentDateTime());
-                    ARE.setSignatureData(ImageData);
+                    AttendanceRegister ARE = new AttendanceRegister();
+                    ARE.setattendanceRegisterID(TaskHelper.createATKTaskID());
+                    ARE.setdateAdded(getTheCurrentDateTime());
+                    ARE.setsignatureDate(ImageData);
                     // SelectedUserId is "" unless SetSelectedUserId was called first.
-                    ARE.setUserId(SelectedUserId);
-                    ARE.setWorkListId(WorkListId);
-                    ARE.setWorkListStepId(WorkListStepId);
-                    String strResult;
-                    strResult = wdbm.InsertAttendanceRegisterEntry(ARE);
-                    if (!strResult.equalsIgnoreCase("true")) {
-                        Toast.makeText(getApplicationContext(), "Failed to Insert Selected Attandance Register...Please Retry..", Toast.LENGTH_LONG).show();
-                    }
+                    ARE.setuserID(Integer.parseInt(SelectedUserId));
+                    ARE.settaskStepID(Integer.parseInt(WorkListStepId));
+                    wdbm.insertAttendanceRegister(ARE);
 
                 }
             }
@@ -438,7 +434,7 @@ public class WorkListStepMultiMachineSelect extends Activity {
             long diff = (dEndDate.getTime() - dStartDate.getTime()) / 1000;
 
             // the step's previously accumulated duration is read from its evaluation type
-            String evaluationType = Current.getEvaluationType();
+            String evaluationType = "" + Current.getduration();
             double previousDuration = 0.0;
             try
             {
@@ -455,7 +451,7 @@ public class WorkListStepMultiMachineSelect extends Activity {
 
             try
             {
-                wdbm.Update_StepDuration("" + previousDuration,WorkListStepId);
+                wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble("" + previousDuration));
             }
             catch(Exception e)
             {

@@ -22,16 +22,17 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.admin.AttendanceRegisterEntry;
+import com.ixbefen.helpers.TaskHelper;
+import com.ixbefen.helpers.api.apimodels.AttendanceRegister;
 import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.admin.User;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.User;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.arrayadapters.worklist.UserAttendanceCheckListArrayAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.services.ATKSyncService;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -57,7 +58,7 @@ public class WorkListStepMultiUserAttendance extends Activity
     private String notes = "";
     private String SelectedUserId = "";
     private boolean notesDialogDisplayed = false;
-    private WorkListStep Current;
+    private ATKTaskStep Current;
     private int CurrentStepOrder = 0;
     private Date dStartDate ;
 
@@ -94,12 +95,10 @@ public class WorkListStepMultiUserAttendance extends Activity
             {
                 // Only the first matching step is used. If the id matches nothing, get(0) throws,
                 // and the step fields keep their defaults: WorkListId "" and CurrentStepOrder 0.
-                List<WorkListStep> Steps = wdbm.getSpecificWorkListStep(WorkListStepId);
+                List<ATKTaskStep> Steps = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
                 Current = Steps.get(0);
-                WorkListId = Current.getWorKListId();
-                // The step order is stored as text and must parse as an integer. A bad value
-                // leaves CurrentStepOrder at 0.
-                CurrentStepOrder = Integer.parseInt(Current.getStepOrder());
+                WorkListId = "" + Current.getatkTaskID();
+                CurrentStepOrder = Current.getstepOrder();
             }
             catch (Exception exp)
             {
@@ -120,7 +119,7 @@ public class WorkListStepMultiUserAttendance extends Activity
     {
         // Back does not leave directly. It opens the task option dialog with the start time,
         // stored duration, step id and notes.
-        TaskOptionDialogClass tpc = new TaskOptionDialogClass(this, dStartDate,Current.getEvaluationType(),WorkListStepId,wdbm,Current.getUsersNotes());
+        TaskOptionDialogClass tpc = new TaskOptionDialogClass(this, dStartDate, Current.getduration(), Integer.parseInt(WorkListStepId), wdbm, Current.getnotes());
         tpc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         tpc.show();
     }
@@ -219,7 +218,7 @@ public class WorkListStepMultiUserAttendance extends Activity
                                         long row)
                 {
 
-                    Toast.makeText(getApplicationContext(), "UserName = " + AllUsers.get(position).getFullname(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "UserName = " + AllUsers.get(position).getfullName(), Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -282,9 +281,9 @@ public class WorkListStepMultiUserAttendance extends Activity
 
             // Saved notes are reloaded only for a step already marked completed. For other steps
             // the notes start empty.
-            if (Current.getcompleted().equalsIgnoreCase("true"))
+            if (Current.getcompleted())
             {
-                notes = Current.getUsersNotes();
+                notes = Current.getnotes();
             }
         }
         catch (Exception er)
@@ -300,7 +299,7 @@ public class WorkListStepMultiUserAttendance extends Activity
         {
             CalculateStepDuration();
             // now complete the step that was open!
-            wdbm.UpdateWorkListStepComplete(WorkListStepId, startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, "Attendance Records Attached", "true");
+            wdbm.UpdateWorkListStepComplete(Integer.parseInt(WorkListStepId), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, "Attendance Records Attached", "true");
 
             // StepToFetch is an offset from the current step order: +1 moves to the next step, -1
             // to the previous one. Stepping back from order 1 gives 0, which closes the activity
@@ -312,11 +311,11 @@ public class WorkListStepMultiUserAttendance extends Activity
             }
             else
             {
-                List<WorkListStep> NewSteps = wdbm.getWorkListStepByOrder(WorkListId, NewStepOrder + "");
+                List<ATKTaskStep> NewSteps = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), NewStepOrder);
 
                 if (NewSteps.size() > 0)
                 {
-                    TransitionManager TM = new TransitionManager(NewSteps.get(0).getStepTypeName(), NewSteps.get(0).getWorKListId(), NewSteps.get(0).getWorkListStepId(), WorkListStepMultiUserAttendance.this);
+                    TransitionManager TM = new TransitionManager(NewSteps.get(0).gettaskStepTypeID(), NewSteps.get(0).getatkTaskID(), NewSteps.get(0).getatkTaskStepID(), WorkListStepMultiUserAttendance.this);
                     TM.Navigate();
                     finish();
                 }
@@ -325,7 +324,7 @@ public class WorkListStepMultiUserAttendance extends Activity
                     // No step exists at the new order, so this was the last step and the whole
                     // worklist is completed. Only a "true" result starts the pull sync and closes
                     // the screen; otherwise the user stays here.
-                    String Complete = wdbm.CompleteWorklist(WorkListId, getTheCurrentDateTime(), "0.0", "0.0");
+                    String Complete = wdbm.completeATKTask(Integer.parseInt(WorkListId), getTheCurrentDateTime(), "0.0", "0.0");
 
                     if (Complete.equalsIgnoreCase("true"))
                     {
@@ -366,7 +365,7 @@ public class WorkListStepMultiUserAttendance extends Activity
         try
         {
             // An exception here means no users exist yet, and the list stays empty.
-            AllUsers = udbm.getAllUsersMulitSelected();
+            AllUsers = udbm.getAllUsersMultiSelected();
         }
         catch (Exception e)
         {
@@ -446,23 +445,15 @@ public class WorkListStepMultiUserAttendance extends Activity
                 {
                     ImageData = data.getStringExtra("ImageData");
 
-                    AttendanceRegisterEntry SignatureData = new AttendanceRegisterEntry();
-                    SignatureData.setAttendanceRegisterEntryId(UUID.randomUUID().toString());
-                    SignatureData.setDateTimeStamp(getTheCurrentDateTime());
-                    SignatureData.setSignatureData(ImageData);
+                    AttendanceRegister SignatureData = new AttendanceRegister();
+                    SignatureData.setattendanceRegisterID(TaskHelper.createATKTaskID());
+                    SignatureData.setdateAdded(getTheCurrentDateTime());
+                    SignatureData.setsignatureDate(ImageData);
                     // The entry is tied to whichever user SetSelectedUserId last recorded, so that
                     // must be set before the signature screen returns.
-                    SignatureData.setUserId(SelectedUserId);
-                    SignatureData.setWorkListId(WorkListId);
-                    SignatureData.setWorkListStepId(WorkListStepId);
-
-                    // The insert reports success as the text "true". Any other value is treated as
-                    // a failure.
-                    boolean inserted = wdbm.InsertAttendanceRegisterEntry(SignatureData).equalsIgnoreCase("true");
-                    if (!inserted)
-                    {
-                        Toast.makeText(getApplicationContext(), "Insert Failed...Retry...", Toast.LENGTH_LONG).show();
-                    }
+                    SignatureData.setuserID(Integer.parseInt(SelectedUserId));
+                    SignatureData.settaskStepID(Integer.parseInt(WorkListStepId));
+                    wdbm.insertAttendanceRegister(SignatureData);
                 }
             }
         }
@@ -497,7 +488,7 @@ public class WorkListStepMultiUserAttendance extends Activity
                 // The prior accumulated duration is read from the evaluation type field, and the
                 // seconds spent this visit are added to it. If it does not parse, counting
                 // restarts from 0.0. For example, 120.0 stored plus 45 seconds open gives "165.0".
-                TotalSeconds = Double.parseDouble(Current.getEvaluationType());
+                TotalSeconds = Current.getduration();
             }
             catch (Exception exp)
             {
@@ -510,7 +501,7 @@ public class WorkListStepMultiUserAttendance extends Activity
 
             try
             {
-                wdbm.Update_StepDuration(newStepD, WorkListStepId);
+                wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(newStepD));
             }
             catch (Exception exp)
             {

@@ -27,13 +27,13 @@ import androidx.core.content.ContextCompat;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
-import com.ixbefen.helpers.MediaManager;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
+import com.ixbefen.helpers.MediaHelper;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.util.Date;
 import java.util.UUID;
@@ -41,7 +41,7 @@ import java.util.UUID;
 public class WorkListStepPhoto extends Activity {
 	
 
-	private WorkListStep Curr;
+	private ATKTaskStep Curr;
 	private WorkListDataBaseManager wdbm;
 	private UserDatabaseManager udbm;
 	private DataBaseManager dbm = new DataBaseManager();
@@ -59,7 +59,7 @@ public class WorkListStepPhoto extends Activity {
 	private String imageId= "";
 	private Thread ButtonSetpPause = null;
 
-	private MediaManager mediaManager;
+	private MediaHelper mediaManager;
 
 	private String imageFileName= "";
 	
@@ -84,7 +84,7 @@ public class WorkListStepPhoto extends Activity {
 		dbm.setContext(getApplicationContext());
 		dbm.initialize();
 		
-		mediaManager = new MediaManager(this);
+		mediaManager = new MediaHelper(this);
 		wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
 		udbm= new UserDatabaseManager(dbm.getTheDatabase());
 
@@ -106,7 +106,7 @@ public class WorkListStepPhoto extends Activity {
 		
 		 // Only the first match for the step id is used; if there is none, the catch shows the
 		 // setup error.
-		 Curr= wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+		 Curr= wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
 		 	SetupDisplay();
 		
 		 	// The file name is created once per screen, so a recapture writes to the same file.
@@ -125,7 +125,7 @@ public class WorkListStepPhoto extends Activity {
 	@Override
     public void onBackPressed() {
 		// Back opens the task option dialog rather than leaving the step.
-		TaskOptionDialogClass TODC = new TaskOptionDialogClass(WorkListStepPhoto.this,dStartDate, Curr.getEvaluationType(), WorkListStepId, wdbm, Curr.getUsersNotes());
+		TaskOptionDialogClass TODC = new TaskOptionDialogClass(WorkListStepPhoto.this, dStartDate, Curr.getduration(), Integer.parseInt(WorkListStepId), wdbm, Curr.getnotes());
 		TODC.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		TODC.show();
     }
@@ -138,35 +138,35 @@ public class WorkListStepPhoto extends Activity {
 			SaveStepInfo();
 		
 			// GET THE CURRENT STEP ORDER
-		 int CurrentOrder =Integer.parseInt(Curr.getStepOrder());
+		 int CurrentOrder =Curr.getstepOrder();
 
 		 // GET THE NEXT ORDER.
 		   int NextOrder = CurrentOrder+1;
 		  
 		   // Step orders are taken to be contiguous from 1 to the step count; the step after the
 		   // last one completes the whole worklist.
-		   if(NextOrder <=wdbm.getWorKListStepCount(Curr.getWorKListId()))
+		   if(NextOrder <=wdbm.getWorKListStepCount(Curr.getatkTaskID()))
 		   {
 		   
 			   // The activity is finished before the next step is opened, so back navigation never
 			   // returns to this screen.
 			   this.finish();
-			   WorkListStep NextStep= wdbm.getWorkListStepByOrder(Curr.getWorKListId(), NextOrder+"").get(0);
-			   TransitionManager tm = new TransitionManager(NextStep.getStepTypeName(),NextStep.getWorKListId(),  NextStep.getWorkListStepId(), WorkListStepPhoto.this);
+			   ATKTaskStep NextStep= wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), NextOrder).get(0);
+			   TransitionManager tm = new TransitionManager(NextStep.gettaskStepTypeID(),NextStep.getatkTaskID(),  NextStep.getatkTaskStepID(), WorkListStepPhoto.this);
 				 tm.Navigate();
 		   }else
 		   {
 			   
 			   // The worklist only counts as complete when the manager returns the string "true",
 			   // in any letter case.
-			   if(wdbm.CompleteWorklist(Curr.getWorKListId(), mediaManager.getTheCurrentDateTime(),"0.0","0.0").equalsIgnoreCase("true"))
+			   if(wdbm.completeATKTask(Curr.getatkTaskID(), mediaManager.getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true"))
 			   {
 				   
 				   //Launch the task validation page
 				   
 					Intent CompleteFaultMenu = new Intent(WorkListStepPhoto.this,TaskValidationActivity.class);
 					Bundle extras = new Bundle();
-					extras.putString("WORKLISTID", Curr.getWorKListId());
+					extras.putString("WORKLISTID", "" + Curr.getatkTaskID());
 					CompleteFaultMenu.putExtras(extras);
 					startActivity(CompleteFaultMenu);
 					finish();	   
@@ -208,7 +208,7 @@ public class WorkListStepPhoto extends Activity {
 		
             // The step is always saved as done, with fixed "0.0" coordinates and the current image
             // data and notes, whether or not an image exists.
-            wdbm.UpdateWorkListStepComplete(Curr.getWorkListStepId(),startDate, "0.0", "0.0", CapturedImageData, mediaManager.getTheCurrentDateTime(), notes,imageId,QuestionDoneTick); 
+            wdbm.UpdateWorkListStepComplete(Curr.getatkTaskStepID(),startDate, "0.0", "0.0", CapturedImageData, mediaManager.getTheCurrentDateTime(), notes,imageId,QuestionDoneTick); 
 		
 		}catch(Exception ex)
 		{
@@ -242,7 +242,7 @@ public class WorkListStepPhoto extends Activity {
 										// A mandatory step needs image data of at least 10
 										// characters; shorter or empty data is treated as no
 										// image.
-										if((Curr.getMandatory().equalsIgnoreCase("True")) && CapturedImageData.length() < 10
+										if((Curr.getmandatory()) && CapturedImageData.length() < 10
 											  )
 										{
 										
@@ -255,7 +255,7 @@ public class WorkListStepPhoto extends Activity {
 											SaveStepInfo();
 											// Both branches call endStep, so the required answer
 											// never changes where navigation goes.
-											if(Answer.equalsIgnoreCase(Curr.getrequiredAnswer())  || Curr.getrequiredAnswer().equalsIgnoreCase("anyType{}") || Curr.getrequiredAnswer().equalsIgnoreCase("") )
+											if(Answer.equalsIgnoreCase(Curr.getexpectedAnswer())  || Curr.getexpectedAnswer().equalsIgnoreCase("anyType{}") || Curr.getexpectedAnswer().equalsIgnoreCase("") )
 											{	
 										//	FINISH THE STEP AS NORMAL
 												 endStep();
@@ -291,18 +291,18 @@ public class WorkListStepPhoto extends Activity {
 					
 						 SaveStepInfo();
 						 
-						  int CurrentOrder =Integer.parseInt(Curr.getStepOrder());
+						  int CurrentOrder =Curr.getstepOrder();
 						  int PreviousStepOrder = CurrentOrder-1;
 						 
 						  // Order 1 is the first step, so going back from it just closes this
 						  // screen.
 						  if(PreviousStepOrder > 0)
 						  {
-						  WorkListStep PreviousStep = wdbm.getWorkListStepByOrder(Curr.getWorKListId(), PreviousStepOrder+"").get(0);
+						  ATKTaskStep PreviousStep = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), PreviousStepOrder).get(0);
 						  
 						  WorkListStepPhoto.this.finish();
 						  
-						  TransitionManager tm = new TransitionManager(PreviousStep.getStepTypeName(),PreviousStep.getWorKListId(),  PreviousStep.getWorkListStepId(), WorkListStepPhoto.this);
+						  TransitionManager tm = new TransitionManager(PreviousStep.gettaskStepTypeID(),PreviousStep.getatkTaskID(),  PreviousStep.getatkTaskStepID(), WorkListStepPhoto.this);
 						  tm.Navigate();
 						 
 						  }else
@@ -322,7 +322,7 @@ public class WorkListStepPhoto extends Activity {
 				}
 			});
 						
-			 StepOrder.setText("Step: " + Curr.getStepOrder());
+			 StepOrder.setText("Step: " + Curr.getstepOrder());
 			 tvTitle.setText(Curr.getname().replace("anyType{}", ""));
 			
 			 tvNotes.setOnClickListener(new View.OnClickListener() {
@@ -460,9 +460,9 @@ public class WorkListStepPhoto extends Activity {
 				{
 					 // Stored image data of 30 characters or fewer is treated as empty, and the
 					 // capture button keeps its first label.
-					 if(Curr.getImageData().length() >30)
+					 if(Curr.getmediaUrl().length() >30)
 					 {
-						CapturedImageData= Curr.getImageData() ;
+						CapturedImageData= Curr.getmediaUrl() ;
 				        // The string is Base64-decoded twice here, once for the bytes and once for
 				        // the length.
 				        Bitmap bmp = BitmapFactory.decodeByteArray(Base64.decode(CapturedImageData, 0), 0, Base64.decode(CapturedImageData, 0).length);
@@ -477,9 +477,9 @@ public class WorkListStepPhoto extends Activity {
 			 
 			 
 			 // Saved notes are loaded only for completed steps; otherwise the notes start empty.
-			 if(Curr.getcompleted().equalsIgnoreCase("true"))
+			 if(Curr.getcompleted())
 			 {
-				 notes= Curr.getUsersNotes(); //set the notes			 
+				 notes= Curr.getnotes(); //set the notes			 
 			 }
 
 			
@@ -620,7 +620,7 @@ public class WorkListStepPhoto extends Activity {
 			{
 			// The previously recorded duration is read from the evaluation type field; any value
 			// that does not parse as a number counts as 0.0 seconds.
-			AlreadyRecordedSeconds= Double.parseDouble(Curr.getEvaluationType());
+			AlreadyRecordedSeconds= Curr.getduration();
 			}catch(Exception ex)
 			{
 				AlreadyRecordedSeconds=0.0;
@@ -633,7 +633,7 @@ public class WorkListStepPhoto extends Activity {
 			//REPLACE THE PREVIOUS TIME...
 			try
 			{
-				wdbm.Update_StepDuration(CompleteTime+"",WorkListStepId);
+				wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(CompleteTime+""));
 				
 			}catch(Exception ex)
 			{

@@ -32,21 +32,21 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.admin.ChildCompany;
 import com.ixbefen.entities.admin.Customer;
-import com.ixbefen.entities.admin.User;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.entities.maintenance.EaziAsset;
-import com.ixbefen.entities.maintenance.Machine;
-import com.ixbefen.entities.worklist.PosableAnswer;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.Company;
+import com.ixbefen.helpers.api.apimodels.Machine;
+import com.ixbefen.helpers.api.apimodels.TaskStepMetaData;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.services.ATKSyncService;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class WorkListStepQuestion extends Activity{
 
 	private DataBaseManager dbm = new DataBaseManager();
 	private CompanyDatabaseManager companydbm;
-	private WorkListStep CurrentStep;
+	private ATKTaskStep CurrentStep;
 	private WorkListDataBaseManager wdbm;
 	private MaintenanceDatabaseManager mdbm;
 	private UserDatabaseManager udbm;
@@ -88,9 +88,9 @@ public class WorkListStepQuestion extends Activity{
 	private List<EaziAsset> lstEaziMachines;
 	private List<Machine>AllMachines = null;
 	private List<Customer> lstCustomer = null;
-	private List<ChildCompany> lstSites = null;
+	private List<Company> lstSites = null;
 	List<String> neatList = new ArrayList<String>();
-	private List<PosableAnswer> posans;
+	private List<TaskStepMetaData> posans;
 	private Tag mytag;
 	private NfcAdapter adapter;
 	private PendingIntent pendingIntent;
@@ -125,7 +125,7 @@ public class WorkListStepQuestion extends Activity{
 		 
 		WorkListStepId = wsspu;
 		
-		List<WorkListStep> lstWLS = wdbm.getSpecificWorkListStep(wsspu);
+		List<ATKTaskStep> lstWLS = wdbm.getSpecificWorkListStep(Integer.parseInt(wsspu));
 		CurrentStep = lstWLS.get(0);
 		SetupDisplay();
 		
@@ -141,8 +141,7 @@ public class WorkListStepQuestion extends Activity{
 	@Override
 	public void onBackPressed()
 	{
-		TaskOptionDialogClass tod = new TaskOptionDialogClass(WorkListStepQuestion.this,dStartDate,
-				CurrentStep.getEvaluationType(), WorkListStepId, wdbm, CurrentStep.getUsersNotes());
+		TaskOptionDialogClass tod = new TaskOptionDialogClass(WorkListStepQuestion.this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
 		tod.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		tod.show();
 	}
@@ -221,7 +220,7 @@ public class WorkListStepQuestion extends Activity{
 					        	{
 				        		 
 				        			QuestionDoneTick = "true";
-				        			wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+				        			wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
 				        			
 				        			//****PROCEED WITH THE TASK****
 				        			ProceedWithTask(false);
@@ -268,19 +267,19 @@ public class WorkListStepQuestion extends Activity{
 		try
 		{
 		
-		if(CurrentStep.getStepTypeName().equalsIgnoreCase("User Select (Protected)"))
+		if(String.valueOf(CurrentStep.gettaskStepTypeID()).equalsIgnoreCase("User Select (Protected)"))
 		{
 			
 			Spinner s = (Spinner) findViewById(R.id.spinnerYesNo);
 			
-			Employee_ValidationDialog(AllUsers.get(s.getSelectedItemPosition()).getFullname(), AllUsers.get(s.getSelectedItemPosition()).getstrUserName(), AllUsers.get(s.getSelectedItemPosition()).getPassword());
+			Employee_ValidationDialog(AllUsers.get(s.getSelectedItemPosition()).getfullName(), AllUsers.get(s.getSelectedItemPosition()).getemailAddress(), AllUsers.get(s.getSelectedItemPosition()).getpassword());
 			return;
 			
 		}
 		
 		//Before anything else, is the step mandatory and answer blank?
 		
-		if(CurrentStep.getMandatory().equalsIgnoreCase("True"))
+		if(CurrentStep.getmandatory())
 		{
 			
 			if(Answer.equalsIgnoreCase(""))
@@ -293,7 +292,7 @@ public class WorkListStepQuestion extends Activity{
 		}
 		
 		//Equals requiredanswer OR is requiredanser == anytype OR is requiredanswer is == Blank? Then move on!
-		if(Answer.equalsIgnoreCase(CurrentStep.getrequiredAnswer()) || CurrentStep.getrequiredAnswer().equalsIgnoreCase("anyType{}") || CurrentStep.getrequiredAnswer().equalsIgnoreCase("")){
+		if(Answer.equalsIgnoreCase(CurrentStep.getexpectedAnswer()) || CurrentStep.getexpectedAnswer().equalsIgnoreCase("anyType{}") || CurrentStep.getexpectedAnswer().equalsIgnoreCase("")){
 			
 			ProceedWithTask(ShouldByPass);
 			
@@ -301,7 +300,7 @@ public class WorkListStepQuestion extends Activity{
 		else
 		{
 			//does the Required Answer contain a '<' or '>'?
-		if(CurrentStep.getrequiredAnswer().contains("<"))
+		if(CurrentStep.getexpectedAnswer().contains("<"))
 		{
 			
 			try
@@ -311,7 +310,7 @@ public class WorkListStepQuestion extends Activity{
 				
 				doubvalanswer = Double.parseDouble(Answer.replace(",", "."));
 				Answer = Answer.replace(",", ".");
-				doubvalrequired = Double.parseDouble(CurrentStep.getrequiredAnswer().substring(1 , CurrentStep.getrequiredAnswer().length() ) );
+				doubvalrequired = Double.parseDouble(CurrentStep.getexpectedAnswer().substring(1 , CurrentStep.getexpectedAnswer().length() ) );
 				
 				if(doubvalanswer > doubvalrequired)
 			{
@@ -335,7 +334,7 @@ public class WorkListStepQuestion extends Activity{
 					double doubvalanswer;
 					
 					doubvalanswer = Double.parseDouble(Answer.replace(".", ","));
-					doubvalrequired = Double.parseDouble(CurrentStep.getrequiredAnswer().substring(1 , CurrentStep.getrequiredAnswer().length() ) );
+					doubvalrequired = Double.parseDouble(CurrentStep.getexpectedAnswer().substring(1 , CurrentStep.getexpectedAnswer().length() ) );
 					
 					if(doubvalanswer > doubvalrequired)
 				{
@@ -353,7 +352,7 @@ public class WorkListStepQuestion extends Activity{
 				catch(Exception ex2)
 				{
 					
-					if(CurrentStep.getMandatory().equalsIgnoreCase("false"))
+					if(!CurrentStep.getmandatory())
 					{
 						
 						if(Answer.equalsIgnoreCase(""))
@@ -385,7 +384,7 @@ public class WorkListStepQuestion extends Activity{
 		}
 		else
 		{
-		if(CurrentStep.getrequiredAnswer().contains(">"))
+		if(CurrentStep.getexpectedAnswer().contains(">"))
 		{
 			
 			try
@@ -396,7 +395,7 @@ public class WorkListStepQuestion extends Activity{
 				doubvalanswer = Double.parseDouble(Answer.replace(",", "."));
 				Answer = Answer.replace(",", ".");
 				//1) remove the leading sign and Parse the double value
-				doubvalrequired = Double.parseDouble(CurrentStep.getrequiredAnswer().substring(1 , CurrentStep.getrequiredAnswer().length() ) );
+				doubvalrequired = Double.parseDouble(CurrentStep.getexpectedAnswer().substring(1 , CurrentStep.getexpectedAnswer().length() ) );
 				
 				if(doubvalanswer < doubvalrequired)
 			{
@@ -421,7 +420,7 @@ public class WorkListStepQuestion extends Activity{
 					
 					doubvalanswer = Double.parseDouble(Answer.replace(".", ","));
 					//1) remove the leading sign and Parse the double value
-					doubvalrequired = Double.parseDouble(CurrentStep.getrequiredAnswer().substring(1 , CurrentStep.getrequiredAnswer().length() ) );
+					doubvalrequired = Double.parseDouble(CurrentStep.getexpectedAnswer().substring(1 , CurrentStep.getexpectedAnswer().length() ) );
 					
 					if(doubvalanswer < doubvalrequired)
 				{
@@ -485,32 +484,32 @@ public class WorkListStepQuestion extends Activity{
           
           //Move to the Next Step
 			
-          int nnnextstep = Integer.parseInt(CurrentStep.getStepOrder()) + 1;
+          int nnnextstep = CurrentStep.getstepOrder() + 1;
           
-          int totalsteps = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
+          int totalsteps = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
           
-          int pcurrentstepord = Integer.parseInt(CurrentStep.getStepOrder());
+          int pcurrentstepord = CurrentStep.getstepOrder();
           
           if(nnnextstep <= totalsteps)
           {
           	
-          	if(CurrentStep.getUnexpectedAnswerStepRuiting().equalsIgnoreCase("false"))
+          	if(CurrentStep.getfailedStepAction() != 2)
           	{
           	//***NEXT STEP ROUTING
           		
-          	List<WorkListStep> lstss = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (pcurrentstepord + 1));
+          	List<ATKTaskStep> lstss = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (pcurrentstepord + 1));
           	if(lstss.size() > 0)
           	{
-          	WorkListStep nextstep = lstss.get(0);
+          	ATKTaskStep nextstep = lstss.get(0);
           	
           	finish();
-            new TransitionManager(nextstep.getStepTypeName(), nextstep.getWorKListId(), nextstep.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+            new TransitionManager(nextstep.gettaskStepTypeID(), nextstep.getatkTaskID(), nextstep.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
               
           	}
           	else
           	{
           		
-          		String res = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+          		String res = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
           		
           		if(res.equalsIgnoreCase("true"))
           		{
@@ -518,7 +517,7 @@ public class WorkListStepQuestion extends Activity{
           			Intent intent = new Intent(this, TaskValidationActivity.class);
           			
           			Bundle bl = new Bundle();
-          			bl.putString("WORKLISTID", CurrentStep.getWorKListId());    
+          			bl.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());    
           			
           			intent.putExtras(bl);
           			
@@ -538,20 +537,20 @@ public class WorkListStepQuestion extends Activity{
           	{
           		
           		//Navigate to the step, based on the Successful Next Step Value in the current step
-          		List<WorkListStep> lstss = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), CurrentStep.getPassedAnserStepOrder());
+          		List<ATKTaskStep> lstss = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), CurrentStep.getpassStepOrder());
               	if(lstss.size() > 0)
               	{
               		
-              		WorkListStep nextstep = lstss.get(0);
+              		ATKTaskStep nextstep = lstss.get(0);
                   	
                   	finish();
-                    new TransitionManager(nextstep.getStepTypeName(), nextstep.getWorKListId(), nextstep.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+                    new TransitionManager(nextstep.gettaskStepTypeID(), nextstep.getatkTaskID(), nextstep.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
                       
               	}
               	else
               	{
               		
-              		String res = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+              		String res = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
               		
               		if(res.equalsIgnoreCase("true"))
               		{
@@ -559,7 +558,7 @@ public class WorkListStepQuestion extends Activity{
           			Intent intent = new Intent(this, TaskValidationActivity.class);
           			
           			Bundle bl = new Bundle();
-          			bl.putString("WORKLISTID", CurrentStep.getWorKListId());    
+          			bl.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());    
           			
           			intent.putExtras(bl);
           			
@@ -581,7 +580,7 @@ public class WorkListStepQuestion extends Activity{
           else
           {
           	
-          	String res = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+          	String res = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
           	
           	if(res.equalsIgnoreCase("true"))
           	{
@@ -589,7 +588,7 @@ public class WorkListStepQuestion extends Activity{
       			Intent intent = new Intent(this, TaskValidationActivity.class);
       			
       			Bundle bl = new Bundle();
-      			bl.putString("WORKLISTID", CurrentStep.getWorKListId());    
+      			bl.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());    
       			
       			intent.putExtras(bl);
       			
@@ -633,10 +632,10 @@ public class WorkListStepQuestion extends Activity{
 		{
 		
 		//Assessment and machine select steps only route to the follow-up step for STEP_ROUTING; otherwise they move on to the next step below
-		if(CurrentStep.getAdditionalSystemAction().equalsIgnoreCase("AssessmentStep") || CurrentStep.getStepTypeName().equalsIgnoreCase("Machine Select"))
+		if(String.valueOf(CurrentStep.getfailedStepAction()).equalsIgnoreCase("AssessmentStep") || (CurrentStep.gettaskStepTypeID() == 10))
 		{
 			
-			if(CurrentStep.getrequiredAnswer().equalsIgnoreCase("STEP_ROUTING"))
+			if(CurrentStep.getexpectedAnswer().equalsIgnoreCase("STEP_ROUTING"))
 			{
 				//1) Save the Step Info
 				SaveStepInfo();
@@ -645,21 +644,21 @@ public class WorkListStepQuestion extends Activity{
 				int gofollowupstepnumber = 0;
 				try
 				{
-				gofollowupstepnumber = Integer.parseInt(CurrentStep.getFailedAnswerStepOrder());
+				gofollowupstepnumber = CurrentStep.getfailedStepOrder();
 				}
 				catch(Exception ex)
 				{
 					
 				}
 				
-			  List<WorkListStep> stp = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), gofollowupstepnumber + "");
+			  List<ATKTaskStep> stp = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), gofollowupstepnumber);
 				
 			  if(stp.size() > 0)
 			  {
-				  WorkListStep jobstep = stp.get(0);
+				  ATKTaskStep jobstep = stp.get(0);
 				  //2) Move to next follow up step
 				  finish();
-		          new TransitionManager(jobstep.getStepTypeName(), jobstep.getWorKListId(), jobstep.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+		          new TransitionManager(jobstep.gettaskStepTypeID(), jobstep.getatkTaskID(), jobstep.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
 				  
 			  }
 			  else
@@ -669,7 +668,7 @@ public class WorkListStepQuestion extends Activity{
 
 				  Toast.makeText(getApplicationContext(), "Failed Follow-up Step Not Found! Completing Task", Toast.LENGTH_LONG).show();
 				  
-				  String res = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+				  String res = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 	          		if(res.equalsIgnoreCase("true"))
 	          		{
 	               		Intent datapush = new Intent(getApplicationContext(), ATKSyncService.class);
@@ -702,7 +701,7 @@ public class WorkListStepQuestion extends Activity{
 		else
 		{
 		
-	    if(CurrentStep.getUnexpectedAnswerStepRuiting().equalsIgnoreCase("false") && (!CurrentStep.getStepTypeName().equalsIgnoreCase("Machine Select")))
+	    if(CurrentStep.getfailedStepAction() != 2 && (!(CurrentStep.gettaskStepTypeID() == 10)))
 	    {
 		    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		    
@@ -711,7 +710,7 @@ public class WorkListStepQuestion extends Activity{
 		    builder.setIcon(R.drawable.warningsmall);
 			   
 			   TextView tv = new TextView(WorkListStepQuestion.this);
-			   tv.setText("Expected Answer: " + CurrentStep.getrequiredAnswer() + ". Provide a Comment");
+			   tv.setText("Expected Answer: " + CurrentStep.getexpectedAnswer() + ". Provide a Comment");
 			   tv.setTextColor(Color.WHITE);
 			
 			final EditText edtxt = new EditText(WorkListStepQuestion.this);
@@ -747,23 +746,23 @@ public class WorkListStepQuestion extends Activity{
 		        	SaveStepInfo();
 		        	
 		        	//Attempt to Move to the Next Step
-		        	int nextstepumb = Integer.parseInt(CurrentStep.getStepOrder()) + 1;
+		        	int nextstepumb = CurrentStep.getstepOrder() + 1;
 		        	
-		        	if(nextstepumb <= wdbm.getWorKListStepCount(CurrentStep.getWorKListId()))
+		        	if(nextstepumb <= wdbm.getWorKListStepCount(CurrentStep.getatkTaskID()))
 		        	{
 		        		
 		        		finish();
 			          	
-			      	List<WorkListStep> stpord = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), nextstepumb + "");
+			      	List<ATKTaskStep> stpord = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), nextstepumb);
 			      	
-			      	WorkListStep nextstep = stpord.get(0);
+			      	ATKTaskStep nextstep = stpord.get(0);
 			      	
-			      	new TransitionManager(nextstep.getStepTypeName(), nextstep.getWorKListId(), nextstep.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+			      	new TransitionManager(nextstep.gettaskStepTypeID(), nextstep.getatkTaskID(), nextstep.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
 		        		
 		        	}
 		        	else
 		        	{
-		        		String res = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+		        		String res = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 		          		
 		          		if(res.equalsIgnoreCase("true"))
 		          		{
@@ -808,21 +807,21 @@ public class WorkListStepQuestion extends Activity{
 		
 		try
 		{
-		gofollowupstepnumber = Integer.parseInt(CurrentStep.getFailedAnswerStepOrder());
+		gofollowupstepnumber = CurrentStep.getfailedStepOrder();
 		}
 		catch(Exception ex)
 		{
 			
 		}
 		
-	  List<WorkListStep> stp = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), gofollowupstepnumber + "");
+	  List<ATKTaskStep> stp = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), gofollowupstepnumber);
 		
 	  if(stp.size() > 0)
 	  {
-		  WorkListStep jobstep = stp.get(0);
+		  ATKTaskStep jobstep = stp.get(0);
 		  //***Move to next follow up step
 		  finish();
-          new TransitionManager(jobstep.getStepTypeName(), jobstep.getWorKListId(), jobstep.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+          new TransitionManager(jobstep.gettaskStepTypeID(), jobstep.getatkTaskID(), jobstep.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
 		  
 	  }
 	  else
@@ -830,7 +829,7 @@ public class WorkListStepQuestion extends Activity{
 
 		  Toast.makeText(getApplicationContext(), "Failed Follow-up Step Not Found! Completing Task", Toast.LENGTH_LONG).show();
 		  
-		  String res = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+		  String res = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
   		if(res.equalsIgnoreCase("true"))
   		{
        		Intent datapush = new Intent(getApplicationContext(), ATKSyncService.class);
@@ -885,22 +884,22 @@ public class WorkListStepQuestion extends Activity{
 			
 			//Lets Move right into the next Step
 			
-			int snxt = Integer.parseInt(CurrentStep.getStepOrder()) + 1;
+			int snxt = CurrentStep.getstepOrder() + 1;
 			
-			if(snxt <= wdbm.getWorKListStepCount(CurrentStep.getWorKListId()))
+			if(snxt <= wdbm.getWorKListStepCount(CurrentStep.getatkTaskID()))
 			{
 				
 				finish();
 				
-    			WorkListStep nextstep = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(),snxt + "").get(0);
+    			ATKTaskStep nextstep = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), snxt).get(0);
 				
-					new TransitionManager(nextstep.getStepTypeName(), nextstep.getWorKListId(), nextstep.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+					new TransitionManager(nextstep.gettaskStepTypeID(), nextstep.getatkTaskID(), nextstep.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
 				
 			}
 			else
 			{
 				
-				String res = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+				String res = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
         		
         		if(res.equalsIgnoreCase("true"))
 	      		{
@@ -1011,7 +1010,7 @@ public class WorkListStepQuestion extends Activity{
 		{
 			CalculateStepDuration();
 			
-			if(CurrentStep.getStepTypeName().equalsIgnoreCase("Text Input"))
+			if((CurrentStep.gettaskStepTypeID() == 1))
 			{
 				
 				Answer = editTextQuestionAnswer.getText().toString();
@@ -1020,7 +1019,7 @@ public class WorkListStepQuestion extends Activity{
 			else
 			{
 				
-				if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No") || CurrentStep.getStepTypeName().equalsIgnoreCase("Yes/No/NA"))
+				if((CurrentStep.gettaskStepTypeID() == 3) || (CurrentStep.gettaskStepTypeID() == 6))
 				{
 					
 					Spinner spnr = (Spinner) findViewById(R.id.spinnerYesNo);
@@ -1052,7 +1051,7 @@ public class WorkListStepQuestion extends Activity{
 				else
 				{
 				
-			if(CurrentStep.getStepTypeName().equalsIgnoreCase("True/False"))
+			if((CurrentStep.gettaskStepTypeID() == 16))
 			{
 				//Set Answer TRUE/FALSE
     			if(spinnerYesNo.getSelectedItemPosition() == 0)
@@ -1071,7 +1070,7 @@ public class WorkListStepQuestion extends Activity{
 			}
 			else
 			{
-				if(CurrentStep.getStepTypeName().equalsIgnoreCase("Answer Select") || CurrentStep.getStepTypeName().equalsIgnoreCase("Quality Check"))
+				if((CurrentStep.gettaskStepTypeID() == 5) || (CurrentStep.gettaskStepTypeID() == 31))
 				{
 					
 					if(posans.size() == 0)
@@ -1091,17 +1090,17 @@ public class WorkListStepQuestion extends Activity{
 				else
 				{
 					
-					if(CurrentStep.getStepTypeName().equalsIgnoreCase("Employee Select"))
+					if((CurrentStep.gettaskStepTypeID() == 20))
 					{
 						
 						Spinner nsp = (Spinner) findViewById(R.id.spinnerYesNo);
 						
-						Answer = AllUsers.get(nsp.getSelectedItemPosition()).getuserid();
+						Answer = "" + AllUsers.get(nsp.getSelectedItemPosition()).getuserID();
 						
 					}
 					else
 					{
-						if(CurrentStep.getStepTypeName().equalsIgnoreCase("Customer Select"))
+						if(String.valueOf(CurrentStep.gettaskStepTypeID()).equalsIgnoreCase("Customer Select"))
 						{
 							
 							Spinner nsp = (Spinner) findViewById(R.id.spinnerYesNo);
@@ -1111,7 +1110,7 @@ public class WorkListStepQuestion extends Activity{
 						}
 						else
 						{
-							if(CurrentStep.getStepTypeName().equalsIgnoreCase("Machine Select"))
+							if((CurrentStep.gettaskStepTypeID() == 10))
 							{
 								
 								Spinner nsp = (Spinner) findViewById(R.id.spinnerYesNo);
@@ -1124,30 +1123,30 @@ public class WorkListStepQuestion extends Activity{
 								else
 								{
 									
-									Answer = AllMachines.get(nsp.getSelectedItemPosition()).getMachineId();
+									Answer = "" + AllMachines.get(nsp.getSelectedItemPosition()).getmachineID();
 									
 								}
 								
 							}
 							else
 							{
-								if(CurrentStep.getStepTypeName().equalsIgnoreCase("User Select (Protected)"))
+								if(String.valueOf(CurrentStep.gettaskStepTypeID()).equalsIgnoreCase("User Select (Protected)"))
 								{
 									
 									Spinner nsp = (Spinner) findViewById(R.id.spinnerYesNo);
 									
-									Answer = AllUsers.get(nsp.getSelectedItemPosition()).getuserid();
+									Answer = "" + AllUsers.get(nsp.getSelectedItemPosition()).getuserID();
 									
 								}
 								else
 								{
 								
-									if(CurrentStep.getStepTypeName().equalsIgnoreCase("Site Select"))
+									if((CurrentStep.gettaskStepTypeID() == 35))
 									{
 										
 										Spinner nsp = (Spinner) findViewById(R.id.spinnerYesNo);
 										
-										Answer = lstSites.get(nsp.getSelectedItemPosition()).getName();
+										Answer = lstSites.get(nsp.getSelectedItemPosition()).getname();
 										
 									}
 									else
@@ -1174,7 +1173,7 @@ public class WorkListStepQuestion extends Activity{
 		
 		 QuestionDoneTick = "true";
 			
-         wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+         wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
 					
 		}
 		catch(Exception ex)
@@ -1203,7 +1202,7 @@ public class WorkListStepQuestion extends Activity{
 	      long diffn = (new Date()).getTime() - dStartDate.getTime();
 	      long diffs = diffn / 1000;
 	      
-	      String sdur = CurrentStep.getEvaluationType();
+	      String sdur = "" + CurrentStep.getduration();
 	      
 	      double alltime = 0.0;
 	      
@@ -1224,7 +1223,7 @@ public class WorkListStepQuestion extends Activity{
 	      
 	      String timeinsertion = "" + alltime; 
 	      
-	      wdbm.Update_StepDuration(timeinsertion, WorkListStepId);
+	      wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(timeinsertion));
 
 	      }
 	  catch(Exception e)
@@ -1321,8 +1320,8 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 		btnContinue = (Button) findViewById(R.id.btnContinue);
 		btnCancel = (Button) findViewById(R.id.btnCancel);
 		
-		tvName.setText("(" + CurrentStep.getStepOrder() + ") " + CurrentStep.getname());
-		tvQuestionYNFT.setText(CurrentStep.getQuestion());
+		tvName.setText("(" + CurrentStep.getstepOrder() + ") " + CurrentStep.getname());
+		tvQuestionYNFT.setText(CurrentStep.getquestion());
 		
 		tvAddNotes.setOnClickListener(new OnClickListener() {
 			
@@ -1401,7 +1400,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 					try
 					{
 					
-					if(CurrentStep.getStepTypeName().equalsIgnoreCase("Machine Select") &&  udbm.getUserSetting("EAZI_ASSET_LIST"))
+					if((CurrentStep.gettaskStepTypeID() == 10) &&  udbm.getUserSetting("EAZI_ASSET_LIST"))
 					{
 						
 						//Check the Selected Asset to see if it has expired!
@@ -1489,22 +1488,22 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 				{
 					SaveStepInfo();
 					
-				  int pvrstepnumb = Integer.parseInt(CurrentStep.getStepOrder()) - 1;
+				  int pvrstepnumb = CurrentStep.getstepOrder() - 1;
 
 				  if(pvrstepnumb > 0)
 				  {
 					  
 					  //try to move to the step before
 					  
-					  WorkListStep prevstep = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + pvrstepnumb).get(0);
+					  ATKTaskStep prevstep = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), pvrstepnumb).get(0);
 					  
-					  if(prevstep.getcompleted().equalsIgnoreCase("true") || prevstep.getcompleted().equalsIgnoreCase("True"))
+					  if(prevstep.getcompleted() || prevstep.getcompleted())
 					  {
 						  //Lets Move from Here
 						  
 						  finish();
 						  
-						  new TransitionManager(prevstep.getStepTypeName(), prevstep.getWorKListId(), prevstep.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+						  new TransitionManager(prevstep.gettaskStepTypeID(), prevstep.getatkTaskID(), prevstep.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
 						  
 					  }
 					  else
@@ -1512,7 +1511,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 						  
 						  //Attempt to Move to an Previous Step that has been Complete!!!
 						  
-						  WorkListStep completed = null;
+						  ATKTaskStep completed = null;
 						  
 						    int cval = 0;
 				              
@@ -1522,10 +1521,10 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 				              	if(cval == 0)
 				              	{
 				            	  
-				            	  WorkListStep stepb4nomore = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (pvrstepnumb-i)).get(0);
+				            	  ATKTaskStep stepb4nomore = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (pvrstepnumb-i)).get(0);
 				                //Check if the Step has Been Completed
 				            	  
-				                if(stepb4nomore.getcompleted().equalsIgnoreCase("true") || prevstep.getcompleted().equalsIgnoreCase("True"))
+				                if(stepb4nomore.getcompleted() || prevstep.getcompleted())
 				                {
 				                  cval = 1;
 				                  completed = stepb4nomore;              	
@@ -1536,7 +1535,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 				              }
 						  
 				              finish();
-				              new TransitionManager(completed.getStepTypeName(), completed.getWorKListId(), completed.getWorkListStepId(), WorkListStepQuestion.this).Navigate();
+				              new TransitionManager(completed.gettaskStepTypeID(), completed.getatkTaskID(), completed.getatkTaskStepID(), WorkListStepQuestion.this).Navigate();
 				              
 					  }
 					  
@@ -1569,7 +1568,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 		
 		int preselectedindex = -1;
 		
-if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
+if((CurrentStep.gettaskStepTypeID() == 3))
 		{
 			
 			editTextQuestionAnswer.setVisibility(View.INVISIBLE);
@@ -1593,7 +1592,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			//Applying the adapter to the spinnerYesNo
 			spinnerYesNo.setAdapter(dataAdapternl);
 			
-			if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+			if(CurrentStep.getcompleted())
 			{
 				
 				if(CurrentStep.getanswer().equalsIgnoreCase("Yes"))
@@ -1615,7 +1614,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		else
 		
 		{
-			if(CurrentStep.getStepTypeName().equalsIgnoreCase("Yes/No/NA"))
+			if((CurrentStep.gettaskStepTypeID() == 6))
 			{
 				
 				editTextQuestionAnswer.setVisibility(View.INVISIBLE);
@@ -1640,7 +1639,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 				//Applying the adapter to the spinnerYesNo
 				spinnerYesNo.setAdapter(dataAdapternl);
 				
-				if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+				if(CurrentStep.getcompleted())
 				{
 					
 					if(CurrentStep.getanswer().equalsIgnoreCase("Yes"))
@@ -1672,7 +1671,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			else
 			{
 			
-			if(CurrentStep.getStepTypeName().equalsIgnoreCase("Text Input"))
+			if((CurrentStep.gettaskStepTypeID() == 1))
 			{
 				editTextQuestionAnswer.setVisibility(View.VISIBLE);
 				
@@ -1681,7 +1680,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 				TextView tvYesNo = (TextView) findViewById(R.id.textViewYesNo);
 				tvYesNo.setText("Enter Answer");
 
-				if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+				if(CurrentStep.getcompleted())
 				{
 					
 					editTextQuestionAnswer.setText(CurrentStep.getanswer());
@@ -1692,7 +1691,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			else
 			{
 				
-				if(CurrentStep.getStepTypeName().equalsIgnoreCase("True/False"))
+				if((CurrentStep.gettaskStepTypeID() == 16))
 				{
 					
 					editTextQuestionAnswer.setVisibility(View.INVISIBLE);
@@ -1714,7 +1713,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 					tvAddNotes.setLayoutParams(layoutParams);
 					tvAddNotes.setGravity(Gravity.CENTER_HORIZONTAL);
 					
-					if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+					if(CurrentStep.getcompleted())
 					{
 						
 						if(CurrentStep.getanswer().equalsIgnoreCase("True"))
@@ -1735,42 +1734,34 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 				}
 				else
 				{
-		            if(CurrentStep.getStepTypeName().equalsIgnoreCase("Answer Select") || CurrentStep.getStepTypeName().equalsIgnoreCase("Quality Check") )
+		            if((CurrentStep.gettaskStepTypeID() == 5) || (CurrentStep.gettaskStepTypeID() == 31) )
 		            {
 		            	
-		            	if(CurrentStep.getStepTypeName().equalsIgnoreCase("Quality Check"))
+		            	if((CurrentStep.gettaskStepTypeID() == 31))
 		            	{
 		            		
-		            		posans = new ArrayList<PosableAnswer>();
+		            		posans = new ArrayList<TaskStepMetaData>();
 		            	
-		            		PosableAnswer p1 = new PosableAnswer();
-		            		p1.setposableAnswerId(UUID.randomUUID().toString());
-		            		p1.setSelected(false);
-		            		p1.settasktypeStepId(UUID.randomUUID().toString());
+		            		TaskStepMetaData p1 = new TaskStepMetaData();
+		            		p1.setChecked(false);
 		            		p1.settext("Good");
 		            		
 		            		posans.add(p1);
 		            		
-		            		PosableAnswer p2 = new PosableAnswer();
-		            		p2.setposableAnswerId(UUID.randomUUID().toString());
-		            		p2.setSelected(false);
-		            		p2.settasktypeStepId(UUID.randomUUID().toString());
+		            		TaskStepMetaData p2 = new TaskStepMetaData();
+		            		p2.setChecked(false);
 		            		p2.settext("Average");
 		            		
 		            		posans.add(p2);
 		            		
-		            		PosableAnswer p3 = new PosableAnswer();
-		            		p3.setposableAnswerId(UUID.randomUUID().toString());
-		            		p3.setSelected(false);
-		            		p3.settasktypeStepId(UUID.randomUUID().toString());
+		            		TaskStepMetaData p3 = new TaskStepMetaData();
+		            		p3.setChecked(false);
 		            		p3.settext("Poor");
 		            		
 		            		posans.add(p3);
 		            		
-		            		PosableAnswer p4 = new PosableAnswer();
-		            		p4.setposableAnswerId(UUID.randomUUID().toString());
-		            		p4.setSelected(false);
-		            		p4.settasktypeStepId(UUID.randomUUID().toString());
+		            		TaskStepMetaData p4 = new TaskStepMetaData();
+		            		p4.setChecked(false);
 		            		p4.settext("Replacement");
 		            		
 		            		posans.add(p4);
@@ -1779,7 +1770,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		            	else
 		            	{
 		            	
-		            	posans = wdbm.getPossableAnswers(CurrentStep.gettasksteptypesId());
+		            	posans = wdbm.getPossibleAnswers(CurrentStep.gettaskTypeStepID());
 		            	
 		            	}
 		            	
@@ -1801,7 +1792,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 							TextView tvYesNo = (TextView) findViewById(R.id.textViewYesNo);
 							tvYesNo.setText("Enter Answer");
 
-							if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+							if(CurrentStep.getcompleted())
 							{
 								
 								editTextQuestionAnswer.setText(CurrentStep.getanswer());
@@ -1831,7 +1822,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		                    	
 		                   neatList.add(posans.get(i).gettext());
 		                   
-		                   		if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+		                   		if(CurrentStep.getcompleted())
 									{
 		                   			
 		                   			if(CurrentStep.getanswer().equalsIgnoreCase(posans.get(i).gettext()))
@@ -1863,7 +1854,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		            else
 		            {
 		            	
-		            	if(CurrentStep.getStepTypeName().equalsIgnoreCase("Employee Select") || CurrentStep.getStepTypeName().equalsIgnoreCase("User Select (Protected)"))
+		            	if((CurrentStep.gettaskStepTypeID() == 20) || String.valueOf(CurrentStep.gettaskStepTypeID()).equalsIgnoreCase("User Select (Protected)"))
 		            	{
 		        			
 		        			try
@@ -1895,12 +1886,12 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		                
 		                	//Load up the Users For this Company!
 		                	
-		                    if(dbm.getUser().getCompanyId().equalsIgnoreCase("CA2681B3-F6FC-4634-BA38-B46819D2B213"))
+		                    if(String.valueOf(dbm.getUser().getcompanyID()).equalsIgnoreCase("CA2681B3-F6FC-4634-BA38-B46819D2B213"))
 		                    {
 		                    	
 		                    	//Checking What question has been asked? If "Select Supervisor", Then get users where occupation is 'Supervisor', etc, etc
 		                    	
-		                    	if(CurrentStep.getQuestion().equalsIgnoreCase("Select Supervisor"))
+		                    	if(CurrentStep.getquestion().equalsIgnoreCase("Select Supervisor"))
 		                    	{
 		                    		
 		                        	AllUsers = udbm.GetUsersWithOccupationFilter("Supervisor");
@@ -1909,7 +1900,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		                    	else
 		                    	{
 		                    		
-		                    		if(CurrentStep.getQuestion().equalsIgnoreCase("Select Operator"))
+		                    		if(CurrentStep.getquestion().equalsIgnoreCase("Select Operator"))
 			                    	{
 			                    		
 			                        	AllUsers = udbm.GetUsersWithOccupationFilter("Drill Rig Operator");
@@ -1918,7 +1909,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		                    		else
 			                    	{
 			                    		
-			                    		if(CurrentStep.getQuestion().equalsIgnoreCase("Select Assistant"))
+			                    		if(CurrentStep.getquestion().equalsIgnoreCase("Select Assistant"))
 				                    	{
 				                    		
 				                        	AllUsers = udbm.GetUsersWithOccupationFilter("Drill Rig Assistant");
@@ -1942,12 +1933,12 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		                    for(int i=0; i<AllUsers.size(); i++)
 		                    {
 		                    	
-		                   chces.add(AllUsers.get(i).getFullname());
+		                   chces.add(AllUsers.get(i).getfullName());
 		                   
-		                   		if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+		                   		if(CurrentStep.getcompleted())
 									{
 		                   			
-		                   			if(CurrentStep.getanswer().equalsIgnoreCase(AllUsers.get(i).getuserid()))
+		                   			if(CurrentStep.getanswer().equalsIgnoreCase("" + AllUsers.get(i).getuserID()))
 		                   			{
 										
 									       preselectedindex = i;
@@ -1974,7 +1965,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		            	else
 		            	{
 		            		
-		            		if(CurrentStep.getStepTypeName().equalsIgnoreCase("Machine Select"))
+		            		if((CurrentStep.gettaskStepTypeID() == 10))
 		            		{
 		            			
 		            			editTextQuestionAnswer.setVisibility(View.INVISIBLE);
@@ -1991,7 +1982,9 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			                 if(udbm.getUserSetting("EAZI_ASSET_LIST") == true)
 			                 {
 			                	 
-			                	 lstEaziMachines = mdbm.Get_EaziAssets("ALL", "");
+			                	 // The local database keeps no EaziAssets table (DatabaseCreator drops it and
+			                	 // never creates it), so there is no asset to list here.
+			                	 lstEaziMachines = new ArrayList<EaziAsset>();
 			                	 
 			                	 List<String> chces = new ArrayList<String>();
 			                     
@@ -2000,7 +1993,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			                    	 
 			                    	 chces.add(lstEaziMachines.get(nm).GetAssetNumber());
 			                    	 
-			                    	 if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+			                    	 if(CurrentStep.getcompleted())
 		  									{
 		                           				if(CurrentStep.getanswer().equalsIgnoreCase(lstEaziMachines.get(nm).GetMachineId()))
 		                           					{
@@ -2029,15 +2022,13 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			                 else
 			                 {
 			                
-			                 //Let us determine if the question required answer is a UUID type
+			                 //Let us determine if the question required answer is a machine type id
 			                 
-			                 String typeofmachines = CurrentStep.getrequiredAnswer();
+			                 String typeofmachines = CurrentStep.getexpectedAnswer();
 			                 
 			                 try
 			                 {
-			                 UUID.fromString(typeofmachines);
-			                 
-			                 AllMachines = mdbm.getSpecificMachineTypes(typeofmachines);
+			                 AllMachines = mdbm.getSpecificMachineTypes(Integer.parseInt(typeofmachines));
 			                
 			                 }
 			                 catch(Exception ex)
@@ -2052,11 +2043,11 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			                    for(int nm=0; nm < AllMachines.size(); nm++)
 			                    {
 			                    	
-			                   chces.add(AllMachines.get(nm).getMachineName());
+			                   chces.add(AllMachines.get(nm).getname());
 			                   
-		  							if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+		  							if(CurrentStep.getcompleted())
 		  								{
-												if(CurrentStep.getanswer().equalsIgnoreCase(AllMachines.get(nm).getMachineId()))
+												if(CurrentStep.getanswer().equalsIgnoreCase("" + AllMachines.get(nm).getmachineID()))
 							                   			{
 																
 														      preselectedindex = nm;
@@ -2085,7 +2076,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		            		else
 		            		{
 		            			
-		            			if(CurrentStep.getStepTypeName().equalsIgnoreCase("Customer Select"))
+		            			if(String.valueOf(CurrentStep.gettaskStepTypeID()).equalsIgnoreCase("Customer Select"))
 		            			{
 		            				
 		            				editTextQuestionAnswer.setVisibility(View.INVISIBLE);
@@ -2102,7 +2093,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 				                    	
 				                   chces.add(lstCustomer.get(alll).GetName());
 				                   
-				                   if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+				                   if(CurrentStep.getcompleted())
  									{
                   			
 				                   		if(CurrentStep.getanswer().equalsIgnoreCase(lstCustomer.get(alll).GetName()))
@@ -2144,7 +2135,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 		            			else
 		            			{
 		            				
-		            				if(CurrentStep.getStepTypeName().equalsIgnoreCase("Site Select"))
+		            				if((CurrentStep.gettaskStepTypeID() == 35))
 			            			{
 			            				
 			            				editTextQuestionAnswer.setVisibility(View.INVISIBLE);
@@ -2159,12 +2150,12 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 					                    for(int alll=0; alll<lstSites.size(); alll++)
 					                    {
 					                    	
-					                   chces.add(lstSites.get(alll).getName());
+					                   chces.add(lstSites.get(alll).getname());
 					                   
-					                   if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+					                   if(CurrentStep.getcompleted())
 	 									{
 	                  			
-					                   		if(CurrentStep.getanswer().equalsIgnoreCase(lstSites.get(alll).getName()))
+					                   		if(CurrentStep.getanswer().equalsIgnoreCase(lstSites.get(alll).getname()))
 		                   					{
 											alllloc = alll;
 										}
@@ -2218,7 +2209,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 							TextView tvYesNo = (TextView) findViewById(R.id.textViewYesNo);
 							tvYesNo.setText("Enter Answer");
 
-							if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+							if(CurrentStep.getcompleted())
 							{
 								
 								editTextQuestionAnswer.setText(CurrentStep.getanswer());
@@ -2243,7 +2234,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			
 		}
 		
-		if(CurrentStep.getrequiredAnswer().contains("<") || CurrentStep.getrequiredAnswer().contains(">"))
+		if(CurrentStep.getexpectedAnswer().contains("<") || CurrentStep.getexpectedAnswer().contains(">"))
 		{
 			
 			//Comparison answers are numeric
@@ -2251,10 +2242,10 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
 			
 		}
 		
-		if(CurrentStep.getcompleted().equalsIgnoreCase("true"))
+		if(CurrentStep.getcompleted())
 		{
 			
-			notes = CurrentStep.getUsersNotes();
+			notes = CurrentStep.getnotes();
 			
 		}
 		
@@ -2357,7 +2348,7 @@ if(CurrentStep.getStepTypeName().equalsIgnoreCase("yes/No"))
     			
     				QuestionDoneTick = "true";
     				
-    				wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+    				wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
     				
     				CompleteStepLogic(true);
     			

@@ -19,12 +19,12 @@ import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
 import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.DrawSignatureActivity;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.DrawSignatureActivity;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public class WorkListStepSignature extends Activity {
 	private WorkListDataBaseManager wdbm;
 
 	//Variable Containers
-	private WorkListStep Curr;
+	private ATKTaskStep Curr;
 	private String startDate = "";
 	private Date dStartDate;
 	private String ImageData = "",  notes = "", Answer = "";
@@ -56,7 +56,7 @@ public class WorkListStepSignature extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		TaskOptionDialogClass todc = new TaskOptionDialogClass(WorkListStepSignature.this, dStartDate, Curr.getEvaluationType(), WorkListStepId, wdbm, Curr.getUsersNotes());
+		TaskOptionDialogClass todc = new TaskOptionDialogClass(WorkListStepSignature.this, dStartDate, Curr.getduration(), Integer.parseInt(WorkListStepId), wdbm, Curr.getnotes());
 		todc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         todc.show();
 	}
@@ -88,12 +88,12 @@ public class WorkListStepSignature extends Activity {
 			}
 
 			try {
-				wdbm.UpdateWorkListStepStartDate(WorkListStepId, startDate);
+				wdbm.updateWorkListStepStartDate(Integer.parseInt(WorkListStepId), startDate);
 			} catch (Exception e) {
 			}
 
 			// The step must already exist; an empty result throws and the activity fails to start.
-			Curr = wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+			Curr = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
 
 			SetupDisplay();
 			Button btnContinue = (Button) findViewById(R.id.btnContinue);
@@ -106,7 +106,7 @@ public class WorkListStepSignature extends Activity {
 					if(EnableNavButtons){
 						try{
 							//To verify that the Mandatory Fields are Filled In
-							if(Curr.getMandatory().equalsIgnoreCase("True") && ImageData.length() < 10){
+							if(Curr.getmandatory() && ImageData.length() < 10){
 								Toast.makeText(getApplicationContext(), "This Step is Mandatory. Please Sign to Continue", 1).show();
 							}
 							else{
@@ -114,7 +114,7 @@ public class WorkListStepSignature extends Activity {
 
 								// Both branches call endStep, so the required-answer test has no
 								// effect on where the user goes next.
-								if(Answer.equalsIgnoreCase(Curr.getrequiredAnswer()) || Curr.getrequiredAnswer().equalsIgnoreCase("anyType{}") || Curr.getrequiredAnswer().equalsIgnoreCase(""))
+								if(Answer.equalsIgnoreCase(Curr.getexpectedAnswer()) || Curr.getexpectedAnswer().equalsIgnoreCase("anyType{}") || Curr.getexpectedAnswer().equalsIgnoreCase(""))
 								{endStep();}        
 								else{endStep();}
 							}
@@ -139,11 +139,11 @@ public class WorkListStepSignature extends Activity {
 							SaveStepInfo();
 							// Step orders are 1-based, so on the first step this yields 0 and the
 							// activity just closes without opening any step.
-							int CurrStepOrderNo = Integer.parseInt(Curr.getStepOrder()) - 1;
+							int CurrStepOrderNo = Curr.getstepOrder() - 1;
 							if(CurrStepOrderNo > 0){
-								WorkListStep NewStep = wdbm.getWorkListStepByOrder(Curr.getWorKListId(), "" + CurrStepOrderNo).get(0);
+								ATKTaskStep NewStep = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), CurrStepOrderNo).get(0);
 								finish();
-								TransitionManager tm = new TransitionManager(NewStep.getStepTypeName(), NewStep.getWorKListId(), NewStep.getWorkListStepId(), WorkListStepSignature.this);
+								TransitionManager tm = new TransitionManager(NewStep.gettaskStepTypeID(), NewStep.getatkTaskID(), NewStep.getatkTaskStepID(), WorkListStepSignature.this);
 								tm.Navigate();
 							}
 							else{
@@ -170,7 +170,7 @@ public class WorkListStepSignature extends Activity {
 				Intent fillIntent = new Intent(); 
 				fillIntent.setClass(this, DrawSignatureActivity.class); 
 				Bundle b = new Bundle();
-				b.putString("DisplayText", Curr.getQuestion());
+				b.putString("DisplayText", Curr.getquestion());
 				fillIntent.putExtras(b);
 				startActivityForResult(fillIntent, 1);} catch(Exception e){}
 		}
@@ -197,20 +197,20 @@ public class WorkListStepSignature extends Activity {
 		// Only the exact string "true", ignoring case, counts as saved; any other value is the
 		// message logged below.
 		if(Saved.equalsIgnoreCase("true")){
-			int currPosition = Integer.parseInt(Curr.getStepOrder());int NextPositionToFetch = currPosition + 1;
+			int currPosition = Curr.getstepOrder();int NextPositionToFetch = currPosition + 1;
 			// Step orders are taken as running 1..count, so the next step is fetched only while it
 			// stays within the worklist's step count; past the end, the worklist is completed
 			// instead.
-			if(NextPositionToFetch <= wdbm.getWorKListStepCount(Curr.getWorKListId())){
+			if(NextPositionToFetch <= wdbm.getWorKListStepCount(Curr.getatkTaskID())){
 				// get(0) throws when no step has that order number; the catch below reports it
 				// through a dialog and the error log.
-				finish();WorkListStep NewStep = wdbm.getWorkListStepByOrder(Curr.getWorKListId(), "" + NextPositionToFetch).get(0);
-				TransitionManager tm = new TransitionManager(NewStep.getStepTypeName(), NewStep.getWorKListId(), NewStep.getWorkListStepId(), WorkListStepSignature.this);
+				finish();ATKTaskStep NewStep = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), NextPositionToFetch).get(0);
+				TransitionManager tm = new TransitionManager(NewStep.gettaskStepTypeID(), NewStep.getatkTaskID(), NewStep.getatkTaskStepID(), WorkListStepSignature.this);
 				tm.Navigate();}
-			else{String CompletionStatus = wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+			else{String CompletionStatus = wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 			if(CompletionStatus.equalsIgnoreCase("true")){Intent fillIntent = new Intent(getApplicationContext(), TaskValidationActivity.class); 
 			Bundle b = new Bundle();					
-			b.putString("WORKLISTID", Curr.getWorKListId());
+			b.putString("WORKLISTID", "" + Curr.getatkTaskID());
 			fillIntent.putExtras(b);
 			startActivity(fillIntent);
 			finish();
@@ -226,7 +226,7 @@ public class WorkListStepSignature extends Activity {
 			// Answer is overwritten with QuestionDoneTick on each save, so the value SetupDisplay
 			// gave it never reaches the database.
 			CalculateStepDuration();Answer = QuestionDoneTick;
-			String UpdateStat = wdbm.UpdateWorkListStepComplete(Curr.getWorkListStepId(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+			String UpdateStat = wdbm.UpdateWorkListStepComplete(Curr.getatkTaskStepID(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
 			if(UpdateStat.equalsIgnoreCase("true")){return "true";}
 			else{return UpdateStat;}}
 		catch(Exception e){Toast.makeText(getApplicationContext(), "Exception - Saving Step Info Failed", 1).show();Error err = new Error();err.setActivityOccuredOn("WorkListStepSignature");err.setdateOccured(getTheCurrentDateTime());err.setErrorMessage(e.toString());err.setErrorTitle("(Fatal Exception)  Saving Step Info");err.setErrorLogId(UUID.randomUUID().toString());dbm.AddError(err); return "Exception - " + e.toString();}	
@@ -282,7 +282,7 @@ public class WorkListStepSignature extends Activity {
 			TextView StepOrder = (TextView) findViewById(R.id.textViewStepOrder);
 			TextView StepName = (TextView) findViewById(R.id.textViewName);
 			Answer = resultImageId;
-			StepOrder.setText("Step: " + Curr.getStepOrder());
+			StepOrder.setText("Step: " + Curr.getstepOrder());
 			StepName.setText(Curr.getname());
 
 			// Both the button and the image open the signature pad
@@ -291,7 +291,7 @@ public class WorkListStepSignature extends Activity {
 				btn.setOnClickListener(new OnClickListener(){
 					@Override
 					public void onClick(View arg0) {
-						try{Intent fillIntent = new Intent(); fillIntent.setClass(WorkListStepSignature.this, DrawSignatureActivity.class);Bundle b = new Bundle();b.putString("DisplayText", Curr.getQuestion());
+						try{Intent fillIntent = new Intent(); fillIntent.setClass(WorkListStepSignature.this, DrawSignatureActivity.class);Bundle b = new Bundle();b.putString("DisplayText", Curr.getquestion());
 						fillIntent.putExtras(b);startActivityForResult(fillIntent, 1);} catch(Exception e){}
 					}
 				});
@@ -299,14 +299,14 @@ public class WorkListStepSignature extends Activity {
 				iv.setOnClickListener(new OnClickListener(){
 					@Override
 					public void onClick(View arg0) {
-						try{Intent fillIntent = new Intent(); fillIntent.setClass(WorkListStepSignature.this, DrawSignatureActivity.class);Bundle b = new Bundle();b.putString("DisplayText", Curr.getQuestion());
+						try{Intent fillIntent = new Intent(); fillIntent.setClass(WorkListStepSignature.this, DrawSignatureActivity.class);Bundle b = new Bundle();b.putString("DisplayText", Curr.getquestion());
 						fillIntent.putExtras(b);	startActivityForResult(fillIntent, 1);} catch(Exception e){}
 					}});
 				// A step that was completed earlier shows its saved notes and signature again, so
 				// saving again keeps that signature unless a new one is drawn.
-				if(Curr.getcompleted().equalsIgnoreCase("true")){
-					try{notes = Curr.getUsersNotes();
-					ImageData = Curr.getImageData();
+				if(Curr.getcompleted()){
+					try{notes = Curr.getnotes();
+					ImageData = Curr.getmediaUrl();
 					iv.setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(ImageData, 0), 0, Base64.decode(ImageData, 0).length));
 					}catch(Exception e){}
 				}
@@ -329,13 +329,13 @@ public class WorkListStepSignature extends Activity {
 			long TimeSpentInSeconds = (new Date().getTime() - dStartDate.getTime()) / 1000;
 			// The stored evaluation type is read as the running duration of earlier visits, so
 			// every visit adds to it; text that fails to parse counts as 0.0.
-			String pervStepDuration = Curr.getEvaluationType();
+			String pervStepDuration = "" + Curr.getduration();
 			double dPerviousStepDuration = 0.0;
 			try{dPerviousStepDuration = Double.parseDouble(pervStepDuration);}catch(Exception e){}
 			// With 90 seconds now and "30.0" stored, "120.0" is written back.
 			double CurrentStepDuration = ((double)TimeSpentInSeconds) + ((double)dPerviousStepDuration);
 			String sNewStepDuration = "" + CurrentStepDuration;
-			wdbm.Update_StepDuration(sNewStepDuration, WorkListStepId);		
+			wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(sNewStepDuration));		
 		}
 		catch(Exception e){}
 	}

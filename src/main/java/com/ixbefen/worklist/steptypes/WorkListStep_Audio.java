@@ -24,12 +24,12 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -54,7 +54,7 @@ public class WorkListStep_Audio extends Activity {
     private GifImageView giffImage;
     private Button btnRecord;
     //DB fields
-    private WorkListStep CurrentStep;
+    private ATKTaskStep CurrentStep;
     private String WorkListStepId = "";
     private String startDate = "";
 
@@ -111,7 +111,7 @@ public class WorkListStep_Audio extends Activity {
             // closes the activity, and CurrentStep stays null.
             String value = getIntent().getExtras().getString("WorkListStepId");
             WorkListStepId = value;
-            List<WorkListStep> listStep = wdbm.getSpecificWorkListStep(WorkListStepId);
+            List<ATKTaskStep> listStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
             CurrentStep = listStep.get(0);
             SetupDisplay();
         }catch(Exception e){
@@ -128,8 +128,7 @@ public class WorkListStep_Audio extends Activity {
      */
     public void onBackPressed() {
         TaskOptionDialogClass tp =
-                new TaskOptionDialogClass((WorkListStep_Audio.this),dStartDate,
-                        CurrentStep.getEvaluationType(),WorkListStepId,wdbm,CurrentStep.getUsersNotes());
+                new TaskOptionDialogClass((WorkListStep_Audio.this), dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
         tp.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         tp.show();
     }
@@ -149,7 +148,7 @@ public class WorkListStep_Audio extends Activity {
             long diff = now.getTime() - dStartDate.getTime();
             // Integer division, so any part of a second is dropped.
             long diffInSeconds = diff / 1000;
-            String evaluationType = CurrentStep.getEvaluationType();
+            String evaluationType = "" + CurrentStep.getduration();
             double dstepduration = 0;
             try{
                 dstepduration = Double.parseDouble(evaluationType);
@@ -159,7 +158,7 @@ public class WorkListStep_Audio extends Activity {
 
             try{
                 dstepduration = dstepduration + (double)diffInSeconds;
-                wdbm.Update_StepDuration(dstepduration + "", WorkListStepId);
+                wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(dstepduration + ""));
             }catch(Exception e){
 
             }
@@ -175,7 +174,7 @@ public class WorkListStep_Audio extends Activity {
      */
     public void CompleteStepLogic() {
         try {
-            if (CurrentStep.getMandatory().equalsIgnoreCase("True") &&
+            if (CurrentStep.getmandatory() &&
                     Answer.equalsIgnoreCase("")) {
                 Toast toast = Toast.makeText(getApplicationContext(), "STEP IS MANDATORY...ENTER DATE TO CONTINUE...", Toast.LENGTH_LONG);
                 toast.show();
@@ -201,31 +200,29 @@ public class WorkListStep_Audio extends Activity {
 
             if (test) {
                 //Get Next Step Based on StepOrder
-                int nextStepOrder = Integer.parseInt(CurrentStep.getStepOrder()) + 1;
-                int MaxIndex =  wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
-                int CurentStepOrderInt = Integer.parseInt(CurrentStep.getStepOrder());
+                int nextStepOrder = CurrentStep.getstepOrder() + 1;
+                int MaxIndex =  wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
+                int CurentStepOrderInt = CurrentStep.getstepOrder();
                 //NAVIGATE TO THE NEXT STEP AND FINISH
                 if (nextStepOrder <= MaxIndex) {
                     // "false" means plain sequential routing to the next order. Any other value
                     // jumps to the step order given by getPassedAnserStepOrder.
-                    if (CurrentStep.getUnexpectedAnswerStepRuiting().equalsIgnoreCase("false")) {
+                    if (CurrentStep.getfailedStepAction() != 2) {
                         String nextstepOrder = (CurentStepOrderInt + 1) + "";
-                        List<WorkListStep> nextStepList = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), nextstepOrder);
+                        List<ATKTaskStep> nextStepList = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), Integer.parseInt(nextstepOrder));
                         if (nextStepList.size() > 0) {
-                            WorkListStep nstep = nextStepList.get(0);
+                            ATKTaskStep nstep = nextStepList.get(0);
                             // Finishes this screen before starting the next one, so it does not
                             // stay on the back stack.
                             this.finish();
-                            new TransitionManager(nstep.getStepTypeName(), nstep.getWorKListId(),
-                                    nstep.getWorkListStepId(), this).Navigate();
-                        } else if (wdbm.CompleteWorklist(
-                                CurrentStep.getWorKListId(),
-                                getTheCurrentDateTime(),"0.0","0.0")
+                            new TransitionManager(nstep.gettaskStepTypeID(), nstep.getatkTaskID(),
+                                    nstep.getatkTaskStepID(), this).Navigate();
+                        } else if (wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0")
                                 .equalsIgnoreCase("true")) {
                             //Lead to Task Completed...
                             Intent intent = new Intent(this, TaskValidationActivity.class);
                             Bundle b = new Bundle();
-                            b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                            b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                             intent.putExtras(b);
                             startActivity(intent);
                             this.finish();
@@ -236,23 +233,21 @@ public class WorkListStep_Audio extends Activity {
                         }
                     } else {
                         //Navigate to Passed Step
-                        List<WorkListStep> nextStepList = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), CurrentStep.getPassedAnserStepOrder());
+                        List<ATKTaskStep> nextStepList = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), CurrentStep.getpassStepOrder());
                         if (nextStepList.size() > 0) {
-                            WorkListStep nstep = nextStepList.get(0);
+                            ATKTaskStep nstep = nextStepList.get(0);
                             this.finish();
                             new TransitionManager(
-                                    nstep.getStepTypeName()
-                                    , nstep.getWorKListId()
-                                    , nstep.getWorkListStepId(),
+                                    nstep.gettaskStepTypeID()
+                                    , nstep.getatkTaskID()
+                                    , nstep.getatkTaskStepID(),
                                     this).Navigate();
-                        } else if (wdbm.CompleteWorklist(
-                                CurrentStep.getWorKListId(),
-                                getTheCurrentDateTime(),"0.0","0.0")
+                        } else if (wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0")
                                 .equalsIgnoreCase("true")) {
                             //Lead to Task Completed...
                             Intent intent = new Intent(this, TaskValidationActivity.class);
                             Bundle b = new Bundle();
-                            b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                            b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                             intent.putExtras(b);
                             startActivity(intent);
                             this.finish();
@@ -262,14 +257,12 @@ public class WorkListStep_Audio extends Activity {
                         }
                     }
                 }else{
-                        if (wdbm.CompleteWorklist(
-                                CurrentStep.getWorKListId(),
-                                getTheCurrentDateTime(),"0.0","0.0").equalsIgnoreCase("true")) {
+                        if (wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
                             //Lead to Task Completed...DONE
                             Intent intent = new Intent(this, TaskValidationActivity.class);
                             Bundle b = new Bundle();
                             b.putString("WORKLISTID",
-                                    CurrentStep.getWorKListId());
+                                    "" + CurrentStep.getatkTaskID());
                             intent.putExtras(b);
                             startActivity(intent);
                             this.finish();
@@ -309,7 +302,7 @@ public class WorkListStep_Audio extends Activity {
             CalculateStepDuration();
             boolean ok = true;
           try {
-              wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(),startDate,
+              wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(),startDate,
                       "0.0","0.0",getFilename(),getTheCurrentDateTime(),
                       RecordingLength_InFormat,CurrentFileId,"true");
           }catch(Exception e){
@@ -423,9 +416,9 @@ public class WorkListStep_Audio extends Activity {
 
 
 
-            stepOrder.setText(CurrentStep.getStepOrder());
+            stepOrder.setText(String.valueOf(CurrentStep.getstepOrder()));
             StepName.setText(CurrentStep.getname());
-            Question.setText(CurrentStep.getQuestion());
+            Question.setText(CurrentStep.getquestion());
 
 
             btnPause = findViewById(R.id.imgPause);
@@ -447,7 +440,7 @@ public class WorkListStep_Audio extends Activity {
                 CurrentFileId = CurrentStep.getanswer();
                 //ENABLE PLAYBUTTON...
                 btnPlay.setEnabled(true);
-                tvAudioLength.setText(CurrentStep.getUsersNotes());
+                tvAudioLength.setText(CurrentStep.getnotes());
             }
 
             btnRecord.setOnClickListener(new View.OnClickListener() {
@@ -568,21 +561,19 @@ public class WorkListStep_Audio extends Activity {
 
             if (test) {
                 //Get Step Prev Order
-                int StepOrderNumber = Integer.parseInt(CurrentStep.getStepOrder()) - 1;
+                int StepOrderNumber = CurrentStep.getstepOrder() - 1;
                 //Load Step By Step Order
                 if (StepOrderNumber > 0) {
                     //Get the step info
 
-                    WorkListStep CurrentStep2 = wdbm.getWorkListStepByOrder(
-                            CurrentStep.getWorKListId(),
-                            StepOrderNumber + "").get(0);
-                    if (CurrentStep2.getcompleted().equalsIgnoreCase("true") ||
-                            CurrentStep2.getcompleted().equalsIgnoreCase("True")) {
+                    ATKTaskStep CurrentStep2 = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), StepOrderNumber).get(0);
+                    if (CurrentStep2.getcompleted() ||
+                            CurrentStep2.getcompleted()) {
                         this.finish();
-                        new TransitionManager(CurrentStep2.getStepTypeName()
-                                , CurrentStep2.getWorKListId(), CurrentStep2.getWorkListStepId(), this).Navigate();
+                        new TransitionManager(CurrentStep2.gettaskStepTypeID()
+                                , CurrentStep2.getatkTaskID(), CurrentStep2.getatkTaskStepID(), this).Navigate();
                     } else {
-                        WorkListStep stepToLoad = null;
+                        ATKTaskStep stepToLoad = null;
                         boolean foundStepToLoad = false;
                         // Walks down from StepOrderNumber toward 1, stopping at the first step
                         // found. The second half of the condition tests CurrentStep2, not stepG.
@@ -590,10 +581,9 @@ public class WorkListStep_Audio extends Activity {
                             //Get Previous Step Order
                             if (foundStepToLoad == false) {
                                 int PrevStepOrder = StepOrderNumber - g;
-                                WorkListStep stepG = wdbm.getWorkListStepByOrder(
-                                        CurrentStep.getWorKListId(), PrevStepOrder + "").get(0);
-                                if (stepG.getcompleted().equalsIgnoreCase("true") ||
-                                        CurrentStep2.getcompleted().equalsIgnoreCase("True")) {
+                                ATKTaskStep stepG = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), PrevStepOrder).get(0);
+                                if (stepG.getcompleted() ||
+                                        CurrentStep2.getcompleted()) {
                                     stepToLoad = stepG;
                                     foundStepToLoad = true;
                                 }
@@ -604,8 +594,8 @@ public class WorkListStep_Audio extends Activity {
                         // activity has already been finished, and the outer catch swallows the
                         // error.
                         this.finish();
-                        new TransitionManager(stepToLoad.getStepTypeName()
-                                , stepToLoad.getWorKListId(), stepToLoad.getWorkListStepId(), this).Navigate();
+                        new TransitionManager(stepToLoad.gettaskStepTypeID()
+                                , stepToLoad.getatkTaskID(), stepToLoad.getatkTaskStepID(), this).Navigate();
                     }
 
                 } else {

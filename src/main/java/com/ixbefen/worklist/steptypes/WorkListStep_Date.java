@@ -21,12 +21,12 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public class WorkListStep_Date extends Activity {
 //Data Base Objects and Entities used....
     private WorkListDataBaseManager wdbm;
     private DataBaseManager dbm = new DataBaseManager();
-    private WorkListStep CurrentStep;
+    private ATKTaskStep CurrentStep;
     private Date dStartDate;
 //Flags
     private  boolean notesDialogDisplayed = false;
@@ -91,7 +91,7 @@ public class WorkListStep_Date extends Activity {
             WorkListStepId = getIntent().getExtras().getString("WorkListStepId");
             // Only the first row for this step id is used; a missing id or no row throws, and the
             // screen closes after a toast.
-            CurrentStep = wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+            CurrentStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
 
             SetupDisplay();
 
@@ -163,7 +163,7 @@ public class WorkListStep_Date extends Activity {
 
         // Back shows the task option dialog with this step's start time, evaluation type, id and
         // notes, and does not run the Cancel flow.
-        TaskOptionDialogClass dialog  = new TaskOptionDialogClass(this,dStartDate,CurrentStep.getEvaluationType(),WorkListStepId,wdbm,CurrentStep.getUsersNotes());
+        TaskOptionDialogClass dialog  = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.show();
@@ -179,28 +179,28 @@ public class WorkListStep_Date extends Activity {
             SaveStepInfo();
 
             //2. reduce the order by one
-            int CurrentOrder = Integer.parseInt(CurrentStep.getStepOrder());
+            int CurrentOrder = CurrentStep.getstepOrder();
             int NewOrder = CurrentOrder - 1;
 
             //3. if the new order is greater than zero
             if (NewOrder > 0) {
 
                 //4. get the step above it
-                List<WorkListStep> lst = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), NewOrder + "");
+                List<ATKTaskStep> lst = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), NewOrder);
 
-                WorkListStep PreviousStep = lst.get(0);
+                ATKTaskStep PreviousStep = lst.get(0);
                 // Check if the step has been completed...before navigating to it....
-                if (PreviousStep.getcompleted().equalsIgnoreCase("true") || PreviousStep.getcompleted().equalsIgnoreCase("True")) {
+                if (PreviousStep.getcompleted() || PreviousStep.getcompleted()) {
 
                     finish();
                     //get a transition manager to navigate...
-                    TransitionManager Manager = new TransitionManager(PreviousStep.getStepTypeName(), PreviousStep.getWorKListId(), PreviousStep.getWorkListStepId(), WorkListStep_Date.this);
+                    TransitionManager Manager = new TransitionManager(PreviousStep.gettaskStepTypeID(), PreviousStep.getatkTaskID(), PreviousStep.getatkTaskStepID(), WorkListStep_Date.this);
                     Manager.Navigate();
                 } else {
 
 
                     //loop till a - completed step is found
-                    WorkListStep NewDestination = null;
+                    ATKTaskStep NewDestination = null;
 
                     boolean done = false;
 
@@ -213,10 +213,10 @@ public class WorkListStep_Date extends Activity {
                         if (done == false) {
 
                             //get to next step to go back by one.
-                            WorkListStep step = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), (NewOrder - i) + "").get(0);
+                            ATKTaskStep step = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (NewOrder - i)).get(0);
 
                             //if the step has been completed navigate to it
-                            if (step.getcompleted().equalsIgnoreCase("true") || PreviousStep.getcompleted().equalsIgnoreCase("True")) {
+                            if (step.getcompleted() || PreviousStep.getcompleted()) {
 
 
                                 NewDestination = step;
@@ -233,7 +233,7 @@ public class WorkListStep_Date extends Activity {
                     // finished.
                     finish();
                     //get a transition manager to navigate...
-                    TransitionManager Manager = new TransitionManager(NewDestination.getStepTypeName(), NewDestination.getWorKListId(), NewDestination.getWorkListStepId(), WorkListStep_Date.this);
+                    TransitionManager Manager = new TransitionManager(NewDestination.gettaskStepTypeID(), NewDestination.getatkTaskID(), NewDestination.getatkTaskStepID(), WorkListStep_Date.this);
                     Manager.Navigate();
                 }
 
@@ -257,7 +257,7 @@ public class WorkListStep_Date extends Activity {
         try {
 
             //check if the step is mandatory(not freezed)
-            if (CurrentStep.getMandatory().equalsIgnoreCase("True")) {
+            if (CurrentStep.getmandatory()) {
 
                 // An empty answer only stops a mandatory step; in practice SaveStepInfo always
                 // fills Answer from the spinners unless it throws before doing so.
@@ -283,7 +283,7 @@ public class WorkListStep_Date extends Activity {
             long milliseconds = now.getTime() - dStartDate.getTime();
             long seconds = milliseconds / 1000;
 
-            String EvaluationType = CurrentStep.getEvaluationType();
+            String EvaluationType = "" + CurrentStep.getduration();
 
             //get the latest duration
             double PreviousDuration = 0.0;
@@ -299,7 +299,7 @@ public class WorkListStep_Date extends Activity {
             //2. add this duration to the Previous one
             double NewDuration = ((double) seconds) + PreviousDuration;
 
-           wdbm.Update_StepDuration(NewDuration + "", WorkListStepId);
+           wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(NewDuration + ""));
 
 
         }catch(Exception ex)
@@ -316,8 +316,8 @@ public class WorkListStep_Date extends Activity {
             SaveStepInfo();
 
             //2.Check if there is a next step to Navigate to....if not complete the work list....
-            int CurrentOrder = Integer.parseInt(CurrentStep.getStepOrder());
-            int NumberofSteps = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
+            int CurrentOrder = CurrentStep.getstepOrder();
+            int NumberofSteps = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
             int NewOrder = CurrentOrder;
 
             NewOrder++;
@@ -328,25 +328,25 @@ public class WorkListStep_Date extends Activity {
 
                 //check if the function has been turned on....
 
-                if (CurrentStep.getUnexpectedAnswerStepRuiting().equalsIgnoreCase("false")) {
+                if (CurrentStep.getfailedStepAction() != 2) {
 
                     // 3. check if the now next exists
-                    List<WorkListStep> lstNext = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), (CurrentOrder + 1) + "");
+                    List<ATKTaskStep> lstNext = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (CurrentOrder + 1));
 
                     if (lstNext.size() > 0) {
 
                         //get the next step and navigate to it
-                        WorkListStep NextStep = lstNext.get(0);
+                        ATKTaskStep NextStep = lstNext.get(0);
                         // finish() is called before navigating so this step does not stay on the
                         // back stack under the next one.
                         finish();
                         //get a transition manager to navigate...
-                        TransitionManager Manager = new TransitionManager(NextStep.getStepTypeName(), NextStep.getWorKListId(), NextStep.getWorkListStepId(), WorkListStep_Date.this);
+                        TransitionManager Manager = new TransitionManager(NextStep.gettaskStepTypeID(), NextStep.getatkTaskID(), NextStep.getatkTaskStepID(), WorkListStep_Date.this);
                         Manager.Navigate();
 
                     } else {
                         //...else complete the Worklist...
-                        String CreationResult = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                        String CreationResult = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 
 
                         if (CreationResult.equalsIgnoreCase("true")) {
@@ -356,7 +356,7 @@ public class WorkListStep_Date extends Activity {
                             // "WORKLISTID".
                             Intent intetnt = new Intent(this, TaskValidationActivity.class);
                             Bundle b = new Bundle();
-                            b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                            b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                             intetnt.putExtras(b); //Put your id to your next Intent
                             startActivity(intetnt);
                             finish();
@@ -371,30 +371,30 @@ public class WorkListStep_Date extends Activity {
 
 
                     // 3. check if the now next exists
-                    List<WorkListStep> lstNext = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), CurrentStep.getPassedAnserStepOrder());
+                    List<ATKTaskStep> lstNext = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), CurrentStep.getpassStepOrder());
 
 
                     if (lstNext.size() > 0) {
 
                         //get the next step and navigate to it
-                        WorkListStep NextStep = lstNext.get(0);
+                        ATKTaskStep NextStep = lstNext.get(0);
 
                         finish();
                         //get a transition manager to navigate...
-                        TransitionManager Manager = new TransitionManager(NextStep.getStepTypeName(), NextStep.getWorKListId(), NextStep.getWorkListStepId(), WorkListStep_Date.this);
+                        TransitionManager Manager = new TransitionManager(NextStep.gettaskStepTypeID(), NextStep.getatkTaskID(), NextStep.getatkTaskStepID(), WorkListStep_Date.this);
                         Manager.Navigate();
 
                     } else {
                         //...else complete the Worklist...
 
-                        String CreationResult = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                        String CreationResult = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 
                         if (CreationResult.equalsIgnoreCase("true")) {
 
 
                             Intent intetnt = new Intent(this, TaskValidationActivity.class);
                             Bundle b = new Bundle();
-                            b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                            b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                             intetnt.putExtras(b); //Put your id to your next Intent
                             startActivity(intetnt);
                             finish();
@@ -411,14 +411,14 @@ public class WorkListStep_Date extends Activity {
                 //else we have reached the end of the task -
                 //consequently must complete the task
             } else {
-                String CreationResult = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                String CreationResult = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 
                 if (CreationResult.equalsIgnoreCase("true")) {
 
 
                     Intent intetnt = new Intent(this, TaskValidationActivity.class);
                     Bundle b = new Bundle();
-                    b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                    b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                     intetnt.putExtras(b); //Put your id to your next Intent
                     startActivity(intetnt);
                     finish();
@@ -464,7 +464,7 @@ public class WorkListStep_Date extends Activity {
                 // default date.
                 QuestionDoneTick = "true";
 
-                wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(),startDate,"0.0", "0.0", "",getTheCurrentDateTime(),notes,Answer,QuestionDoneTick);
+                wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(),startDate,"0.0", "0.0", "",getTheCurrentDateTime(),notes,Answer,QuestionDoneTick);
 
 
         }catch(Exception ex){
@@ -545,9 +545,9 @@ public class WorkListStep_Date extends Activity {
 
 
             // 1. Put the required data on the display
-            tvStepOrder.setText("Task Step: " + CurrentStep.getStepOrder());
+            tvStepOrder.setText("Task Step: " + CurrentStep.getstepOrder());
             tvStepName.setText(CurrentStep.getname());
-            tvQuestionYNFT.setText(CurrentStep.getQuestion());
+            tvQuestionYNFT.setText(CurrentStep.getquestion());
 
 
             // 2. setup any requires listeners/functions on the page...
@@ -842,9 +842,9 @@ public class WorkListStep_Date extends Activity {
 
 
             //if this question has been previously Answered
-            if (CurrentStep.getcompleted().equalsIgnoreCase("true")){
+            if (CurrentStep.getcompleted()){
 
-                notes = CurrentStep.getUsersNotes();
+                notes = CurrentStep.getnotes();
 
                 //1. set the year
                 for(int i= 0; i < lstYears.size();i++){

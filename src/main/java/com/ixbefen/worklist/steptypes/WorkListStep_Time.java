@@ -18,12 +18,12 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -51,14 +51,14 @@ public class WorkListStep_Time extends Activity {
     private String Answer = "";
     private String QuestionDoneTick = "";
     private Date dStartDate;
-    private WorkListStep CurrentStep;
+    private ATKTaskStep CurrentStep;
     private Thread ButtonSetpPause = null;
 
     @Override
     public void onBackPressed() {
         // Back does not navigate directly. It opens the task option dialog with the start time and
         // the step's stored duration value.
-        TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getEvaluationType(), WorkListStepId, wdbm, CurrentStep.getUsersNotes());
+        TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
         todc.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         todc.show();
     }
@@ -85,7 +85,7 @@ public class WorkListStep_Time extends Activity {
             // A missing extra or unknown id throws, and the catch closes the activity. Code after
             // the catch still runs, so the buttons are still wired on an activity that is
             // finishing.
-            CurrentStep = wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+            CurrentStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
             SetupDisplay();
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "SETUP DISPLAY FAILED...RELOAD ACTIVITY...", Toast.LENGTH_LONG).show();
@@ -128,30 +128,30 @@ public class WorkListStep_Time extends Activity {
                         if (SaveStep()) {
                             // Step order 1 has nothing before it, so Cancel there just closes the
                             // activity after saving.
-                            int PreviousStepOrder = Integer.parseInt(CurrentStep.getStepOrder()) - 1;
+                            int PreviousStepOrder = CurrentStep.getstepOrder() - 1;
                             if (PreviousStepOrder > 0) {
-                                WorkListStep PreviousStep = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + PreviousStepOrder).get(0);
-                                if (PreviousStep.getcompleted().equalsIgnoreCase("true") || PreviousStep.getcompleted().equalsIgnoreCase("True")) {
+                                ATKTaskStep PreviousStep = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), PreviousStepOrder).get(0);
+                                if (PreviousStep.getcompleted() || PreviousStep.getcompleted()) {
                                     // finish() comes before navigation in every branch, so this
                                     // step is not left on the back stack under the next one.
                                     finish();
-                                    TransitionManager tm = new TransitionManager(PreviousStep.getStepTypeName(), PreviousStep.getWorKListId(), PreviousStep.getWorkListStepId(), WorkListStep_Time.this);
+                                    TransitionManager tm = new TransitionManager(PreviousStep.gettaskStepTypeID(), PreviousStep.getatkTaskID(), PreviousStep.getatkTaskStepID(), WorkListStep_Time.this);
                                     tm.Navigate();
                                 } else {
                                     // Walk back to the closest completed step
-                                    WorkListStep CurStep = null;
+                                    ATKTaskStep CurStep = null;
                                     boolean Found = false;
                                     for (int i = 0; i < PreviousStepOrder; i++) {
                                         if (!Found) {
-                                            WorkListStep stp = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (PreviousStepOrder - i)).get(0);
-                                            if (stp.getcompleted().equalsIgnoreCase("true") || PreviousStep.getcompleted().equalsIgnoreCase("True")) {
+                                            ATKTaskStep stp = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (PreviousStepOrder - i)).get(0);
+                                            if (stp.getcompleted() || PreviousStep.getcompleted()) {
                                                 CurStep = stp;
                                                 Found = true;
                                             }
                                         }
                                     }
                                     finish();
-                                    TransitionManager tm = new TransitionManager(CurStep.getStepTypeName(), CurStep.getWorKListId(), CurStep.getWorkListStepId(), WorkListStep_Time.this);
+                                    TransitionManager tm = new TransitionManager(CurStep.gettaskStepTypeID(), CurStep.getatkTaskID(), CurStep.getatkTaskStepID(), WorkListStep_Time.this);
                                     tm.Navigate();
                                 }
                             } else {
@@ -183,7 +183,7 @@ public class WorkListStep_Time extends Activity {
             Date dEndDate = new Date();
             // Integer division drops any part-second, so 1999 ms counts as 1 s.
             long dMeasuredTime = ((dEndDate.getTime() - dStartDate.getTime()) / 1000);
-            String evaluationType = CurrentStep.getEvaluationType();
+            String evaluationType = "" + CurrentStep.getduration();
             double dCurrentDuration = 0;
             try {
                 dCurrentDuration = Double.parseDouble(evaluationType);
@@ -193,7 +193,7 @@ public class WorkListStep_Time extends Activity {
             double dTotalDuration = dCurrentDuration + dMeasuredTime;
             //SET THE NEW DURATION
             try {
-                wdbm.Update_StepDuration("" + dTotalDuration, WorkListStepId);
+                wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble("" + dTotalDuration));
             } catch (Exception e) {
 
             }
@@ -209,7 +209,7 @@ public class WorkListStep_Time extends Activity {
     public void CompleteStepLogic() {
         try {
             //CHECK STEP REQUIREMENTS - IF ITS MANDATORY
-            if (CurrentStep.getMandatory().equalsIgnoreCase("True")) {
+            if (CurrentStep.getmandatory()) {
                 if (Answer.equalsIgnoreCase("")) {
                     Toast.makeText(getApplicationContext(), "STEP IS MANDATORY...ENTER DATE TO CONTINUE...", Toast.LENGTH_LONG).show();
                 } else {
@@ -231,30 +231,30 @@ public class WorkListStep_Time extends Activity {
     public void ProceedWithTask() {
         try {
             if (SaveStep()) {
-                int NextTaskOrder = Integer.parseInt(CurrentStep.getStepOrder()) + 1;
-                int TotalSteps = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
-                int CurrentTaskOrder = Integer.parseInt(CurrentStep.getStepOrder());
+                int NextTaskOrder = CurrentStep.getstepOrder() + 1;
+                int TotalSteps = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
+                int CurrentTaskOrder = CurrentStep.getstepOrder();
                 // Step orders are 1-based and contiguous. An order above the stored step count
                 // means this was the last step.
                 if (NextTaskOrder <= TotalSteps) {
                     //NAVIGATE TO NEXT STEP
                     //USE THE ROUTING INFO
-                    if (CurrentStep.getUnexpectedAnswerStepRuiting().equalsIgnoreCase("false")) {
+                    if (CurrentStep.getfailedStepAction() != 2) {
                         //GET NEXT STEP
-                        List<WorkListStep> steps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (CurrentTaskOrder + 1));
+                        List<ATKTaskStep> steps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (CurrentTaskOrder + 1));
                         if (steps.size() > 0) {
-                            WorkListStep stp = steps.get(0);
+                            ATKTaskStep stp = steps.get(0);
                             finish();
-                            TransitionManager tm = new TransitionManager(stp.getStepTypeName(), stp.getWorKListId(), stp.getWorkListStepId(), WorkListStep_Time.this);
+                            TransitionManager tm = new TransitionManager(stp.gettaskStepTypeID(), stp.getatkTaskID(), stp.getatkTaskStepID(), WorkListStep_Time.this);
                             tm.Navigate();
                         } else {
                             //ASUME WORKLIST IS COMPLETE
-                            String Complete = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                            String Complete = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
                             if (Complete.equalsIgnoreCase("true")) {
                                 //TRANSITION TO DETAILS
                                 Intent i = new Intent(WorkListStep_Time.this, TaskValidationActivity.class);
                                 Bundle b = new Bundle();
-                                b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                                b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                                 i.putExtras(b);
                                 startActivity(i);
                                 finish();
@@ -265,20 +265,20 @@ public class WorkListStep_Time extends Activity {
 
                     } else {
                         //GET UNEXPECTED STEP
-                        List<WorkListStep> steps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), CurrentStep.getPassedAnserStepOrder());
+                        List<ATKTaskStep> steps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), CurrentStep.getpassStepOrder());
                         if (steps.size() > 0) {
-                            WorkListStep stp = steps.get(0);
+                            ATKTaskStep stp = steps.get(0);
                             finish();
-                            TransitionManager tm = new TransitionManager(stp.getStepTypeName(), stp.getWorKListId(), stp.getWorkListStepId(), WorkListStep_Time.this);
+                            TransitionManager tm = new TransitionManager(stp.gettaskStepTypeID(), stp.getatkTaskID(), stp.getatkTaskStepID(), WorkListStep_Time.this);
                             tm.Navigate();
                         } else {
                             //ASUME WORKLIST IS COMPLETE
-                            String Complete = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                            String Complete = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
                             if (Complete.equalsIgnoreCase("true")) {
                                 //TRANSITION TO DETAILS
                                 Intent i = new Intent(WorkListStep_Time.this, TaskValidationActivity.class);
                                 Bundle b = new Bundle();
-                                b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                                b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                                 i.putExtras(b);
                                 startActivity(i);
                                 finish();
@@ -288,12 +288,12 @@ public class WorkListStep_Time extends Activity {
                         }
                     }
                 } else {
-                    String Complete = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                    String Complete = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
                     if (Complete.equalsIgnoreCase("true")) {
                         //TRANSITION TO DETAILS
                         Intent i = new Intent(WorkListStep_Time.this, TaskValidationActivity.class);
                         Bundle b = new Bundle();
-                        b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                        b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
                         i.putExtras(b);
                         startActivity(i);
                         finish();
@@ -363,7 +363,7 @@ public class WorkListStep_Time extends Activity {
                     QuestionDoneTick = "true";
                     // The step is marked complete here, before any navigation. Leaving by Cancel
                     // also completes the step.
-                    wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+                    wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
                 }
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "ENTER VALID Minute VALUE...", Toast.LENGTH_LONG).show();
@@ -430,9 +430,9 @@ public class WorkListStep_Time extends Activity {
             TextView tv_name = (TextView) findViewById(R.id.textViewName);
             TextView tv_notes = (TextView) findViewById(R.id.textViewAddNotes);
             TextView tv_question = (TextView) findViewById(R.id.tvQuestionYNFT);
-            tv_step.setText("Task Step: " + CurrentStep.getStepOrder());
+            tv_step.setText("Task Step: " + CurrentStep.getstepOrder());
             tv_name.setText(CurrentStep.getname());
-            tv_question.setText(CurrentStep.getQuestion());
+            tv_question.setText(CurrentStep.getquestion());
             tv_notes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -479,8 +479,8 @@ public class WorkListStep_Time extends Activity {
             });
             // For an already completed step, the fields are refilled from the stored "HH:MM:..."
             // answer and the saved notes. Otherwise they default to the current hour and minute.
-            if (CurrentStep.getcompleted().equalsIgnoreCase("true")) {
-                notes = CurrentStep.getUsersNotes();
+            if (CurrentStep.getcompleted()) {
+                notes = CurrentStep.getnotes();
                 EditText spnYear = (EditText) findViewById(R.id.spnYear);
                 EditText spnMonth = (EditText) findViewById(R.id.spnMonth);
                 spnYear.setText(CurrentStep.getanswer().split(":")[0]);

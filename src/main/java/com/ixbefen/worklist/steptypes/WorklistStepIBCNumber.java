@@ -16,14 +16,14 @@ import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.entities.admin.User;
 import com.ixbefen.entities.maintenance.Machine;
 import com.ixbefen.entities.worklist.PosableAnswer;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.services.ATKSyncService;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public class WorklistStepIBCNumber extends Activity {
 	private WorkListDataBaseManager wdbm;
 	private MaintenanceDatabaseManager mdbm;
 	private UserDatabaseManager udbm;
-	private WorkListStep CurrentStep;
+	private ATKTaskStep CurrentStep;
 	private List<PosableAnswer> posans;
 	private Date dStartDate;
 	private boolean notesDialogDisplayed = false;
@@ -78,7 +78,7 @@ public class WorklistStepIBCNumber extends Activity {
 		try{
 			// A missing extra or an unknown step id makes the screen show a toast and close.
 			WorkListStepId = getIntent().getExtras().getString("WorkListStepId");
-			CurrentStep = wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+			CurrentStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
 			SetupDisplay();
 		}catch(Exception ex){
 			Toast.makeText(getApplicationContext(), "Exception - Setup Display Failed", Toast.LENGTH_LONG).show();				
@@ -89,7 +89,7 @@ public class WorklistStepIBCNumber extends Activity {
 	@Override
 	public void onBackPressed(){
 		// Back shows the task options dialog instead of closing the step.
-		TaskOptionDialogClass tpdc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getEvaluationType(), WorkListStepId, wdbm, CurrentStep.getUsersNotes()); 
+		TaskOptionDialogClass tpdc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes()); 
 		tpdc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT)); 
 		tpdc.show();	
 	}	
@@ -101,38 +101,38 @@ public class WorklistStepIBCNumber extends Activity {
 			boolean AnswerFailure = false;
 			// The answer passes if it matches the required answer ignoring case, or if the
 			// required answer is empty or "anyType{}", which both mean any answer is accepted.
-			if( Answer.equalsIgnoreCase(CurrentStep.getrequiredAnswer()) 
-			|| CurrentStep.getrequiredAnswer().equalsIgnoreCase("anyType{}")
-			|| CurrentStep.getrequiredAnswer().equalsIgnoreCase("")){
+			if( Answer.equalsIgnoreCase(CurrentStep.getexpectedAnswer()) 
+			|| CurrentStep.getexpectedAnswer().equalsIgnoreCase("anyType{}")
+			|| CurrentStep.getexpectedAnswer().equalsIgnoreCase("")){
 			}else{AnswerFailure = true;}
 			
 			if(AnswerFailure == false){	
 				//Task is successful and all the correct answers were chosen continue to next step...
-				int num      = Integer.parseInt(CurrentStep.getStepOrder());
+				int num      = CurrentStep.getstepOrder();
 				int ThisStep = num+1;
-				int TotalSteps = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
-				int currentStepOrder = Integer.parseInt(CurrentStep.getStepOrder());
+				int TotalSteps = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
+				int currentStepOrder = CurrentStep.getstepOrder();
 					
 				// Past the last step, the worklist is completed instead of looking up another
 				// step.
 				if (ThisStep <= TotalSteps){ //Check to make sure that there are still Steps that need to be done				
 					//Lets grab the next Step and build it...
-					List<WorkListStep> wls = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (currentStepOrder+1));
+					List<ATKTaskStep> wls = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (currentStepOrder+1));
 					if(wls.size() > 0){
-						WorkListStep nextStep = wls.get(0);
+						ATKTaskStep nextStep = wls.get(0);
 
 						// This screen is closed before the next step's screen is started, so it
 						// does not stay on the back stack.
 						finish();
-						TransitionManager tm = new TransitionManager(nextStep.getStepTypeName(), nextStep.getWorKListId(), nextStep.getWorkListStepId(), this);
+						TransitionManager tm = new TransitionManager(nextStep.gettaskStepTypeID(), nextStep.getatkTaskID(), nextStep.getatkTaskStepID(), this);
 						tm.Navigate();
 					}else{
 
 						//Else we will modify the worklist and mark it as complete...
-						if(wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0","0.0").equalsIgnoreCase("true")){
+						if(wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")){
 							Intent myIntent = new Intent(this,TaskValidationActivity.class);
 							Bundle myData = new Bundle();
-							myData.putString("WORKLISTID", CurrentStep.getWorKListId());
+							myData.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 							myIntent.putExtras(myData);
 							startActivity(myIntent);
 							finish();	
@@ -143,10 +143,10 @@ public class WorklistStepIBCNumber extends Activity {
 					}
 				}else{
 					//Else we will modify the worklist and mark it as complete...
-					if(wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0","0.0").equalsIgnoreCase("true")){
+					if(wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")){
 						Intent myIntent = new Intent(this,TaskValidationActivity.class);
 						Bundle myData = new Bundle();
-						myData.putString("WORKLISTID", CurrentStep.getWorKListId());
+						myData.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 						myIntent.putExtras(myData);
 						startActivity(myIntent);
 						finish();	
@@ -160,22 +160,22 @@ public class WorklistStepIBCNumber extends Activity {
 				try{
 					// A missing or non-numeric follow-up order leaves followupid at 0, so the
 					// lookup below asks for step order "0".
-					followupid = Integer.parseInt(CurrentStep.getFailedAnswerStepOrder());
+					followupid = CurrentStep.getfailedStepOrder();
 				}catch(Exception ex){}
 
-				List<WorkListStep> wls = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), followupid + "");
+				List<ATKTaskStep> wls = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), followupid);
 				
 				// When no follow-up step exists, the worklist is completed and a "WorkList Pull"
 				// sync is started instead of opening the validation screen.
 				if(wls.size() > 0){
-					WorkListStep nextStep = wls.get(0);
+					ATKTaskStep nextStep = wls.get(0);
 					finish();
-					TransitionManager tm = new TransitionManager(nextStep.getStepTypeName(), nextStep.getWorKListId(), nextStep.getWorkListStepId(), this);
+					TransitionManager tm = new TransitionManager(nextStep.gettaskStepTypeID(), nextStep.getatkTaskID(), nextStep.getatkTaskStepID(), this);
 					tm.Navigate();
 				}else{
 					Toast.makeText(getApplicationContext(), "Failed Follow-up Step Not Found! Completing Task", Toast.LENGTH_LONG).show();						
 					//Else we will modify the worklist and mark it as complete...
-					if(wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0","0.0" ).equalsIgnoreCase("true")){
+					if(wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")){
 						Intent myIntent = new Intent(getApplicationContext(),ATKSyncService.class);
 						Bundle myData = new Bundle();												
 						myData.putString("SynchType", "WorkList Pull");
@@ -202,7 +202,7 @@ public class WorklistStepIBCNumber extends Activity {
 			long StepSeconds = diff / 1000; //Elapsed time for step in seconds...
 			double dStepDuration = 0.0;
 			double curruntDuration = 0.0;
-			String EvalETime = CurrentStep.getEvaluationType();
+			String EvalETime = "" + CurrentStep.getduration();
 			try{curruntDuration = Double.parseDouble(EvalETime);}catch(Exception ex){}
 			
 			// The stored duration is added to any value already held in the evaluation type field.
@@ -210,14 +210,14 @@ public class WorklistStepIBCNumber extends Activity {
 			// "120.0". A non-numeric stored value counts as 0.
 			dStepDuration = StepSeconds + curruntDuration;
 			
-			try{wdbm.Update_StepDuration(dStepDuration + "" ,WorkListStepId);}catch(Exception ex){}
+			try{wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(dStepDuration + ""));}catch(Exception ex){}
 		}catch(Exception ex){}
 	}
 		
 	public void SaveStepAnswer(){
 		try{
 			CalculateStepDuration();
-			wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0","0.0",ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+			wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0","0.0",ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
 		}catch(Exception ex){Toast.makeText(getApplicationContext(), "SAVING STEP ANSWER FAILED...PLEASE RETRY...", Toast.LENGTH_LONG).show();}
 	}
 	
@@ -271,15 +271,15 @@ public class WorklistStepIBCNumber extends Activity {
 			TextView tvQuestion = (TextView)findViewById(R.id.tvQuestion);			
 			tvAnswer = (TextView)findViewById(R.id.tvAnswer);
 			final EditText edEnterHours = (EditText)findViewById(R.id.edEnterHours); 
-			tvAnswer.setText(CurrentStep.getStepTypeName() + " Unique Number");
+			tvAnswer.setText(CurrentStep.gettaskStepTypeID() + " Unique Number");
 			edEnterHours.setHint("IBC Unique Number");
 			// The field is read-only, so the proposed number is always what gets submitted as the
 			// answer.
 			edEnterHours.setEnabled(false);
 			
 			String ScrappingNumber = "";
-			if(CurrentStep.getStepTypeName().equalsIgnoreCase("IBC Scrapping")){
-				String ScrapNumber = udbm.getUserSetting_ScrappingRebottling("SCRAP");
+			if((CurrentStep.gettaskStepTypeID() == 37)){
+				String ScrapNumber = udbm.getUserSettingScrappingRebottling("SCRAP");
 				// The setting is either "NONE" or a value holding a colon, and only the part after
 				// the first colon is used as the last issued number. A value with no colon throws
 				// and fails the whole display setup.
@@ -293,7 +293,7 @@ public class WorklistStepIBCNumber extends Activity {
 					ScrappingNumber = ScrapNumber.split(":")[1];
 				}
 			}else{
-				String ScrapNumber = udbm.getUserSetting_ScrappingRebottling("REBOTTLE");
+				String ScrapNumber = udbm.getUserSettingScrappingRebottling("REBOTTLE");
 				if(ScrapNumber.equalsIgnoreCase("NONE")){
 					Random r = new Random();
 					int ScrapNo = r.nextInt(1000)+1;
@@ -316,8 +316,8 @@ public class WorklistStepIBCNumber extends Activity {
 			Button btnContinue = (Button) findViewById(R.id.btnContinue);
 			Button btnCancel = (Button) findViewById(R.id.btnCancel);
 			
-			tvStepName.setText("(" + CurrentStep.getStepOrder() + ") " + CurrentStep.getname());
-			tvQuestion.setText(CurrentStep.getQuestion());
+			tvStepName.setText("(" + CurrentStep.getstepOrder() + ") " + CurrentStep.getname());
+			tvQuestion.setText(CurrentStep.getquestion());
 						
 			tvNotes.setVisibility(android.view.View.INVISIBLE);		
 			
@@ -353,24 +353,24 @@ public class WorklistStepIBCNumber extends Activity {
 					try{
 						// The current input is saved before moving back.
 						SaveStepAnswer();								
-						int num      = Integer.parseInt(CurrentStep.getStepOrder());
+						int num      = CurrentStep.getstepOrder();
 						int nextStep = num-1;
 
 						// Step order 1 has no previous step, so this screen just closes.
 						if(nextStep > 0){				
 							//Lets grab the previous Step and build it...
-							List<WorkListStep> wls =  wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (nextStep));
-							WorkListStep nextWorkListStep = wls.get(0);
+							List<ATKTaskStep> wls =  wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (nextStep));
+							ATKTaskStep nextWorkListStep = wls.get(0);
 							
-							if(nextWorkListStep.getcompleted().equalsIgnoreCase("true") || nextWorkListStep.getcompleted().equalsIgnoreCase("True")){
+							if(nextWorkListStep.getcompleted() || nextWorkListStep.getcompleted()){
 								finish();
-								TransitionManager tm = new TransitionManager(nextWorkListStep.getStepTypeName(), nextWorkListStep.getWorKListId(), nextWorkListStep.getWorkListStepId(), WorklistStepIBCNumber.this);
+								TransitionManager tm = new TransitionManager(nextWorkListStep.gettaskStepTypeID(), nextWorkListStep.getatkTaskID(), nextWorkListStep.getatkTaskStepID(), WorklistStepIBCNumber.this);
 								tm.Navigate();	
 							}else{
 								//Walk back to the nearest completed step
 								int stepPlacer = nextStep;
 								boolean FoundStep = false;
-								WorkListStep keepCurrentWorkListStep = null;
+								ATKTaskStep keepCurrentWorkListStep = null;
 								
 								// Walks back from the previous order toward order 1 and keeps the
 								// first completed step found. If none is completed,
@@ -378,9 +378,9 @@ public class WorklistStepIBCNumber extends Activity {
 								// throws and shows the catch message.
 								for(int sp = 0; sp < nextStep; sp++){
 									if(FoundStep == false){
-										wls =  wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (stepPlacer-sp));
+										wls =  wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (stepPlacer-sp));
 										nextWorkListStep = wls.get(0);
-										if(nextWorkListStep.getcompleted().equalsIgnoreCase("true") || nextWorkListStep.getcompleted().equalsIgnoreCase("True")){
+										if(nextWorkListStep.getcompleted() || nextWorkListStep.getcompleted()){
 											FoundStep = true;
 											keepCurrentWorkListStep = nextWorkListStep;
 										}
@@ -388,7 +388,7 @@ public class WorklistStepIBCNumber extends Activity {
 								}
 								
 								finish();
-								TransitionManager tm = new TransitionManager(keepCurrentWorkListStep.getStepTypeName(), keepCurrentWorkListStep.getWorKListId(), keepCurrentWorkListStep.getWorkListStepId(), WorklistStepIBCNumber.this);
+								TransitionManager tm = new TransitionManager(keepCurrentWorkListStep.gettaskStepTypeID(), keepCurrentWorkListStep.getatkTaskID(), keepCurrentWorkListStep.getatkTaskStepID(), WorklistStepIBCNumber.this);
 								tm.Navigate();
 							}
 							

@@ -19,15 +19,15 @@ import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
 import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.entities.admin.User;
-import com.ixbefen.entities.maintenance.Machine;
+import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.entities.worklist.PosableAnswer;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.StepHelpers;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.helpers.StepHelpers;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class WorklistStepMachineHours extends Activity {
     private boolean EnableNavButtons = false;
     private String WorkListStepId = "";
     private Date dStartDate;
-    private WorkListStep CurrentStep;
+    private ATKTaskStep CurrentStep;
     private String startDate = "";
     private String ImageData = "";
     private String notes = "";
@@ -96,7 +96,7 @@ public class WorklistStepMachineHours extends Activity {
 
             // Throws when no step row matches the id or the extras are missing; the catch closes
             // the activity.
-            CurrentStep = wdbm.getSpecificWorkListStep(stepid).get(0);
+            CurrentStep = wdbm.getSpecificWorkListStep(Integer.parseInt(stepid)).get(0);
 
             SetupDisplay();
         } catch (Exception ex) {
@@ -110,7 +110,7 @@ public class WorklistStepMachineHours extends Activity {
     public void onBackPressed() {
         // Back does not leave the step directly; it opens the task options dialog with the start
         // time and notes. If onCreate failed before CurrentStep was set, this throws.
-        TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getEvaluationType(), WorkListStepId, wdbm, CurrentStep.getUsersNotes());
+        TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
         todc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         todc.show();
 
@@ -122,40 +122,38 @@ public class WorklistStepMachineHours extends Activity {
 
     public void Routing_ProceedWithTask() {
         try {
-            // Step order is stored as text; a non-numeric order lands in the catch below and the
-            // user stays on this step.
-            int next = Integer.parseInt(CurrentStep.getStepOrder());
+            int next = CurrentStep.getstepOrder();
             next++;
-            int total = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
-            int current = Integer.parseInt(CurrentStep.getStepOrder());
+            int total = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
+            int current = CurrentStep.getstepOrder();
 
             // When this is the last step, or no row holds the next order number, the worklist is
             // completed and the user goes to validation.
             if (next <= total) {
                 //there are still more steps
                 //get the next step
-                List<WorkListStep> nextsteps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (current + 1));
+                List<ATKTaskStep> nextsteps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (current + 1));
 
                 if (nextsteps.size() > 0) {
                     //A step was found
-                    WorkListStep NextStep = nextsteps.get(0);
+                    ATKTaskStep NextStep = nextsteps.get(0);
 
                     // finish() is called before navigating so this step is not left on the back
                     // stack.
                     finish();
-                    TransitionManager tm = new TransitionManager(NextStep.getStepTypeName(), NextStep.getWorKListId(), NextStep.getWorkListStepId(), this);
+                    TransitionManager tm = new TransitionManager(NextStep.gettaskStepTypeID(), NextStep.getatkTaskID(), NextStep.getatkTaskStepID(), this);
                     tm.Navigate();
                 } else {
                     //no more steps found and completed the worklist
-                    String Complete = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                    String Complete = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 
-                    // CompleteWorklist reports success as the string "true"; any other value keeps
+                    // completeATKTask reports success as the string "true"; any other value keeps
                     // the user here to retry.
                     if (Complete.equalsIgnoreCase("true")) {
                         //process completed without errors
                         Intent intent = new Intent(this, TaskValidationActivity.class);
                         Bundle b = new Bundle();
-                        b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                        b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 
                         intent.putExtras(b);
 
@@ -169,13 +167,13 @@ public class WorklistStepMachineHours extends Activity {
             } else {
                 //there are no more steps
                 //no more steps found and completed the worklist
-                String Complete = wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0");
+                String Complete = wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 
                 if (Complete.equalsIgnoreCase("true")) {
                     //process completed without errors
                     Intent intent = new Intent(this, TaskValidationActivity.class);
                     Bundle b = new Bundle();
-                    b.putString("WORKLISTID", CurrentStep.getWorKListId());
+                    b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 
                     intent.putExtras(b);
 
@@ -204,7 +202,7 @@ public class WorklistStepMachineHours extends Activity {
             long timeTaken = (dEndDate.getTime() - dStartDate.getTime()) / 1000;
             // The stored duration is read from getEvaluationType, not from a duration field; a
             // value that does not parse as a number counts as 0.
-            String evaluationType = CurrentStep.getEvaluationType();
+            String evaluationType = "" + CurrentStep.getduration();
             double currentDur = 0;
             try {
                 currentDur = Double.parseDouble(evaluationType);
@@ -213,7 +211,7 @@ public class WorklistStepMachineHours extends Activity {
             }//endtry
             currentDur += timeTaken;
             // Duration is written as a double string, so 12 plus 95 seconds is stored as "107.0".
-            wdbm.Update_StepDuration("" + currentDur, WorkListStepId);
+            wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble("" + currentDur));
         } catch (Exception ex) {
 
         }//end try
@@ -228,7 +226,7 @@ public class WorklistStepMachineHours extends Activity {
 
             CalculateStepDuration();
             //get location..temp store 0.0 for now
-            wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+            wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
         } catch (Exception sex) {
             Toast.makeText(getApplicationContext(), "SAVING STEP ANSWER FAILED...PLEASE RETRY...", Toast.LENGTH_LONG).show();
         }//end try
@@ -308,8 +306,8 @@ public class WorklistStepMachineHours extends Activity {
             Button btnContinue = (Button) findViewById(R.id.btnContinue);
             Button btnCancel = (Button) findViewById(R.id.btnCancel);
 
-            tvStepName.setText("(" + CurrentStep.getStepOrder() + ") " + CurrentStep.getname());
-            tvQuestion.setText(CurrentStep.getQuestion());
+            tvStepName.setText("(" + CurrentStep.getstepOrder() + ") " + CurrentStep.getname());
+            tvQuestion.setText(CurrentStep.getquestion());
 
 
 
@@ -374,7 +372,7 @@ public class WorklistStepMachineHours extends Activity {
 
                             // Hours are validated only when the worklist has a machine-select
                             // step; without one any text, even empty, is accepted.
-                            List<WorkListStep> answer = wdbm.Get_MachineSelectStep(CurrentStep.getWorKListId());
+                            List<ATKTaskStep> answer = wdbm.getMachineSelectStep(CurrentStep.getatkTaskID());
 
                             if (answer.size() > 0) {
 
@@ -382,7 +380,7 @@ public class WorklistStepMachineHours extends Activity {
 
                                 // The machine-select step's answer holds the machine id; an
                                 // unknown id throws and shows the saving-failed toast.
-                                Machine LastSelectedMachine = mdbm.getSpecificMachine(answer.get(0).getanswer()).get(0);
+                                Machine LastSelectedMachine = mdbm.getSpecificMachine(Integer.parseInt(answer.get(0).getanswer())).get(0);
                                 String Result = help.Validate_Machine_Hours(LastSelectedMachine, UserHours);
                                 // Validate_Machine_Hours returns "TRUE" on success, otherwise the
                                 // message shown to the user.
@@ -426,22 +424,22 @@ public class WorklistStepMachineHours extends Activity {
                             // answers and time are kept.
                             SaveStepAnswer();
 
-                            int next = Integer.parseInt(CurrentStep.getStepOrder());
+                            int next = CurrentStep.getstepOrder();
                             next -= 1;
 
                             // On step 1 there is no previous step and the activity just closes.
                             if (next > 0) {
 
                                 //Get the previous step
-                                WorkListStep Previous = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + next).get(0);
+                                ATKTaskStep Previous = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), next).get(0);
                                 //Get the previous stepd to check its complete
-                                if (Previous.getcompleted().equalsIgnoreCase("true") || Previous.getcompleted().equalsIgnoreCase("True")) {
+                                if (Previous.getcompleted() || Previous.getcompleted()) {
                                     finish();
-                                    TransitionManager tm = new TransitionManager(Previous.getStepTypeName(), Previous.getWorKListId(), Previous.getWorkListStepId(), WorklistStepMachineHours.this);
+                                    TransitionManager tm = new TransitionManager(Previous.gettaskStepTypeID(), Previous.getatkTaskID(), Previous.getatkTaskStepID(), WorklistStepMachineHours.this);
                                     tm.Navigate();
                                 } else {
                                     boolean found = false;
-                                    WorkListStep NewPrevious = null;
+                                    ATKTaskStep NewPrevious = null;
                                     // Walks backward from the step before this one to step 1,
                                     // stopping at the first completed step; if none is completed
                                     // NewPrevious stays null and the resulting exception shows the
@@ -450,8 +448,8 @@ public class WorklistStepMachineHours extends Activity {
                                         if (found == false) {
                                             // Each order number must exist, otherwise get(0)
                                             // throws and the loop ends in the catch.
-                                            WorkListStep step = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), "" + (next - c)).get(0);
-                                            if (step.getcompleted().equalsIgnoreCase("true") || Previous.getcompleted().equalsIgnoreCase("True")) {
+                                            ATKTaskStep step = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (next - c)).get(0);
+                                            if (step.getcompleted() || Previous.getcompleted()) {
                                                 found = true;
                                                 NewPrevious = step;
                                             }//end if
@@ -459,7 +457,7 @@ public class WorklistStepMachineHours extends Activity {
                                     }//end looping
 
                                     finish();
-                                    TransitionManager tm = new TransitionManager(NewPrevious.getStepTypeName(), NewPrevious.getWorKListId(), NewPrevious.getWorkListStepId(), WorklistStepMachineHours.this);
+                                    TransitionManager tm = new TransitionManager(NewPrevious.gettaskStepTypeID(), NewPrevious.getatkTaskID(), NewPrevious.getatkTaskStepID(), WorklistStepMachineHours.this);
                                     tm.Navigate();
 
                                 }//end if

@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public class WorklistStep_Barcode extends Activity {
 	private Date dStartDate;
 	private String WorkListStepId = "", startDate = "", notes = "";
 	private String ReturnedBarcodeData = "";
-	private WorkListStep CurrentStep;
+	private ATKTaskStep CurrentStep;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class WorklistStep_Barcode extends Activity {
 		startDate = getTheCurrentDateTime();
 		//2)...Retrieve the WorkListStepId for step to process
 		WorkListStepId = getIntent().getExtras().getString("WorkListStepId");
-		List<WorkListStep> listOfWorkListSteps = wdbm.getSpecificWorkListStep(WorkListStepId);
+		List<ATKTaskStep> listOfWorkListSteps = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
 		// Assumes the intent carries "WorkListStepId" and that the lookup returns at least one
 		// row; otherwise onCreate throws.
 		CurrentStep = listOfWorkListSteps.get(0);
@@ -82,10 +82,10 @@ public class WorklistStep_Barcode extends Activity {
 			try{
 				// A non-numeric or null evaluation type leaves the base at 0.0, and only this
 				// visit's time is stored.
-				duration = Double.parseDouble(CurrentStep.getEvaluationType()); //The amount of seconds
+				duration = CurrentStep.getduration(); //The amount of seconds
 			}catch(Exception e){}//IGNORE
 			duration = duration + (double)lDuration;
-			wdbm.Update_StepDuration(""+duration, WorkListStepId);	
+			wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(""+duration));	
 		}catch(Exception e){}
 	}
 	
@@ -93,7 +93,7 @@ public class WorklistStep_Barcode extends Activity {
 	public void onBackPressed() {
 		// The hardware back key opens the task option dialog instead of leaving the step. The Back
 		// button is what navigates between steps.
-		TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getEvaluationType(), WorkListStepId, wdbm, CurrentStep.getUsersNotes());
+		TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
 		todc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		todc.show(); 
 	}
@@ -127,7 +127,7 @@ public class WorklistStep_Barcode extends Activity {
 				@Override
 				public void onClick(View v) {
 					//1)...Store the Barcode Results..
-					if(CurrentStep.getMandatory().equalsIgnoreCase("True")) {							
+					if(CurrentStep.getmandatory()) {							
 						// A step counts as mandatory when its flag equals "True" in any case. A
 						// mandatory step needs a non-empty scan before it can be saved.
 						if(ReturnedBarcodeData.length() > 0) {
@@ -169,34 +169,34 @@ public class WorklistStep_Barcode extends Activity {
 			//1)...Calculate the Duration and Update the Table
 			CalculateStepDuration();
 			//2)...Update the Database	- Ensure that you pass the new value for all scans...
-			wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), 
+			wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), 
 					notes, ReturnedBarcodeData, "true");
 			//3)...Navigate to the Next Activity...
-			int order = Integer.parseInt(CurrentStep.getStepOrder());
+			int order = CurrentStep.getstepOrder();
 			// The next step is looked up by order + 1. With order 3 of 5 it loads order 4. With
 			// order 5 of 5 the worklist is completed instead.
 			order = order + 1;//Increment the Order Value...
-			int orderCnt = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
+			int orderCnt = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
 			if(order <= orderCnt) {
 				//Get the Object at this Order Reference...
-				List<WorkListStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), ""+order);
+				List<ATKTaskStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), order);
 				// If no row exists at the next order, the step is treated as the last one and the
 				// worklist is completed.
 				if(workliststeps.size() > 0) {
-					WorkListStep nextStep = workliststeps.get(0);
+					ATKTaskStep nextStep = workliststeps.get(0);
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Next Step...
-					TransitionManager tm = new TransitionManager(nextStep.getStepTypeName(), nextStep.getWorKListId(), nextStep.getWorkListStepId(), WorklistStep_Barcode.this);
+					TransitionManager tm = new TransitionManager(nextStep.gettaskStepTypeID(), nextStep.getatkTaskID(), nextStep.getatkTaskStepID(), WorklistStep_Barcode.this);
 					tm.Navigate();				
 				}else {
 					//Complete the Task...Move to ValidationActivity
-					if(wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
+					if(wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
 						//Move to the Validation Activity...
 						//Close The Current Activity...
 						Intent intent = new  Intent(this, TaskValidationActivity.class);
 						Bundle pass = new Bundle();
-		       			pass.putString("WORKLISTID", CurrentStep.getWorKListId());
+		       			pass.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 		       			intent.putExtras(pass);
 		       			startActivity(intent);
 		       			finish();
@@ -207,12 +207,12 @@ public class WorklistStep_Barcode extends Activity {
 				}			
 			}else {
 				//Complete the Task...Move to ValidationActivity
-				if(wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
+				if(wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
 					//Move to the Validation Activity...
 					//Close The Current Activity...
 					Intent intent = new  Intent(this, TaskValidationActivity.class);
 					Bundle pass = new Bundle();
-	       			pass.putString("WORKLISTID", CurrentStep.getWorKListId());
+	       			pass.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 	       			intent.putExtras(pass);
 	       			startActivity(intent);
 	       			finish();
@@ -230,32 +230,32 @@ public class WorklistStep_Barcode extends Activity {
 	 */
 	public void BackButtonLogic() {
 		try{
-			int order = Integer.parseInt(CurrentStep.getStepOrder());
+			int order = CurrentStep.getstepOrder();
 			order = order - 1;//De-Increment the order value...
 			// At step order 1 the previous order is 0, so the activity simply closes.
 			if(order > 0) {
 				//Get the Object at this Order Reference...
-				List<WorkListStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), ""+order);
+				List<ATKTaskStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), order);
 				//Navigate if its Completed Only
-				WorkListStep prevStep = workliststeps.get(0);
-				if(prevStep.getcompleted().equalsIgnoreCase("true") || prevStep.getcompleted().equalsIgnoreCase("True")) {
+				ATKTaskStep prevStep = workliststeps.get(0);
+				if(prevStep.getcompleted() || prevStep.getcompleted()) {
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Previous Step...
-					TransitionManager tm = new TransitionManager(prevStep.getStepTypeName(), prevStep.getWorKListId(), prevStep.getWorkListStepId(), WorklistStep_Barcode.this);
+					TransitionManager tm = new TransitionManager(prevStep.gettaskStepTypeID(), prevStep.getatkTaskID(), prevStep.getatkTaskStepID(), WorklistStep_Barcode.this);
 					tm.Navigate();	
 				}else {
 					//Get the Last Completed Step...
 					int steporder = order;
 					boolean foundCompleted = false;
-					WorkListStep lastCompletedStep = null;
+					ATKTaskStep lastCompletedStep = null;
 					// Walks down from the previous order to 1. From order 5 it checks 4, 3, 2, 1,
 					// and the first match stops further lookups.
 					for(int i=0; i < steporder; i++) {
 						if(!foundCompleted) {
-							workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), ""+(steporder - i));
-							WorkListStep candidateStep = workliststeps.get(0);
-							if(candidateStep.getcompleted().equalsIgnoreCase("true") || prevStep.getcompleted().equalsIgnoreCase("True")) {
+							workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (steporder - i));
+							ATKTaskStep candidateStep = workliststeps.get(0);
+							if(candidateStep.getcompleted() || prevStep.getcompleted()) {
 								//Found the Last Completed Step...
 								lastCompletedStep = candidateStep;
 								foundCompleted = true;//Exit the Condition...
@@ -265,7 +265,7 @@ public class WorklistStep_Barcode extends Activity {
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Last Completed Step...
-					TransitionManager tm = new TransitionManager(lastCompletedStep.getStepTypeName(), lastCompletedStep.getWorKListId(), lastCompletedStep.getWorkListStepId(), WorklistStep_Barcode.this);
+					TransitionManager tm = new TransitionManager(lastCompletedStep.gettaskStepTypeID(), lastCompletedStep.getatkTaskID(), lastCompletedStep.getatkTaskStepID(), WorklistStep_Barcode.this);
 					tm.Navigate();	
 				}
 			}else {

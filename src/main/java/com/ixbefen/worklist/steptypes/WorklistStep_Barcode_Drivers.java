@@ -14,11 +14,11 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 	private Date dStartDate;
 	private String WorkListStepId = "", startDate = "", notes = "";
 	private String ReturnedBarcodeData = "";
-	private WorkListStep CurrentStep;
+	private ATKTaskStep CurrentStep;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 		startDate = getTheCurrentDateTime();
 		//2)...Retrieve the WorkListStepId for step to process
 		WorkListStepId = getIntent().getExtras().getString("WorkListStepId");
-		List<WorkListStep> listOfWorkListSteps = wdbm.getSpecificWorkListStep(WorkListStepId);
+		List<ATKTaskStep> listOfWorkListSteps = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
 		CurrentStep = listOfWorkListSteps.get(0);
 		// The field display below depends on ReturnedBarcodeData, which is still empty at this
 		// point.
@@ -70,7 +70,7 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getEvaluationType(), WorkListStepId, wdbm, CurrentStep.getUsersNotes());
+		TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
 		todc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		todc.show(); 
 	}
@@ -91,10 +91,10 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 			double duration = 0.0;
 			//Check for a number on the evaluation type...
 			try{
-				duration = Double.parseDouble(CurrentStep.getEvaluationType()); //The amount of seconds
+				duration = CurrentStep.getduration(); //The amount of seconds
 			}catch(Exception e){}//IGNORE
 			duration = duration + (double)lDuration;
-			wdbm.Update_StepDuration(""+duration, WorkListStepId);	
+			wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(""+duration));	
 		}catch(Exception e){}
 	}
 	
@@ -120,7 +120,7 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 				@Override
 				public void onClick(View v) {
 					//1)...Store the Barcode Results..
-					if(CurrentStep.getMandatory().equalsIgnoreCase("True")) {							
+					if(CurrentStep.getmandatory()) {							
 						// Here a mandatory scan is accepted as soon as the text contains a '%'.
 						// This does not ensure the 15 fields that saving needs.
 						if(ReturnedBarcodeData.contains("%")) {
@@ -197,33 +197,33 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 									ReturnedBarcodeData.split("%")[3];
 			// Stores the eleven fields joined with '%' in the order of the table above, not in
 			// scan order. For example, index 6 comes first and index 3 comes last.
-			wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), 
+			wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", "", getTheCurrentDateTime(), 
 					notes, scannedString, "true");
 			//3)...Navigate to the Next Activity...
-			int order = Integer.parseInt(CurrentStep.getStepOrder());
+			int order = CurrentStep.getstepOrder();
 			// The next step is order + 1. Reaching past the step count completes the worklist and
 			// opens validation.
 			order = order + 1;//Increment the Order Value...
-			int orderCnt = wdbm.getWorKListStepCount(CurrentStep.getWorKListId());
+			int orderCnt = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
 			if(order <= orderCnt) {
 				//Get the Object at this Order Reference...
-				List<WorkListStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), ""+order);
+				List<ATKTaskStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), order);
 				// An empty lookup at the next order is treated as the end of the list.
 				if(workliststeps.size() > 0) {
-					WorkListStep nextStep = workliststeps.get(0);
+					ATKTaskStep nextStep = workliststeps.get(0);
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Next Step...
-					TransitionManager tm = new TransitionManager(nextStep.getStepTypeName(), nextStep.getWorKListId(), nextStep.getWorkListStepId(), WorklistStep_Barcode_Drivers.this);
+					TransitionManager tm = new TransitionManager(nextStep.gettaskStepTypeID(), nextStep.getatkTaskID(), nextStep.getatkTaskStepID(), WorklistStep_Barcode_Drivers.this);
 					tm.Navigate();				
 				}else {
 					//Complete the Task...Move to ValidationActivity
-					if(wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
+					if(wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
 						//Move to the Validation Activity...
 						//Close The Current Activity...
 						Intent intent = new  Intent(this, TaskValidationActivity.class);
 						Bundle pass = new Bundle();
-		       			pass.putString("WORKLISTID", CurrentStep.getWorKListId());
+		       			pass.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 		       			intent.putExtras(pass);
 		       			startActivity(intent);
 		       			finish();
@@ -234,12 +234,12 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 				}			
 			}else {
 				//Complete the Task...Move to ValidationActivity
-				if(wdbm.CompleteWorklist(CurrentStep.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
+				if(wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
 					//Move to the Validation Activity...
 					//Close The Current Activity...
 					Intent intent = new  Intent(this, TaskValidationActivity.class);
 					Bundle pass = new Bundle();
-	       			pass.putString("WORKLISTID", CurrentStep.getWorKListId());
+	       			pass.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 	       			intent.putExtras(pass);
 	       			startActivity(intent);
 	       			finish();
@@ -257,31 +257,31 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 	 */
 	public void BackButtonLogic() {
 		try{
-			int order = Integer.parseInt(CurrentStep.getStepOrder());
+			int order = CurrentStep.getstepOrder();
 			order = order - 1;//De-Increment the order value...
 			if(order > 0) {
 				//Get the Object at this Order Reference...
-				List<WorkListStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), ""+order);
+				List<ATKTaskStep> workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), order);
 				//Navigate if its Completed Only
-				WorkListStep prevStep = workliststeps.get(0);
-				if(prevStep.getcompleted().equalsIgnoreCase("true") || prevStep.getcompleted().equalsIgnoreCase("True")) {
+				ATKTaskStep prevStep = workliststeps.get(0);
+				if(prevStep.getcompleted() || prevStep.getcompleted()) {
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Previous Step...
-					TransitionManager tm = new TransitionManager(prevStep.getStepTypeName(), prevStep.getWorKListId(), prevStep.getWorkListStepId(), WorklistStep_Barcode_Drivers.this);
+					TransitionManager tm = new TransitionManager(prevStep.gettaskStepTypeID(), prevStep.getatkTaskID(), prevStep.getatkTaskStepID(), WorklistStep_Barcode_Drivers.this);
 					tm.Navigate();	
 				}else {
 					//Get the Last Completed Step...
 					int steporder = order;
 					boolean foundCompleted = false;
-					WorkListStep lastCompletedStep = null;
+					ATKTaskStep lastCompletedStep = null;
 					// Checks orders from the previous one down to 1. The first completed match is
 					// used and later iterations skip their lookups.
 					for(int i=0; i < steporder; i++) {
 						if(!foundCompleted) {
-							workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getWorKListId(), ""+(steporder - i));
-							WorkListStep candidateStep = workliststeps.get(0);
-							if(candidateStep.getcompleted().equalsIgnoreCase("true") || prevStep.getcompleted().equalsIgnoreCase("True")) {
+							workliststeps = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (steporder - i));
+							ATKTaskStep candidateStep = workliststeps.get(0);
+							if(candidateStep.getcompleted() || prevStep.getcompleted()) {
 								//Found the Last Completed Step...
 								lastCompletedStep = candidateStep;
 								foundCompleted = true;//Exit the Condition...
@@ -291,7 +291,7 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Last Completed Step...
-					TransitionManager tm = new TransitionManager(lastCompletedStep.getStepTypeName(), lastCompletedStep.getWorKListId(), lastCompletedStep.getWorkListStepId(), WorklistStep_Barcode_Drivers.this);
+					TransitionManager tm = new TransitionManager(lastCompletedStep.gettaskStepTypeID(), lastCompletedStep.getatkTaskID(), lastCompletedStep.getatkTaskStepID(), WorklistStep_Barcode_Drivers.this);
 					tm.Navigate();	
 				}
 			}else {

@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public class WorklistStep_Barcode_VIN extends Activity {
 	private DataBaseManager dbm = new DataBaseManager();
 	private WorkListDataBaseManager wdbm;
 	private Date dStartDate;
-	private WorkListStep CurrentStep;
+	private ATKTaskStep CurrentStep;
 	private String WorkListStepId = "";
 	private String startDate = "", notes = "";
 	private String ReturnedBarcodeData = "";
@@ -55,15 +55,13 @@ public class WorklistStep_Barcode_VIN extends Activity {
 		String theTaskStepId = extras.getString("WorkListStepId");
 		WorkListStepId = theTaskStepId;
 
-		CurrentStep = wdbm.getSpecificWorkListStep(theTaskStepId).get(0);
+		CurrentStep = wdbm.getSpecificWorkListStep(Integer.parseInt(theTaskStepId)).get(0);
 
 		SetupDisplay();
 	}
 
 	public void onBackPressed() {
-		TaskOptionDialogClass todc = new TaskOptionDialogClass(this,
-				dStartDate, CurrentStep.getEvaluationType(), WorkListStepId,
-				wdbm, CurrentStep.getUsersNotes());
+		TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, CurrentStep.getduration(), Integer.parseInt(WorkListStepId), wdbm, CurrentStep.getnotes());
 		todc.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		todc.show();
 	}
@@ -74,14 +72,14 @@ public class WorklistStep_Barcode_VIN extends Activity {
 		passedTime = timeDiff / 1000;
 		// The accumulated duration is read from the evaluation-type field; an unparseable value
 		// counts as 0 seconds. Example: stored "30.0" plus 45 seconds elapsed writes "75.0".
-		String previousDuration = CurrentStep.getEvaluationType();
+		String previousDuration = "" + CurrentStep.getduration();
 		double f;
 		try {
 			f = Double.parseDouble(previousDuration);
 		} catch (Exception e) {
 			f = 0;
 		}
-		wdbm.Update_StepDuration("" + (f + passedTime), WorkListStepId);
+		wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble("" + (f + passedTime)));
 	}
 
 	public void SetupDisplay() {
@@ -104,7 +102,7 @@ public class WorklistStep_Barcode_VIN extends Activity {
 				public void onClick(View v) {
 					// A mandatory step only moves on once the scan result holds a "%"; any single
 					// "%" passes here, even if it has too few fields for SaveAndEndTheTaskStep.
-					if (CurrentStep.getMandatory().equalsIgnoreCase("True")) {
+					if (CurrentStep.getmandatory()) {
 						if (ReturnedBarcodeData.contains("%")) {
 							SaveAndEndTheTaskStep();
 						} else {
@@ -146,7 +144,7 @@ public class WorklistStep_Barcode_VIN extends Activity {
 			// throws.
 			CalculateStepDuration();
 
-			if (CurrentStep.getMandatory().equalsIgnoreCase("True")) {
+			if (CurrentStep.getmandatory()) {
 				// Reads the same field indexes as SetupDisplay, so both must change together. If
 				// the scan has fewer than 15 fields this throws, the outer catch swallows it, and
 				// nothing is saved although CalculateStepDuration has already run.
@@ -157,38 +155,34 @@ public class WorklistStep_Barcode_VIN extends Activity {
 			}
 			
 			// VIN_Data stays "" for non-mandatory steps, so their scan is not stored.
-			wdbm.UpdateWorkListStepComplete(CurrentStep.getWorkListStepId(),
+			wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(),
 					startDate, "0.0", "0.0", "", getTheCurrentDateTime(), notes,
 					VIN_Data, "true");
 
-			final int stepCount = wdbm.getWorKListStepCount(CurrentStep
-					.getWorKListId());
-			final int CurrentStepOrder = Integer.parseInt(CurrentStep
-					.getStepOrder());
+			final int stepCount = wdbm.getWorKListStepCount(CurrentStep.getatkTaskID());
+			final int CurrentStepOrder = CurrentStep.getstepOrder();
 			final int NextStepOrder = CurrentStepOrder + 1;
 			// Step orders are treated as 1-based and contiguous. When the next order is within the
 			// count but no row holds it, the worklist is completed just as it is after the last
 			// step.
 			if (NextStepOrder <= stepCount) {
-				List<WorkListStep> tskStepList = wdbm.getWorkListStepByOrder(
-						CurrentStep.getWorKListId(), "" + NextStepOrder);
+				List<ATKTaskStep> tskStepList = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), NextStepOrder);
 				if (tskStepList.size() > 0) {
-					WorkListStep nextStep = tskStepList.get(0);
+					ATKTaskStep nextStep = tskStepList.get(0);
 					// The activity is finished before TransitionManager is built with this as its
 					// context.
 					finish();
-					new TransitionManager(nextStep.getStepTypeName(),
-							nextStep.getWorKListId(), nextStep
-									.getWorkListStepId(), this).Navigate();
+					new TransitionManager(nextStep.gettaskStepTypeID(),
+							nextStep.getatkTaskID(), nextStep
+									.getatkTaskStepID(), this).Navigate();
 				} else {
-					if (wdbm.CompleteWorklist(CurrentStep.getWorKListId(),
-							getTheCurrentDateTime(), "0.0", "0.0")
+					if (wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0")
 							.equalsIgnoreCase("true")) {
 						Intent intent = new Intent(this,
 								TaskValidationActivity.class);
 						Bundle extras = new Bundle();
 						extras.putString("WORKLISTID",
-								CurrentStep.getWorKListId());
+								"" + CurrentStep.getatkTaskID());
 						intent.putExtras(extras);
 						startActivity(intent);
 						finish();
@@ -199,13 +193,12 @@ public class WorklistStep_Barcode_VIN extends Activity {
 					}
 				}
 			} else {
-				if (wdbm.CompleteWorklist(CurrentStep.getWorKListId(),
-						getTheCurrentDateTime(), "0.0", "0.0")
+				if (wdbm.completeATKTask(CurrentStep.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0")
 						.equalsIgnoreCase("true")) {
 					Intent intent = new Intent(this,
 							TaskValidationActivity.class);
 					Bundle extras = new Bundle();
-					extras.putString("WORKLISTID", CurrentStep.getWorKListId());
+					extras.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
 					intent.putExtras(extras);
 					startActivity(intent);
 					finish();
@@ -220,26 +213,24 @@ public class WorklistStep_Barcode_VIN extends Activity {
 
 	public void BackButtonLogic() {
 		try {
-			int StepIndex = Integer.parseInt(CurrentStep.getStepOrder());
+			int StepIndex = CurrentStep.getstepOrder();
 			int previousStepOrderIndex = StepIndex - 1;
 			// On the first step there is nothing behind it, so the activity just closes.
 			if (previousStepOrderIndex > 0) {
-				WorkListStep previousStep = wdbm.getWorkListStepByOrder(
-						CurrentStep.getWorKListId(), ""
-								+ previousStepOrderIndex).get(0);
+				ATKTaskStep previousStep = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), previousStepOrderIndex).get(0);
 				// The second comparison repeats the first, since equalsIgnoreCase already ignores
 				// case.
-				if (previousStep.getcompleted().equalsIgnoreCase("true")
-						|| previousStep.getcompleted().equalsIgnoreCase("True")) {
+				if (previousStep.getcompleted()
+						|| previousStep.getcompleted()) {
 					finish();
-					new TransitionManager(previousStep.getStepTypeName(), 
-							previousStep.getWorKListId(), previousStep.getWorkListStepId(), 
+					new TransitionManager(previousStep.gettaskStepTypeID(), 
+							previousStep.getatkTaskID(), previousStep.getatkTaskStepID(), 
 							this).Navigate();
 				} else {
 					// Walk back until the nearest completed step is found
 					boolean loop = true;
 					int num = 0, DefaultStepNumber = 0;
-					WorkListStep navStep = null;
+					ATKTaskStep navStep = null;
 					// Looks at orders previousStepOrderIndex, then one lower each pass, down to 1,
 					// and stops at the first completed step. Example: current order 5 with orders
 					// 4 and 3 incomplete and 2 completed navigates to 2. If none is completed,
@@ -249,11 +240,9 @@ public class WorklistStep_Barcode_VIN extends Activity {
 						if (num<previousStepOrderIndex) {
 							if (num==0) {
 								int count = previousStepOrderIndex;
-								previousStep = wdbm.getWorkListStepByOrder(
-										CurrentStep.getWorKListId(), 
-										"" + (count-num)).get(0);
-								if (previousStep.getcompleted().equalsIgnoreCase("true") 
-										|| previousStep.getcompleted().equalsIgnoreCase("True")) {
+								previousStep = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (count-num)).get(0);
+								if (previousStep.getcompleted() 
+										|| previousStep.getcompleted()) {
 									DefaultStepNumber = previousStepOrderIndex-num;
 									loop = false;
 									navStep = previousStep;
@@ -262,11 +251,9 @@ public class WorklistStep_Barcode_VIN extends Activity {
 							} else {
 								if (DefaultStepNumber==0) {
 									int count = previousStepOrderIndex;
-									previousStep = wdbm.getWorkListStepByOrder(
-											CurrentStep.getWorKListId(), 
-											"" + (count-num)).get(0);
-									if (previousStep.getcompleted().equalsIgnoreCase("true") 
-											|| previousStep.getcompleted().equalsIgnoreCase("True")) {
+									previousStep = wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (count-num)).get(0);
+									if (previousStep.getcompleted() 
+											|| previousStep.getcompleted()) {
 										DefaultStepNumber = previousStepOrderIndex-num;
 										loop = false;
 										navStep = previousStep;
@@ -279,8 +266,8 @@ public class WorklistStep_Barcode_VIN extends Activity {
 						}
 					}
 					finish();
-					new TransitionManager(navStep.getStepTypeName(), 
-							navStep.getWorKListId(), navStep.getWorkListStepId(), 
+					new TransitionManager(navStep.gettaskStepTypeID(), 
+							navStep.getatkTaskID(), navStep.getatkTaskStepID(), 
 							this).Navigate();
 				}
 			} else {

@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 	private DataBaseManager dbm = new DataBaseManager();
 	private boolean notesDialogDisplayed = false;
 	
-	private WorkListStep Current;
+	private ATKTaskStep Current;
 	private int GreatestStepOrder = 0;
 	private int LowestStepOrder = 0;
 	
@@ -53,7 +53,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 	private String notes = "";
 	
 	private boolean ShowFailResonPrompt = true;
-	private List<WorkListStep> AllCheckListSteps;
+	private List<ATKTaskStep> AllCheckListSteps;
 	
 	//possible anwser
 	private List<String> lstPossibleAnswers_One;
@@ -125,25 +125,25 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 	        WorkListStepId = this.getIntent().getExtras().getString("WorkListStepId");
 	        // Throws if the "WorkListStepId" extra is missing or no step matches it. The outer
 	        // catch then shows a toast and closes the screen.
-	        Current = (WorkListStep) wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
-	        WorkListId = Current.getWorKListId();
+	        Current = (ATKTaskStep) wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
+	        WorkListId = "" + Current.getatkTaskID();
 	        
 	        try{
 		        // The first and last entries are read as the lowest and highest step orders below,
 		        // so the list has to come back sorted by ascending step order.
-		        AllCheckListSteps = wdbm.Get_WorklistSteps_AnswersGrouped(WorkListId); 
+		        AllCheckListSteps = wdbm.Get_WorklistSteps_AnswersGrouped(Integer.parseInt(WorkListId)); 
 		        
 		      //save Start Date for all questions
 	        	for(int c = 0; c < AllCheckListSteps.size(); c++)
 	            {
 	        		// Every step in the group gets the same start date before any of them is
 	        		// shown.
-	        		wdbm.UpdateWorkListStepStartDate(AllCheckListSteps.get(c).getWorkListStepId(), startDate);
+	        		wdbm.updateWorkListStepStartDate(AllCheckListSteps.get(c).getatkTaskStepID(), startDate);
 	        	}
 		        
 		        //Find out the step order
-		        GreatestStepOrder = Integer.parseInt(AllCheckListSteps.get(AllCheckListSteps.size() - 1).getStepOrder());
-		        LowestStepOrder = Integer.parseInt(AllCheckListSteps.get(0).getStepOrder());
+		        GreatestStepOrder = AllCheckListSteps.get(AllCheckListSteps.size() - 1).getstepOrder();
+		        LowestStepOrder = AllCheckListSteps.get(0).getstepOrder();
 		        setTitle("");
 	        }
 	        catch(Exception e){
@@ -195,18 +195,18 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
             {
                 // The order is passed as a string. An empty result means the group held the last
                 // steps of the worklist.
-                List<WorkListStep> newStep = wdbm.getWorkListStepByOrder(WorkListId, "" + toReturnOrder);
+                List<ATKTaskStep> newStep = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), toReturnOrder);
                 
                 //If Size > 0 Navigate to the next step
                 if (newStep.size() > 0){
                 	// Opens the screen that matches the target step's type. This screen then
                 	// finishes, so it does not remain underneath.
-                	TransitionManager tm = new TransitionManager(newStep.get(0).getStepTypeName(), newStep.get(0).getWorKListId(), newStep.get(0).getWorkListStepId(), WorklistStep_GroupSteps_Activity.this);
+                	TransitionManager tm = new TransitionManager(newStep.get(0).gettaskStepTypeID(), newStep.get(0).getatkTaskID(), newStep.get(0).getatkTaskStepID(), WorklistStep_GroupSteps_Activity.this);
                     tm.Navigate();
                     finish();
                 }else{
                 	// if 0 then we have reached the last step, Complete the Worklist
-	                if (wdbm.CompleteWorklist(WorkListId, getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true"))
+	                if (wdbm.completeATKTask(Integer.parseInt(WorkListId), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true"))
 	                {
 	                	//Transition Validation
 	                	Intent intent = new Intent(this, TaskValidationActivity.class);
@@ -241,34 +241,34 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 			try{
 				// Stores the text of the selected spinner item as the answer, with a completed
 				// flag of "true", and the start date captured when the screen opened.
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(0).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_One.get(spnAnswer_One.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(0).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_One.get(spnAnswer_One.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(1).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Two.get(spnAnswer_Two.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(1).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Two.get(spnAnswer_Two.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(2).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Three.get(spnAnswer_Three.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(2).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Three.get(spnAnswer_Three.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(3).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Four.get(spnAnswer_Four.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(3).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Four.get(spnAnswer_Four.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(4).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Five.get(spnAnswer_Five.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(4).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Five.get(spnAnswer_Five.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(5).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Six.get(spnAnswer_Six.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(5).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Six.get(spnAnswer_Six.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(6).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Seven.get(spnAnswer_Seven.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(6).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Seven.get(spnAnswer_Seven.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(7).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Eight.get(spnAnswer_Eight.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(7).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Eight.get(spnAnswer_Eight.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(8).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Nine.get(spnAnswer_Nine.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(8).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Nine.get(spnAnswer_Nine.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			try{
-				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(9).getWorkListStepId(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Ten.get(spnAnswer_Ten.getSelectedItemPosition()), "true");
+				wdbm.UpdateWorkListStepComplete(AllCheckListSteps.get(9).getatkTaskStepID(),startDate,"0.0" , "0.0", "", getTheCurrentDateTime(), "",lstPossibleAnswers_Ten.get(spnAnswer_Ten.getSelectedItemPosition()), "true");
 			}catch(Exception ex){}
 			
 			// Runs after all the saves, so answers are written whether the user is moving forward
@@ -376,16 +376,16 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				linNine.setVisibility(LinearLayout.GONE);
 				linTen.setVisibility(LinearLayout.GONE);
 				
-				tvQuestion_One.setText(AllCheckListSteps.get(0).getQuestion());
+				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
 				// The answer choices come from the step's task step type id, not from the step id.
-				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettasksteptypesId());
+				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_One = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_One);
 				spnAnswer_One.setAdapter(dataAdapter_One);
 				
 				// Only steps already marked complete get their saved answer restored. Otherwise
 				// the spinner stays on its first item, and that first item is what gets saved if
 				// the user does not change it.
-				if(AllCheckListSteps.get(0).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
 					
 					// The match ignores case and the loop never stops early, so if the same answer
@@ -413,21 +413,21 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				linNine.setVisibility(LinearLayout.GONE);
 				linTen.setVisibility(LinearLayout.GONE);
 				
-				tvQuestion_One.setText(AllCheckListSteps.get(0).getQuestion());
-				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettasksteptypesId());
+				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
+				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_One = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_One); 
 				dataAdapter_One.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_One.setAdapter(dataAdapter_One);
 				
-				tvQuestion_Two.setText(AllCheckListSteps.get(1).getQuestion());
-				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettasksteptypesId());
+				tvQuestion_Two.setText(AllCheckListSteps.get(1).getquestion());
+				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Two = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Two); 
 				dataAdapter_Two.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Two.setAdapter(dataAdapter_Two);
 				
 				// Restoring runs only after every adapter in this branch has been set, because
 				// setSelection needs the spinner's adapter already in place.
-				if(AllCheckListSteps.get(0).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
 					
 					for(int y = 0; y < lstPossibleAnswers_One.size() ; y++){
@@ -441,7 +441,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(1).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(1).getcompleted()){
 					int index_Two = -1;
 					
 					for(int z = 0; z < lstPossibleAnswers_Two.size() ; z++){
@@ -464,26 +464,26 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				linNine.setVisibility(LinearLayout.GONE);
 				linTen.setVisibility(LinearLayout.GONE);
 				
-				tvQuestion_One.setText(AllCheckListSteps.get(0).getQuestion());
-				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettasksteptypesId());
+				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
+				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_One = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_One); 
 				dataAdapter_One.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_One.setAdapter(dataAdapter_One);
 				
-				tvQuestion_Two.setText(AllCheckListSteps.get(1).getQuestion());
-				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettasksteptypesId());
+				tvQuestion_Two.setText(AllCheckListSteps.get(1).getquestion());
+				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Two = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Two); 
 				dataAdapter_Two.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Two.setAdapter(dataAdapter_Two);
 				
-				tvQuestion_Three.setText(AllCheckListSteps.get(2).getQuestion());
-				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettasksteptypesId());
+				tvQuestion_Three.setText(AllCheckListSteps.get(2).getquestion());
+				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Three = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Three); 
 				dataAdapter_Three.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Three.setAdapter(dataAdapter_Three);
 				
 				
-				if(AllCheckListSteps.get(0).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
 					
 					for(int y = 0; y < lstPossibleAnswers_One.size() ; y++){
@@ -497,7 +497,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(1).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(1).getcompleted()){
 					int index_Two = -1;
 					
 					for(int z = 0; z < lstPossibleAnswers_Two.size() ; z++){
@@ -511,7 +511,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(2).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(2).getcompleted()){
 					int index_T = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
@@ -533,31 +533,31 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				linNine.setVisibility(LinearLayout.GONE);
 				linTen.setVisibility(LinearLayout.GONE);
 				
-				tvQuestion_One.setText(AllCheckListSteps.get(0).getQuestion());
-				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettasksteptypesId());
+				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
+				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_One = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_One); 
 				dataAdapter_One.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_One.setAdapter(dataAdapter_One);
 				
-				tvQuestion_Two.setText(AllCheckListSteps.get(1).getQuestion());
-				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettasksteptypesId());
+				tvQuestion_Two.setText(AllCheckListSteps.get(1).getquestion());
+				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Two = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Two); 
 				dataAdapter_Two.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Two.setAdapter(dataAdapter_Two);
 				
-				tvQuestion_Three.setText(AllCheckListSteps.get(2).getQuestion());
-				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettasksteptypesId());
+				tvQuestion_Three.setText(AllCheckListSteps.get(2).getquestion());
+				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Three = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Three); 
 				dataAdapter_Three.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Three.setAdapter(dataAdapter_Three);
 				
-				tvQuestion_Four.setText(AllCheckListSteps.get(3).getQuestion());
-				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettasksteptypesId());
+				tvQuestion_Four.setText(AllCheckListSteps.get(3).getquestion());
+				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Four = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Four); 
 				dataAdapter_Four.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Four.setAdapter(dataAdapter_Four);
 				
-				if(AllCheckListSteps.get(0).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
 					
 					for(int y = 0; y < lstPossibleAnswers_One.size() ; y++){
@@ -571,7 +571,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(1).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(1).getcompleted()){
 					int index_Two = -1;
 					
 					for(int z = 0; z < lstPossibleAnswers_Two.size() ; z++){
@@ -585,7 +585,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(2).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(2).getcompleted()){
 					int index_T = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
@@ -599,7 +599,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(3).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(3).getcompleted()){
 					int index_Fo = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
@@ -620,37 +620,37 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				linNine.setVisibility(LinearLayout.GONE);
 				linTen.setVisibility(LinearLayout.GONE);
 				
-				tvQuestion_One.setText(AllCheckListSteps.get(0).getQuestion());
-				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettasksteptypesId());
+				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
+				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_One = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_One); 
 				dataAdapter_One.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_One.setAdapter(dataAdapter_One);
 				
-				tvQuestion_Two.setText(AllCheckListSteps.get(1).getQuestion());
-				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettasksteptypesId());
+				tvQuestion_Two.setText(AllCheckListSteps.get(1).getquestion());
+				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Two = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Two); 
 				dataAdapter_Two.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Two.setAdapter(dataAdapter_Two);
 				
-				tvQuestion_Three.setText(AllCheckListSteps.get(2).getQuestion());
-				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettasksteptypesId());
+				tvQuestion_Three.setText(AllCheckListSteps.get(2).getquestion());
+				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Three = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Three); 
 				dataAdapter_Three.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Three.setAdapter(dataAdapter_Three);
 				
-				tvQuestion_Four.setText(AllCheckListSteps.get(3).getQuestion());
-				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettasksteptypesId());
+				tvQuestion_Four.setText(AllCheckListSteps.get(3).getquestion());
+				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Four = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Four); 
 				dataAdapter_Four.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Four.setAdapter(dataAdapter_Four);
 				
-				tvQuestion_Five.setText(AllCheckListSteps.get(4).getQuestion());
-				lstPossibleAnswers_Five = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(4).gettasksteptypesId());
+				tvQuestion_Five.setText(AllCheckListSteps.get(4).getquestion());
+				lstPossibleAnswers_Five = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(4).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Five = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Five); 
 				dataAdapter_Five.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Five.setAdapter(dataAdapter_Five);
 				
-				if(AllCheckListSteps.get(0).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
 					
 					for(int y = 0; y < lstPossibleAnswers_One.size() ; y++){
@@ -664,7 +664,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(1).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(1).getcompleted()){
 					int index_Two = -1;
 					
 					for(int z = 0; z < lstPossibleAnswers_Two.size() ; z++){
@@ -678,7 +678,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(2).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(2).getcompleted()){
 					int index_T = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
@@ -692,7 +692,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(3).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(3).getcompleted()){
 					int index_Fo = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
@@ -706,7 +706,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(4).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(4).getcompleted()){
 					int index_Fi = -1;
 					
 					for(int tffi = 0; tffi < lstPossibleAnswers_Five.size() ; tffi++){
@@ -726,43 +726,43 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				linNine.setVisibility(LinearLayout.GONE);
 				linTen.setVisibility(LinearLayout.GONE);
 				
-				tvQuestion_One.setText(AllCheckListSteps.get(0).getQuestion());
-				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettasksteptypesId());
+				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
+				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_One = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_One); 
 				dataAdapter_One.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_One.setAdapter(dataAdapter_One);
 				
-				tvQuestion_Two.setText(AllCheckListSteps.get(1).getQuestion());
-				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettasksteptypesId());
+				tvQuestion_Two.setText(AllCheckListSteps.get(1).getquestion());
+				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Two = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Two); 
 				dataAdapter_Two.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Two.setAdapter(dataAdapter_Two);
 				
-				tvQuestion_Three.setText(AllCheckListSteps.get(2).getQuestion());
-				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettasksteptypesId());
+				tvQuestion_Three.setText(AllCheckListSteps.get(2).getquestion());
+				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Three = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Three); 
 				dataAdapter_Three.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Three.setAdapter(dataAdapter_Three);
 				
-				tvQuestion_Four.setText(AllCheckListSteps.get(3).getQuestion());
-				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettasksteptypesId());
+				tvQuestion_Four.setText(AllCheckListSteps.get(3).getquestion());
+				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Four = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Four); 
 				dataAdapter_Four.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Four.setAdapter(dataAdapter_Four);
 				
-				tvQuestion_Five.setText(AllCheckListSteps.get(4).getQuestion());
-				lstPossibleAnswers_Five = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(4).gettasksteptypesId());
+				tvQuestion_Five.setText(AllCheckListSteps.get(4).getquestion());
+				lstPossibleAnswers_Five = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(4).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Five = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Five); 
 				dataAdapter_Five.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Five.setAdapter(dataAdapter_Five);
 				
-				tvQuestion_Six.setText(AllCheckListSteps.get(5).getQuestion());
-				lstPossibleAnswers_Six = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(5).gettasksteptypesId());
+				tvQuestion_Six.setText(AllCheckListSteps.get(5).getquestion());
+				lstPossibleAnswers_Six = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(5).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Six = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Six); 
 				dataAdapter_Six.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Six.setAdapter(dataAdapter_Six);
 				
-				if(AllCheckListSteps.get(0).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
 					
 					for(int y = 0; y < lstPossibleAnswers_One.size() ; y++){
@@ -776,7 +776,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(1).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(1).getcompleted()){
 					int index_Two = -1;
 					
 					for(int z = 0; z < lstPossibleAnswers_Two.size() ; z++){
@@ -790,7 +790,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(2).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(2).getcompleted()){
 					int index_T = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
@@ -804,7 +804,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(3).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(3).getcompleted()){
 					int index_Fo = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
@@ -818,7 +818,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(4).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(4).getcompleted()){
 					int index_Fi = -1;
 					
 					for(int tffi = 0; tffi < lstPossibleAnswers_Five.size() ; tffi++){
@@ -832,7 +832,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(5).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(5).getcompleted()){
 					int index_Si = -1;
 					
 					for(int tffisi = 0; tffisi < lstPossibleAnswers_Six.size() ; tffisi++){
@@ -851,49 +851,49 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				linNine.setVisibility(LinearLayout.GONE);
 				linTen.setVisibility(LinearLayout.GONE);
 				
-				tvQuestion_One.setText(AllCheckListSteps.get(0).getQuestion());
-				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettasksteptypesId());
+				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
+				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_One = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_One); 
 				dataAdapter_One.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_One.setAdapter(dataAdapter_One);
 				
-				tvQuestion_Two.setText(AllCheckListSteps.get(1).getQuestion());
-				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettasksteptypesId());
+				tvQuestion_Two.setText(AllCheckListSteps.get(1).getquestion());
+				lstPossibleAnswers_Two = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(1).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Two = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Two); 
 				dataAdapter_Two.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Two.setAdapter(dataAdapter_Two);
 				
-				tvQuestion_Three.setText(AllCheckListSteps.get(2).getQuestion());
-				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettasksteptypesId());
+				tvQuestion_Three.setText(AllCheckListSteps.get(2).getquestion());
+				lstPossibleAnswers_Three = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(2).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Three = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Three); 
 				dataAdapter_Three.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Three.setAdapter(dataAdapter_Three);
 				
-				tvQuestion_Four.setText(AllCheckListSteps.get(3).getQuestion());
-				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettasksteptypesId());
+				tvQuestion_Four.setText(AllCheckListSteps.get(3).getquestion());
+				lstPossibleAnswers_Four = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(3).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Four = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Four); 
 				dataAdapter_Four.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Four.setAdapter(dataAdapter_Four);
 				
-				tvQuestion_Five.setText(AllCheckListSteps.get(4).getQuestion());
-				lstPossibleAnswers_Five = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(4).gettasksteptypesId());
+				tvQuestion_Five.setText(AllCheckListSteps.get(4).getquestion());
+				lstPossibleAnswers_Five = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(4).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Five = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Five); 
 				dataAdapter_Five.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Five.setAdapter(dataAdapter_Five);
 				
-				tvQuestion_Six.setText(AllCheckListSteps.get(5).getQuestion());
-				lstPossibleAnswers_Six = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(5).gettasksteptypesId());
+				tvQuestion_Six.setText(AllCheckListSteps.get(5).getquestion());
+				lstPossibleAnswers_Six = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(5).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Six = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Six); 
 				dataAdapter_Six.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Six.setAdapter(dataAdapter_Six);
 				
-				tvQuestion_Seven.setText(AllCheckListSteps.get(6).getQuestion());
-				lstPossibleAnswers_Seven = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(6).gettasksteptypesId());
+				tvQuestion_Seven.setText(AllCheckListSteps.get(6).getquestion());
+				lstPossibleAnswers_Seven = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(6).gettaskTypeStepID());
 				ArrayAdapter<String> dataAdapter_Seven = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Seven); 
 				dataAdapter_Seven.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Seven.setAdapter(dataAdapter_Seven);
 				
-				if(AllCheckListSteps.get(0).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
 					
 					for(int y = 0; y < lstPossibleAnswers_One.size() ; y++){
@@ -907,7 +907,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(1).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(1).getcompleted()){
 					int index_Two = -1;
 					
 					for(int z = 0; z < lstPossibleAnswers_Two.size() ; z++){
@@ -921,7 +921,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(2).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(2).getcompleted()){
 					int index_T = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
@@ -935,7 +935,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(3).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(3).getcompleted()){
 					int index_Fo = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
@@ -949,7 +949,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(4).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(4).getcompleted()){
 					int index_Fi = -1;
 					
 					for(int tffi = 0; tffi < lstPossibleAnswers_Five.size() ; tffi++){
@@ -963,7 +963,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(5).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(5).getcompleted()){
 					int index_Si = -1;
 					
 					for(int tffisi = 0; tffisi < lstPossibleAnswers_Six.size() ; tffisi++){
@@ -977,7 +977,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 				
-				if(AllCheckListSteps.get(6).getcompleted().equalsIgnoreCase("true")){
+				if(AllCheckListSteps.get(6).getcompleted()){
 					int index_Se = -1;
 					
 					for(int se = 0; se < lstPossibleAnswers_Seven.size() ; se++){

@@ -27,11 +27,11 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TaskValidationActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TaskValidationActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class WorklistStep_NFC extends Activity {
     private DataBaseManager dbm = new DataBaseManager();
     private String WorkListStepId = "";
     private String startDate = "";
-    private WorkListStep Current;
+    private ATKTaskStep Current;
 
     private boolean EnableNavButtons = false;
     private Thread ButtonSetpPause = null;
@@ -247,15 +247,16 @@ public class WorklistStep_NFC extends Activity {
             // The first comma separated field of the payload must contain the letter for the step
             // type: "M" for machine, "U" for user, "S" or "G" for equipment. The check is
             // contains, not equals, so any field holding that letter passes. Any other step type
-            // name never matches and every scan is rejected.
+            // name never matches and every scan is rejected; steps stored with a numeric type id
+            // (as the task managers store them) carry no such name.
             boolean blnCorrectScan = (
-                (Current.getStepTypeName().equalsIgnoreCase("NFC Machine Scan") && strings[0].contains("M")) ||
-                (Current.getStepTypeName().equalsIgnoreCase("NFC User Scan") && strings[0].contains("U"))  ||
-                (Current.getStepTypeName().equalsIgnoreCase("NFC Equipment Scan") && (strings[0].contains("S") || strings[0].contains("G")) ));
+                (String.valueOf(Current.gettaskStepTypeID()).equalsIgnoreCase("NFC Machine Scan") && strings[0].contains("M")) ||
+                (String.valueOf(Current.gettaskStepTypeID()).equalsIgnoreCase("NFC User Scan") && strings[0].contains("U"))  ||
+                (String.valueOf(Current.gettaskStepTypeID()).equalsIgnoreCase("NFC Equipment Scan") && (strings[0].contains("S") || strings[0].contains("G")) ));
 
             if (blnCorrectScan) {
                 //NFC Tag of the correct type has been scanned
-                if (!Current.getrequiredAnswer().equalsIgnoreCase("") && !Current.getrequiredAnswer().equalsIgnoreCase("anytype{}")) {
+                if (!Current.getexpectedAnswer().equalsIgnoreCase("") && !Current.getexpectedAnswer().equalsIgnoreCase("anytype{}")) {
                     // If there is a required NFC tag id, validate the scan
 
                     boolean blnExists = false;
@@ -373,7 +374,7 @@ public class WorklistStep_NFC extends Activity {
         try {
             this.TagsBeenScanned = false;
             //Get the specific worklist step from the given WorkListStepID
-            this.Current = (WorkListStep) this.wdbm.getSpecificWorkListStep(this.WorkListStepId).get(0);
+            this.Current = (ATKTaskStep) this.wdbm.getSpecificWorkListStep(Integer.parseInt(this.WorkListStepId)).get(0);
 
 
             this.tvStepType_Number = (TextView) findViewById(R.id.textViewName);
@@ -385,8 +386,8 @@ public class WorklistStep_NFC extends Activity {
             this.btnBack = (Button) findViewById(R.id.btnCancel);
 
 
-            this.tvStepType_Number.setText(this.Current.getStepOrder() + ". " + this.Current.getStepTypeName());
-            this.tvQuestion.setText(this.Current.getQuestion());
+            this.tvStepType_Number.setText(this.Current.getstepOrder() + ". " + this.Current.gettaskStepTypeID());
+            this.tvQuestion.setText(this.Current.getquestion());
 
             String[] strings = Current.getname().split(",");
             String strDisp = "";
@@ -396,15 +397,15 @@ public class WorklistStep_NFC extends Activity {
             this.tvName.setText(strDisp);
 
             //Work out how many tags need to be scanned - this can be multiple or one
-            if (!Current.getrequiredAnswer().equalsIgnoreCase("") && !Current.getrequiredAnswer().equalsIgnoreCase("anytype{}")) {
+            if (!Current.getexpectedAnswer().equalsIgnoreCase("") && !Current.getexpectedAnswer().equalsIgnoreCase("anytype{}")) {
                 // The single-item case produces the same result as split would, because split on a
                 // string with no comma returns a one-element array.
-                if (Current.getrequiredAnswer().contains(",")) {
-                    this.strRequiredScanItems = Current.getrequiredAnswer().split(",");
+                if (Current.getexpectedAnswer().contains(",")) {
+                    this.strRequiredScanItems = Current.getexpectedAnswer().split(",");
                 }
                 else {
                     this.strRequiredScanItems = new String[1];
-                    this.strRequiredScanItems[0] = Current.getrequiredAnswer();
+                    this.strRequiredScanItems[0] = Current.getexpectedAnswer();
                 }
 
                 // For example, required "A,B,C" displays "0/3 Tags Scanned".
@@ -517,36 +518,36 @@ public class WorklistStep_NFC extends Activity {
             if (SaveStep()){
                 // Step orders are numeric strings. A non-numeric order throws
                 // NumberFormatException, and the outer catch reports a task failure.
-                int stepNo = Integer.parseInt(this.Current.getStepOrder()) + 1;
-                int MaxSteps = this.wdbm.getWorKListStepCount(this.Current.getWorKListId());
-                int current = Integer.parseInt(this.Current.getStepOrder());
+                int stepNo = this.Current.getstepOrder() + 1;
+                int MaxSteps = this.wdbm.getWorKListStepCount(this.Current.getatkTaskID());
+                int current = this.Current.getstepOrder();
 
                 if(stepNo <= MaxSteps)
                 {
                     // When unexpected-answer routing is anything other than "false", the step is
                     // saved but nothing navigates, and the activity stays open.
-                    if(Current.getUnexpectedAnswerStepRuiting().equalsIgnoreCase("false")){
-                        List<WorkListStep> lst = this.wdbm.getWorkListStepByOrder(this.Current.getWorKListId(), "" + (current + 1));
+                    if(Current.getfailedStepAction() != 2){
+                        List<ATKTaskStep> lst = this.wdbm.getWorkListStepByOrder(this.Current.getatkTaskID(), (current + 1));
 
                         if(lst.size() > 0) {
-                            WorkListStep next = lst.get(0);
+                            ATKTaskStep next = lst.get(0);
                             // Dispatch is turned off and the activity finished before the next
                             // step's activity is launched. This way the next step screen, not this
                             // one, receives tag intents.
                             WriteModeOff();
                             finish();
-                            new TransitionManager(next.getStepTypeName(), next.getWorKListId(), next.getWorkListStepId(), this).Navigate();
+                            new TransitionManager(next.gettaskStepTypeID(), next.getatkTaskID(), next.getatkTaskStepID(), this).Navigate();
                         }
                         else {
                             // A step order within the count but with no row at the next order is
                             // treated as the end of the list, and the worklist is completed.
-                            if (this.wdbm.CompleteWorklist(this.Current.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
+                            if (this.wdbm.completeATKTask(this.Current.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
                                 WriteModeOff();
 
                                 Intent Task = new Intent(this, TaskValidationActivity.class);
 
                                 Bundle b = new Bundle();
-                                b.putString("WORKLISTID", this.Current.getWorKListId());
+                                b.putString("WORKLISTID", "" + this.Current.getatkTaskID());
                                 Task.putExtras(b);
 
                                 startActivity(Task);
@@ -561,14 +562,14 @@ public class WorklistStep_NFC extends Activity {
                 }
                 else {
                     // The last step was reached, so the worklist is completed. The string result
-                    // of CompleteWorklist must be "true" for the app to go to validation.
-                    if (this.wdbm.CompleteWorklist(this.Current.getWorKListId(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
+                    // of completeATKTask must be "true" for the app to go to validation.
+                    if (this.wdbm.completeATKTask(this.Current.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
                         WriteModeOff();
 
                         Intent Task = new Intent(this, TaskValidationActivity.class);
 
                         Bundle b = new Bundle();
-                        b.putString("WORKLISTID", this.Current.getWorKListId());
+                        b.putString("WORKLISTID", "" + this.Current.getatkTaskID());
                         Task.putExtras(b);
 
                         startActivity(Task);
@@ -614,7 +615,7 @@ public class WorklistStep_NFC extends Activity {
             // Every save marks the step complete with "true", even when it is reached through the
             // Back button.
             this.wdbm.UpdateWorkListStepComplete(
-                    this.WorkListStepId, this.startDate, "0.0", "0.0", "", getTheCurrentDateTime(), Notes, strString, "true");
+                    Integer.parseInt(this.WorkListStepId), this.startDate, "0.0", "0.0", "", getTheCurrentDateTime(), Notes, strString, "true");
 
             blnRealValue = true;
         }
@@ -636,23 +637,23 @@ public class WorklistStep_NFC extends Activity {
                 {
                     if (this.SaveStep()){
                         // Going back also saves the current step as complete before it leaves.
-                        int stepNo = Integer.parseInt(Current.getStepOrder()) - 1;
-                        WorkListStep next = null;
+                        int stepNo = Current.getstepOrder() - 1;
+                        ATKTaskStep next = null;
 
                         if (stepNo > 0) {
-                            List<WorkListStep> lst = this.wdbm.getWorkListStepByOrder(this.Current.getWorKListId(), "" + stepNo);
+                            List<ATKTaskStep> lst = this.wdbm.getWorkListStepByOrder(this.Current.getatkTaskID(), stepNo);
 
                             next = lst.get(0);
 
-                            if (next.getcompleted().equalsIgnoreCase("true") || next.getcompleted().equalsIgnoreCase("True")) {
+                            if (next.getcompleted() || next.getcompleted()) {
                                 WriteModeOff();
                                 finish();
-                                new TransitionManager(next.getStepTypeName(), next.getWorKListId(), next.getWorkListStepId(), this).Navigate();
+                                new TransitionManager(next.gettaskStepTypeID(), next.getatkTaskID(), next.getatkTaskStepID(), this).Navigate();
                             }
                             else {
                                 // Search backwards for the nearest completed step
                                 boolean blnFound = false;
-                                WorkListStep previous = null;
+                                ATKTaskStep previous = null;
 
                                 // This walks orders stepNo, stepNo-1 down to 1 and stops at the
                                 // first completed step. If none is completed, previous stays null,
@@ -660,10 +661,10 @@ public class WorklistStep_NFC extends Activity {
                                 // shows a toast.
                                 for(int i = 0; i < stepNo; i++) {
                                     if(!blnFound) {
-                                        List<WorkListStep> temp = this.wdbm.getWorkListStepByOrder(this.Current.getWorKListId(), "" + (stepNo - i));
-                                        WorkListStep candidate = temp.get(0);
+                                        List<ATKTaskStep> temp = this.wdbm.getWorkListStepByOrder(this.Current.getatkTaskID(), (stepNo - i));
+                                        ATKTaskStep candidate = temp.get(0);
 
-                                        if (candidate.getcompleted().equalsIgnoreCase("true") || candidate.getcompleted().equalsIgnoreCase("True")) {
+                                        if (candidate.getcompleted() || candidate.getcompleted()) {
                                             previous = candidate;
                                             blnFound = true;
                                         }
@@ -672,7 +673,7 @@ public class WorklistStep_NFC extends Activity {
 
                                 WriteModeOff();
                                 finish();
-                                new TransitionManager(previous.getStepTypeName(), previous.getWorKListId(), previous.getWorkListStepId(), this).Navigate();
+                                new TransitionManager(previous.gettaskStepTypeID(), previous.getatkTaskID(), previous.getatkTaskStepID(), this).Navigate();
                             }
                         }
                         else {

@@ -22,10 +22,10 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public class WorklistStep_Sketch extends Activity {
 
 	private DataBaseManager dbm = new DataBaseManager();
 	private WorkListDataBaseManager wdbm;
-	private WorkListStep Curr;
+	private ATKTaskStep Curr;
 	private String WorkListStepId="";
 	private String startDate = ""; private Date dStartDate;
 	private String ImageData="";
@@ -111,10 +111,10 @@ public class WorklistStep_Sketch extends Activity {
         		WorkListStepId=extras.getString("WorkListStepId");}catch(Exception e){}
         	// The recorded start date is overwritten each time this step is opened, including when
         	// returning to an already completed step.
-        	try{wdbm.UpdateWorkListStepStartDate(WorkListStepId, startDate);}catch(Exception e){}
+        	try{wdbm.updateWorkListStepStartDate(Integer.parseInt(WorkListStepId), startDate);}catch(Exception e){}
         	
         	// Get the Current Step 
-        	Curr = wdbm.getSpecificWorkListStep(WorkListStepId).get(0);
+        	Curr = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0);
 			
 			// Set up the UI Display
 			SetupDisplay();
@@ -134,7 +134,7 @@ public class WorklistStep_Sketch extends Activity {
 								// A sketch shorter than 10 Base64 characters counts as no sketch.
 								// This lets a mandatory step block moving on until a real image
 								// comes back from the sketch pad.
-								if(Curr.getMandatory().equalsIgnoreCase("True") && ImageData.length() < 10 )
+								if(Curr.getmandatory() && ImageData.length() < 10 )
 								{
 									Toast.makeText(getApplicationContext(), "This Step is Mandatory. Please Sign to Continue", Toast.LENGTH_LONG).show();
 								}
@@ -144,9 +144,9 @@ public class WorklistStep_Sketch extends Activity {
 									// any answer. On a mismatch, the wrong answer dialog appears
 									// only when the evaluation type is "na"; any other type moves
 									// on anyway.
-									if(Answer.equalsIgnoreCase(Curr.getrequiredAnswer()) || Curr.getrequiredAnswer().equalsIgnoreCase("anyType{}") || Curr.getrequiredAnswer().equalsIgnoreCase(""))
+									if(Answer.equalsIgnoreCase(Curr.getexpectedAnswer()) || Curr.getexpectedAnswer().equalsIgnoreCase("anyType{}") || Curr.getexpectedAnswer().equalsIgnoreCase(""))
 									{endStep();}
-									else{if(Curr.getEvaluationType().equalsIgnoreCase("na")){wrongAnswerDialog();}else{endStep();}}	
+									else{if(String.valueOf(Curr.getduration()).equalsIgnoreCase("na")){wrongAnswerDialog();}else{endStep();}}	
 								}
 							}
 							catch(Exception e)
@@ -182,17 +182,17 @@ public class WorklistStep_Sketch extends Activity {
 									// The previous step is the current order minus one. From step
 									// 1 this gives 0, so the screen just closes without
 									// navigating.
-									int iorder = Integer.parseInt(Curr.getStepOrder()) - 1;
+									int iorder = Curr.getstepOrder() - 1;
 									
 									//Move back to the previous step
 									if(iorder > 0)
 									{
-										WorkListStep wlstep = wdbm.getWorkListStepByOrder(Curr.getWorKListId(), "" + iorder).get(0);
+										ATKTaskStep wlstep = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), iorder).get(0);
 										// The current screen is closed before the previous step's
 										// screen is opened, so the two step screens do not stack
 										// up.
 										finish();
-										TransitionManager manager = new TransitionManager(wlstep.getStepTypeName(),wlstep.getWorKListId(),wlstep.getWorkListStepId(),WorklistStep_Sketch.this);
+										TransitionManager manager = new TransitionManager(wlstep.gettaskStepTypeID(),wlstep.getatkTaskID(),wlstep.getatkTaskStepID(),WorklistStep_Sketch.this);
 										manager.Navigate();
 									}
 									else
@@ -216,11 +216,11 @@ public class WorklistStep_Sketch extends Activity {
 				
 			try{
 				
-				Toast.makeText(this.getApplicationContext(), Curr.getQuestion(), Toast.LENGTH_LONG).show();
+				Toast.makeText(this.getApplicationContext(), Curr.getquestion(), Toast.LENGTH_LONG).show();
 				Intent intent = new Intent();
-				intent.setClass(WorklistStep_Sketch.this, com.ixbefen.worklist.other.DrawSketchActivity.class);
+				intent.setClass(WorklistStep_Sketch.this, com.ixbefen.tasks.general.DrawSketchActivity.class);
 				Bundle extras = new Bundle();
-				extras.putString("DisplayText",Curr.getQuestion());
+				extras.putString("DisplayText",Curr.getquestion());
 				intent.putExtras(extras);
 				// Request code 1 is the only code onActivityResult handles. Every sketch pad
 				// launch in this class must use it.
@@ -239,7 +239,7 @@ public class WorklistStep_Sketch extends Activity {
 
 		 // Back does not close the step. It opens the task option dialog with the step's start
 		 // time, evaluation type and notes.
-		 TaskOptionDialogClass dc = new TaskOptionDialogClass(this, dStartDate, Curr.getEvaluationType(), WorkListStepId, wdbm, Curr.getUsersNotes());
+		 TaskOptionDialogClass dc = new TaskOptionDialogClass(this, dStartDate, Curr.getduration(), Integer.parseInt(WorkListStepId), wdbm, Curr.getnotes());
 		dc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dc.show(); 
 	 }
@@ -291,16 +291,16 @@ public class WorklistStep_Sketch extends Activity {
 			{
 				
 				//Move on to the next step
-				int iorder = Integer.parseInt(Curr.getStepOrder());
+				int iorder = Curr.getstepOrder();
 				// The next step is the current order plus one. If this goes past the step count,
 				// this was the last step and the worklist is completed instead.
 				iorder +=1;
 				//Check if This is the Last Step
-				if(iorder <= wdbm.getWorKListStepCount(Curr.getWorKListId()))
+				if(iorder <= wdbm.getWorKListStepCount(Curr.getatkTaskID()))
 				{
 					finish();
-					WorkListStep wlstep = wdbm.getWorkListStepByOrder(Curr.getWorKListId(), "" + iorder).get(0);
-					TransitionManager manager = new TransitionManager(wlstep.getStepTypeName(),wlstep.getWorKListId(),wlstep.getWorkListStepId(),WorklistStep_Sketch.this);
+					ATKTaskStep wlstep = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), iorder).get(0);
+					TransitionManager manager = new TransitionManager(wlstep.gettaskStepTypeID(),wlstep.getatkTaskID(),wlstep.getatkTaskStepID(),WorklistStep_Sketch.this);
 					manager.Navigate();
 				}
 				// If Last Step Complete the Worklist
@@ -308,15 +308,15 @@ public class WorklistStep_Sketch extends Activity {
 					
 					// Both location values are passed as "0.0" because this step records no
 					// position.
-					String AAAA =wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(),"0.0","0.0");
+					String AAAA =wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 					
 					if(AAAA.equalsIgnoreCase("true"))
 			    	{
 			    		// On success, the task moves on to validation with the worklist id. On
 			    		// failure, the screen stays open so the user can retry.
-			    		Intent intent = new Intent(WorklistStep_Sketch.this,com.ixbefen.worklist.other.TaskValidationActivity.class);
+			    		Intent intent = new Intent(WorklistStep_Sketch.this,com.ixbefen.tasks.general.TaskValidationActivity.class);
 				    	Bundle extras = new Bundle();
-						extras.putString("WORKLISTID",Curr.getWorKListId());
+						extras.putString("WORKLISTID","" + Curr.getatkTaskID());
 						intent.putExtras(extras);
 						startActivity(intent);
 				    	finish();
@@ -387,21 +387,21 @@ public class WorklistStep_Sketch extends Activity {
 				// earlier.
 				notes= edtxt.getText().toString();
 				SaveStepInfo();
-				int iorder = Integer.parseInt(Curr.getStepOrder());
+				int iorder = Curr.getstepOrder();
 				iorder +=1;
 			//Check if This is the Last Step
-			if(iorder <= wdbm.getWorKListStepCount(Curr.getWorKListId()))
+			if(iorder <= wdbm.getWorKListStepCount(Curr.getatkTaskID()))
 			{
 				finish();
-				WorkListStep wlstep = wdbm.getWorkListStepByOrder(Curr.getWorKListId(), "" + iorder).get(0);
-				TransitionManager manager = new TransitionManager(wlstep.getStepTypeName(),wlstep.getWorKListId(),wlstep.getWorkListStepId(),WorklistStep_Sketch.this);
+				ATKTaskStep wlstep = wdbm.getWorkListStepByOrder(Curr.getatkTaskID(), iorder).get(0);
+				TransitionManager manager = new TransitionManager(wlstep.gettaskStepTypeID(),wlstep.getatkTaskID(),wlstep.getatkTaskStepID(),WorklistStep_Sketch.this);
 				manager.Navigate();
 			}
 			else
 			{
 				// When the wrong-answer path finishes the last step, it starts a "WorkList Pull"
 				// sync instead of opening the validation screen.
-				String A =wdbm.CompleteWorklist(Curr.getWorKListId(), getTheCurrentDateTime(),"0.0","0.0");
+				String A =wdbm.completeATKTask(Curr.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0");
 				if(A.equalsIgnoreCase("true"))
 		    	{
 		    		// Start the sync service
@@ -457,7 +457,7 @@ public class WorklistStep_Sketch extends Activity {
 			Answer = QuestionDoneTick;		
 			// The completion time passed here comes from getTheCurrentDateTime, in the same
 			// "yyyy-MM-dd HH:mm:ss" form as the start date.
-			String wlupdated = wdbm.UpdateWorkListStepComplete(Curr.getWorkListStepId(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(),notes,Answer,QuestionDoneTick);
+			String wlupdated = wdbm.UpdateWorkListStepComplete(Curr.getatkTaskStepID(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(),notes,Answer,QuestionDoneTick);
 		
 			if(wlupdated.equalsIgnoreCase("true"))
 			{
@@ -518,7 +518,7 @@ public class WorklistStep_Sketch extends Activity {
  		   	TextView addNotes = (TextView) findViewById(R.id.textViewAddNotes);
  		   	Answer = resultImageId;
  		   	
- 		   	worklistHeader.setText("Task Step: " + Curr.getStepOrder());
+ 		   	worklistHeader.setText("Task Step: " + Curr.getstepOrder());
  		   	worklistName.setText(Curr.getname());
  			addNotes.setTextColor(Color.WHITE);
  			addNotes.setOnClickListener(new OnClickListener() { 	
@@ -581,9 +581,9 @@ public class WorklistStep_Sketch extends Activity {
  				 public void onClick(View v) {
  					try{
  						Intent intent = new Intent();
- 						intent.setClass(WorklistStep_Sketch.this, com.ixbefen.worklist.other.DrawSketchActivity.class);
+ 						intent.setClass(WorklistStep_Sketch.this, com.ixbefen.tasks.general.DrawSketchActivity.class);
  						Bundle extras = new Bundle();
- 						extras.putString("DisplayText",Curr.getQuestion());
+ 						extras.putString("DisplayText",Curr.getquestion());
  						intent.putExtras(extras);
  						startActivityForResult(intent, 1);	
  					}	
@@ -601,9 +601,9 @@ public class WorklistStep_Sketch extends Activity {
 						 public void onClick(View v) {
 							try{
 								Intent intent = new Intent();
-								intent.setClass(WorklistStep_Sketch.this, com.ixbefen.worklist.other.DrawSketchActivity.class);
+								intent.setClass(WorklistStep_Sketch.this, com.ixbefen.tasks.general.DrawSketchActivity.class);
 								Bundle extras = new Bundle();
-								extras.putString("DisplayText",Curr.getQuestion());
+								extras.putString("DisplayText",Curr.getquestion());
 								intent.putExtras(extras);
 								startActivityForResult(intent, 1);	
 							}	
@@ -616,9 +616,9 @@ public class WorklistStep_Sketch extends Activity {
 
 			// A step that is already completed reloads its saved notes and sketch. This lets it
 			// pass the mandatory check again without a new drawing.
-			if(Curr.getcompleted().equalsIgnoreCase("true"))
-			{  try{notes = Curr.getUsersNotes();
-				ImageData = Curr.getImageData();infoImage.setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(ImageData, Base64.DEFAULT), 0, Base64.decode(ImageData, Base64.DEFAULT).length));
+			if(Curr.getcompleted())
+			{  try{notes = Curr.getnotes();
+				ImageData = Curr.getmediaUrl();infoImage.setImageBitmap(BitmapFactory.decodeByteArray(Base64.decode(ImageData, Base64.DEFAULT), 0, Base64.decode(ImageData, Base64.DEFAULT).length));
 			   }catch(Exception e){}
 			}
     	}catch(Exception e)
@@ -656,7 +656,7 @@ public class WorklistStep_Sketch extends Activity {
     		// 90500 ms gives 90.
     		long miliseconds = (new Date()).getTime() - dStartDate.getTime();
         	long TaskDurationTime = miliseconds / 1000; 
-        	String evaluationType = Curr.getEvaluationType();
+        	String evaluationType = "" + Curr.getduration();
         	double seconds = 0.0;
     		
     		// The evaluation type is read as an earlier duration in seconds. A non-numeric value
@@ -667,7 +667,7 @@ public class WorklistStep_Sketch extends Activity {
     		// "120.0".
     		seconds += TaskDurationTime;
     		
-    		try{wdbm.Update_StepDuration(seconds+"", WorkListStepId);}catch(Exception e){}
+    		try{wdbm.updateTaskStepDuration(Integer.parseInt(WorkListStepId), Double.parseDouble(seconds+""));}catch(Exception e){}
     	}
     	catch(Exception e)
     	{

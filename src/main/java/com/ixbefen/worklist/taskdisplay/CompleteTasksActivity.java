@@ -15,14 +15,14 @@ import android.widget.ProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.worklist.WorkList;
+import com.ixbefen.helpers.SyncService;
+import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.arrayadapters.worklist.WorklistHistoryArrayAdapter;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MainDatabaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.helpers.managers.EntityParseManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 	private Thread threadFetchTraining = null;
 	private Boolean ThreadsRunning = false;
 	private String TaskStatus="";
-	private List<WorkList> lstTasks;
+	private List<ATKTask> lstTasks;
 	private ProgressBar pbCircular;
 
 	 
@@ -67,7 +67,7 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 		dbm.initialize();
 		mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
 		companydbm = new CompanyDatabaseManager(dbm.getTheDatabase());
-		wsm = new WebServiceManager(dbm.getUser().getServerName());
+		wsm = new WebServiceManager("NOTUSED");
 		Maindbm = new MainDatabaseManager(dbm.getTheDatabase());
 		wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());		
 		
@@ -176,7 +176,7 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 	        		// position indexes lstTasks, which must be the same list the current adapter
 	        		// was built from. Reassigning lstTasks on a worker thread before the adapter
 	        		// is replaced can make this index a different row.
-	        		bundle.putString("WorklistId", lstTasks.get(position).getworklistId()); 
+	        		bundle.putString("WorklistId", "" + lstTasks.get(position).getatkTaskID()); 
 	        		myIntent.putExtras(bundle);
 	        		startActivity(myIntent);  
 				}
@@ -184,7 +184,7 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 				{
 	        		Intent myIntent = new Intent(CompleteTasksActivity.this, TaskViewerActivity.class);
 	        		Bundle bundle = new Bundle();
-	        		bundle.putString("WorklistId", lstTasks.get(position).getworklistId()); 
+	        		bundle.putString("WorklistId", "" + lstTasks.get(position).getatkTaskID()); 
 	        		myIntent.putExtras(bundle);
 	        		startActivity(myIntent);
 				}  
@@ -217,7 +217,7 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 				 if (ActionType.equalsIgnoreCase("PLANNING"))   lstTasks = wdbm.Get_GroupOrderTasks("UNPLANNED", TaskStatus);
 				 else 	lstTasks = wdbm.Get_GroupOrderTasks("OPEN", TaskStatus);
 				 
-				 String CompanyId = dbm.getUser().getCompanyId();
+				 String CompanyId = String.valueOf(dbm.getUser().getcompanyID());
 				 // A null or empty local result is treated like a manual refresh and forces the
 				 // online reload.
 				 if (lstTasks==null) {
@@ -227,20 +227,16 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 					 GoOnline=true;
 				 }
 				 
-				 // The local tasks are deleted before the fetch. If the web call or the parse
-				 // throws, the catch runs with the local table already cleared.
+				 // The local tasks are deleted before the fetch. If the web call
+				 // fails, the list is read again from the local table already cleared.
 				 if (GoOnline==true){ 
 					  
 					 // Delete local order tasks before reloading them
 					 wdbm.Delete_OrderTasks(); 
 					 // Get Webservice callback
-					 List<WorkList> lst_Temp_WorkList = EntityParseManager.parseWorkList_History(wsm.Get_TaskHistory("TASK_TRACKER", "", "",CompanyId));
-					 // INSERT ALL INTO TASK TRACKER
-					 for (int iCouner=0;iCouner<lst_Temp_WorkList.size();iCouner++){
-						 // Every fetched row is stored under the "TASK_TRACKER" type before the
-						 // list is read again.
-						 wdbm.Insert_Worklist_History(lst_Temp_WorkList.get(iCouner), "TASK_TRACKER");
-					}							 
+					 // INSERT ALL INTO TASK TRACKER: every fetched row is stored under the
+					 // "TASK_TRACKER" type before the list is read again.
+					 new SyncService(getApplicationContext()).downloadTaskHistory("TASK_TRACKER", CompanyId, "", "", "TASK_TRACKER");
 				}
 					  
 				// The list is re-read from the database so that rows fetched online get the same

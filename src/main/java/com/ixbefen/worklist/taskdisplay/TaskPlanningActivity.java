@@ -15,9 +15,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.User;
+import com.ixbefen.helpers.api.apimodels.TaskType;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.entities.worklist.WorkList;
-import com.ixbefen.entities.worklist.WorkListType;
 import com.ixbefen.helpers.arrayadapters.worklist.OrderTasksAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
@@ -62,7 +62,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 	private Spinner spnUser;
 
 	private List<WorkList> lstJobCards = null;
-	private List<WorkListType> lstTaskTypes;
+	private List<TaskType> lstTaskTypes;
 	private List<String> lstTaskTypes_String;
 	private List<User> lstUsers;
 	private List<String> lstUsers_String;
@@ -90,7 +90,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 			dbm.initialize();
 			udbm = new UserDatabaseManager(dbm.getTheDatabase());
 			wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-			wsm = new WebServiceManager(dbm.getUser().getServerName());
+			wsm = new WebServiceManager("NOTUSED");
 			Bundle extras = getIntent().getExtras();
 			WorklistId = (String) extras.getString("WorklistId");
 			Startup = true;
@@ -149,7 +149,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 								+ ") Order Task " + lstJoBOrder.get(spnJobOrder.getSelectedItemPosition()) + ": "
 								+ edDescription.getText().toString());
 						wlAddingTask.setdescription(edDescription.getText().toString());
-						wlAddingTask.settasktypesId(lstTaskTypes.get(spnTemplate.getSelectedItemPosition()).getTaskTypesId());
+						wlAddingTask.settasktypesId("" + lstTaskTypes.get(spnTemplate.getSelectedItemPosition()).gettaskTypeID());
 						// The stored value is the spinner index plus one, not the order label
 						// shown. With labels "3","4", choosing "3" (index 0) stores "1".
 						wlAddingTask.settaskTypeDescription("" + (spnJobOrder.getSelectedItemPosition() + 1));
@@ -159,7 +159,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 						wlAddingTask.setAdditionalInfo("");
 						// Index 0 of lstUsers is the logged-in user, inserted during startup, so
 						// the default choice assigns the task to yourself.
-						wlAddingTask.setuserID(lstUsers.get(spnUser.getSelectedItemPosition()).getuserid());
+						wlAddingTask.setuserID("" + lstUsers.get(spnUser.getSelectedItemPosition()).getuserID());
 						wlAddingTask.setexternalLinkId(WorklistId);
 						// The day count is carried in the image-data field.
 						wlAddingTask.setimageData(edDays.getText().toString());
@@ -210,9 +210,9 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 			if (Startup) {
 				// get(0) throws if the order has no local history row. This pass runs outside any
 				// try, so the worker thread dies and the progress bar stays visible.
-				wlCurrent = wdbm.Get_SpecificTaskHistory(WorklistId).get(0);
+				wlCurrent = wdbm.Get_SpecificTaskHistory(Integer.parseInt(WorklistId)).get(0);
 				lstJobCards = EntityParseManager.parseWorkList_History(wsm.Get_TaskHistory("LINKED_JOBCARDS", "", "", WorklistId));
-				lstTaskTypes = wdbm.getTaskTypesByCreatedCount("");
+				lstTaskTypes = wdbm.getTaskTypesByCreatedCount("", false);
 
 				lstTaskTypes_String = new ArrayList<String>();
 				for (int y = 0; y < lstTaskTypes.size(); y++) {
@@ -223,12 +223,12 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 				User loggedUser = dbm.getUser();
 				// The logged-in user's name is wrapped in "< >" only for the spinner; the object
 				// is then placed first in the list.
-				loggedUser.setfullName("< " + loggedUser.getFullname() + " >");
+				loggedUser.setfullName("< " + loggedUser.getfullName() + " >");
 				lstUsers.add(0, loggedUser);
 
 				lstUsers_String = new ArrayList<String>();
 				for (int y = 0; y < lstUsers.size(); y++) {
-					lstUsers_String.add(lstUsers.get(y).getFullname());
+					lstUsers_String.add(lstUsers.get(y).getfullName());
 				}
 
 				// Order slots 1–4 are offered from the existing job-card count upward. For
@@ -280,7 +280,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 					}
 				});
 			} else if (AddingTask) {
-				wsm.insertWorkList(wlAddingTask, dbm.getUser().getCompanyId(), "false");
+				wsm.insertWorkList(wlAddingTask, String.valueOf(dbm.getUser().getcompanyID()), "false");
 				lstJobCards = EntityParseManager.parseWorkList_History(wsm.Get_TaskHistory("LINKED_JOBCARDS", "", "", WorklistId));
 
 				// Update Master Order
@@ -322,7 +322,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 				wlCurrent.setstartDate("ORDER_DONE_PLANNING");
 				wsm.UpdateWorkList(wlCurrent, dbm.getUserId());
 				// Update Local Master Order
-				wdbm.Update_TaskHistory_Description(WorklistId, "OPEN (0% Complete)");
+				wdbm.Update_TaskHistory_Description(Integer.parseInt(WorklistId), "OPEN (0% Complete)");
 
 				handMessages.post(new Runnable() {
 					@Override

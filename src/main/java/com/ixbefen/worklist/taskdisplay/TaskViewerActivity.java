@@ -125,14 +125,14 @@ public class TaskViewerActivity extends Activity implements Runnable {
 
             udbm = new UserDatabaseManager(dbm.getTheDatabase());
             wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-            wsm = new WebServiceManager(dbm.getUser().getServerName());
+            wsm = new WebServiceManager("NOTUSED");
 
             // This requires a "WorklistId" extra. Missing extras throw a NullPointerException,
             // which the catch below reports.
             WorklistId = getIntent().getExtras().getString("WorklistId");
             // Only the first matching history row is used. An empty result throws and is reported
             // as Error #312, and in that case the display is never set up.
-            wlCurrent = (WorkList) wdbm.Get_SpecificTaskHistory(WorklistId).get(0);
+            wlCurrent = (WorkList) wdbm.Get_SpecificTaskHistory(Integer.parseInt(WorklistId)).get(0);
 
             SetupDisplay();
         } catch (Exception ex) {
@@ -435,7 +435,7 @@ public class TaskViewerActivity extends Activity implements Runnable {
             // in between.
             while (DownloadTask_Running) {
                 String theUserId = dbm.getUserId();
-                String theCompanyId = dbm.getUser().getCompanyId();
+                String theCompanyId = String.valueOf(dbm.getUser().getcompanyID());
                 // This call runs on the worker thread, so the network request stays off the UI
                 // thread. Only the file writing and the viewer launch are posted back through
                 // handMessages.

@@ -1,0 +1,321 @@
+package com.ixbefen.worklist.steptypes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixbefen.TestBackend;
+import com.ixbefen.helpers.api.apimodels.ATKTask;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
+import com.ixbefen.helpers.api.apimodels.User;
+import com.ixbefen.helpers.database.DataBaseManager;
+import com.ixbefen.helpers.database.UserDatabaseManager;
+import com.ixbefen.helpers.database.WorkListDataBaseManager;
+import com.ixbefen.tasks.steptypes.StepTypeQuestion;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import stubhost.Host;
+
+/** Each older step screen, launched with the step id of a task stored locally, shows its step and saves its answer. */
+@RunWith(RobolectricTestRunner.class)
+public class WorklistStepScreensTest {
+    @Rule
+    public final TestBackend backend = new TestBackend();
+    private static final int TASK = 90000100, STEP = 90000101;
+    private WorkListDataBaseManager wdbm;
+    private final Host host = new Host();
+
+    @Before
+    public void storeUser() {
+        DataBaseManager dbm = TestBackend.localDatabase();
+        wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
+        User user = new User();
+        user.setuserID(1);
+        user.setcompanyID(1);
+        user.setfullName("Ann Field");
+        user.setemailAddress("ann@test.example");
+        user.setpassword("secret");
+        new UserDatabaseManager(dbm.getTheDatabase()).insertUser(user);
+        // each test runs on a fresh device: FileProvider must not keep the last one's folders
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
+    /** Stores a task whose steps have these types (orders 1, 2 …, ids STEP, STEP + 1 …). */
+    private void store(String expected, int... types) {
+        ATKTask task = new ATKTask();
+        task.setatkTaskID(TASK);
+        task.settaskName("Yard check");
+        task.setdescription("Yard check");
+        task.settaskTypeID(1);
+        task.setexternalLinkID("");
+        assertEquals("true", wdbm.insertATKTask(task, false, true, 1));
+        for (int i = 0; i < types.length; i++) {
+            ATKTaskStep step = new ATKTaskStep();
+            step.setatkTaskStepID(STEP + i);
+            step.setatkTaskID(TASK);
+            step.setname("Gate");
+            step.setdescription("");
+            step.setdateAdded("2026-01-01 08:00:00");
+            step.setquestion("Is the gate shut?");
+            step.setstepOrder(i + 1);
+            step.settaskStepTypeID(types[i]);
+            step.setexpectedAnswer(expected);
+            step.settaskTypeStepID(5);
+            assertEquals("true", wdbm.insertATKTaskStepsEdited(Arrays.asList(step)));
+        }
+    }
+
+    private Host launch(Class<? extends Activity> screen, int stepId) {
+        return host.launch(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("WorkListStepId", String.valueOf(stepId)));
+    }
+
+    /** Stores a one-step task with a step of the type and launches the screen on it. */
+    private Host open(Class<? extends Activity> screen, int type, String expected) {
+        store(expected, type);
+        return launch(screen, STEP);
+    }
+
+    /** A tiny PNG, as the signature and sketch pads return it (Base64). */
+    private static final String SIGNATURE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    /** The pad the step opened returns a drawing with result code 1, as its save button does. */
+    private Host padReturns(String imageData) {
+        Activity pad = host.current();
+        pad.setResult(1, new Intent().putExtra("ImageData", imageData));
+        pad.finish();
+        return host.settle();
+    }
+
+    /** A driver's licence disc as the scanner reads it: fields split by %. */
+    private static final String DISC = "%MVL1CC%0100%CN1%x%Cape Town%CA 123-456%REG77%LDV%Toyota%Hilux%White%VIN123%ENG9%2027-01-31%";
+
+    private ATKTaskStep saved() {
+        return wdbm.getSpecificWorkListStep(STEP).get(0);
+    }
+
+    private void assertSaved(String answer) {
+        ATKTaskStep step = saved();
+        assertTrue(host.screen(), step.getcompleted());
+        assertEquals(answer, step.getanswer());
+        assertTrue("task completed", wdbm.getSpecificWorkList(TASK).get(0).getcomplete());
+    }
+
+    @Test
+    public void question() {
+        open(WorkListStepQuestion.class, 1, "");
+        assertTrue(host.screen(), host.screen().contains("Is the gate shut?"));
+        host.type("editTextQuestionAnswer", "Shut").click("btnContinue");
+        assertSaved("Shut");
+    }
+
+    @Test
+    public void date() {
+        open(WorkListStep_Date.class, 14, "");
+        host.pick("spnYear", 0).click("btnContinue");
+        assertTrue(saved().getanswer(), saved().getanswer().matches("\\d{4}-\\d+-\\d+"));
+    }
+
+    @Test
+    public void time() {
+        open(WorkListStep_Time.class, 15, "");
+        assertTrue(host.screen(), host.screen().contains("Is the gate shut?"));
+        host.click("btnContinue");
+        assertTrue(saved().getanswer(), saved().getanswer().matches("\\d+:\\d+.*"));
+    }
+
+    @Test
+    public void signature() {
+        open(WorkListStepSignature.class, 7, "");
+        padReturns(SIGNATURE).click("btnContinue");
+        assertEquals(SIGNATURE, saved().getmediaUrl());
+        assertSaved("");
+    }
+
+    @Test
+    public void sketch() {
+        open(WorklistStep_Sketch.class, 27, "");
+        padReturns(SIGNATURE).click("btnContinue");
+        assertEquals(SIGNATURE, saved().getmediaUrl());
+        assertTrue("task completed", wdbm.getSpecificWorkList(TASK).get(0).getcomplete());
+    }
+
+    @Test
+    public void machineHours() {
+        open(WorklistStepMachineHours.class, 19, "");
+        host.type("edEnterHours", "1234").click("btnContinue");
+        assertSaved("1234");
+    }
+
+    @Test
+    public void ibcNumber() {
+        open(WorklistStepIBCNumber.class, 37, "");
+        host.type("edEnterHours", "77").click("btnContinue");
+        assertSaved("77");
+    }
+
+    @Test
+    public void attendance() {
+        open(WorkListStepMultiUserAttendance.class, 12, "");
+        host.click("btnContinue");
+        assertSaved("Attendance Records Attached");
+    }
+
+    @Test
+    public void miniRiskAssessment() {
+        open(WorkListStepMiniRiskAssessment.class, 11, "");
+        host.type("edTaskDescription", "Dig trench").type("edHazardRisk", "Collapse").type("edControl", "Shoring").click("btnAdd");
+        assertEquals("Collapse", wdbm.getMiniRiskAssessments(STEP).get(0).getrisksHazards());
+        host.click("btnContinue");
+        assertSaved("Mini Risk Assessment Records Attached");
+    }
+
+    @Test
+    public void multiMachine() {
+        open(WorkListStepMultiMachineSelect.class, 25, "");
+        host.click("btnContinue");
+        assertSaved("");
+    }
+
+    @Test
+    public void multiAnswers() {
+        open(WorkListStepMultiAnswers.class, 22, "");
+        host.click("btnContinue");
+        assertTrue(host.screen(), saved().getcompleted());
+    }
+
+    @Test
+    public void checklist() {
+        store("Yes", 1, 8, 1);
+        launch(WorkListStepCheckListWithFailReasons.class, STEP + 1).click("cbTickAll").click("btnContinue");
+        assertEquals("Yes", wdbm.getSpecificWorkListStep(STEP + 1).get(0).getanswer());
+        assertEquals(StepTypeQuestion.class, host.current().getClass());
+    }
+
+    @Test
+    public void barcode() {
+        open(WorklistStep_Barcode.class, 40, "").click("btnScan");
+        host.answer(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "TR-01")).click("btnNext");
+        assertSaved("TR-01");
+    }
+
+    @Test
+    public void vinScan() {
+        open(WorklistStep_Barcode_VIN.class, 41, "").click("btnScan");
+        host.answer(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", DISC));
+        assertTrue(host.screen(), host.screen().contains("CA 123-456"));
+        host.click("btnNext");
+        // the scan is stored only on a mandatory step; the step is done either way
+        assertTrue(saved().getcompleted());
+    }
+
+    @Test
+    public void driversScanNeedsAScan() {
+        // the scan button has no action, and Next cannot save a step without the disc's fields
+        open(WorklistStep_Barcode_Drivers.class, 42, "").click("btnNext");
+        assertTrue(!saved().getcompleted());
+    }
+
+    @Test
+    public void gpsWithoutAFix() {
+        // the screen registers no location listener, so no fix arrives; an optional step is saved without one
+        open(WorkListStepGPS.class, 43, "");
+        assertTrue(host.screen(), host.screen().contains("Gate"));
+        host.click("btnContinue");
+        assertSaved("");
+    }
+
+    @Test
+    public void nfcWithoutATagTakesAReason() {
+        open(WorklistStep_NFC.class, 44, "");
+        host.click("btnContinue").press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Mechanical Breakdown", saved().getnotes());
+        assertTrue(saved().getcompleted());
+    }
+
+    @Test
+    public void digitChecklist() {
+        store("", 45);
+        TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkListSteps SET StepTypeName = ? WHERE WorkListStepId = ?", new Object[]{"Digit [5:20]", STEP + ".0"});
+        launch(StepChecklistDigitSelect.class, STEP);
+        assertTrue(host.screen(), host.screen().contains("Is the gate shut?"));
+        host.click("btnContinue");
+        assertSaved("0");
+    }
+
+    @Test
+    public void groupedAnswers() {
+        store("", 46, 46);
+        TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkListSteps SET StepTypeName = ?", new Object[]{"Answer Select (Grouped)"});
+        com.ixbefen.helpers.api.apimodels.TaskStepMetaData answer = new com.ixbefen.helpers.api.apimodels.TaskStepMetaData();
+        answer.settaskStepMetaDataID(1);
+        answer.settaskTypeStepID(5);
+        answer.settext("Locked");
+        wdbm.insertTaskStepMetaData(Arrays.asList(answer));
+        launch(WorklistStep_GroupSteps_Activity.class, STEP).click("btnNext");
+        assertSaved("Locked");
+        assertEquals("Locked", wdbm.getSpecificWorkListStep(STEP + 1).get(0).getanswer());
+    }
+
+    @Test
+    public void audio() {
+        open(WorkListStep_Audio.class, 32, "");
+        host.view("btnRecord").performClick(); // record, and stop before its counter has run on
+        host.click("btnRecord").click("btnContinue");
+        assertTrue(host.screen(), saved().getcompleted());
+        assertTrue(saved().getmediaUrl(), saved().getmediaUrl().length() > 0);
+    }
+
+    @Test
+    public void sequenceRepeat() {
+        store("", 1, 30);
+        TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkListSteps SET TrunkStep = '1.0', FailedAnswerStepOrder = '1.0' WHERE WorkListStepId = ?", new Object[]{(STEP + 1) + ".0"});
+        launch(SeqRepeatAct.class, STEP + 1).click("btnContinue");
+        assertEquals(3, wdbm.getWorKListStepCount(TASK));
+        assertEquals(StepTypeQuestion.class, host.current().getClass());
+    }
+
+    @Test
+    public void photo() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        open(WorkListStepPhoto.class, 2, "").click("buttonCaptureImage");
+        android.net.Uri output = host.external.get(host.external.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File shot = new java.io.File(new java.io.File(app.getFilesDir(), "external_files"), output.getLastPathSegment());
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        host.answer(Activity.RESULT_OK, null).click("btnContinue");
+        assertTrue(host.screen(), saved().getcompleted());
+        assertTrue(saved().getmediaUrl().length() > 10);
+    }
+
+    @Test
+    public void uploadAFile() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        java.io.File dir = new java.io.File(app.getFilesDir(), "external_files");
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, "permit.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 permit".getBytes());
+        open(UploadFileTSTActivity.class, 29, "").click("buttonCaptureImage");
+        android.net.Uri picked = androidx.core.content.FileProvider.getUriForFile(app, "com.garnotro.osha.fileprovider", file);
+        host.answer(Activity.RESULT_OK, new Intent().setData(picked)).click("btnContinue");
+        assertSaved("permit.pdf");
+        assertEquals(android.util.Base64.encodeToString("%PDF-1.4 permit".getBytes(), android.util.Base64.DEFAULT), saved().getmediaUrl());
+    }
+}
