@@ -2567,9 +2567,9 @@ public class WorkListDataBaseManager {
 
     public List<ATKTask> Get_GroupOrderTasks(String group, String completed) {
 
-        // Order tasks kept under TASK_TRACKER whose description starts with the group, e.g.
-        // "OPEN (0% Complete)" for "OPEN".
-        Cursor cursor = this.db.query("WorkListHistory", null, "AdditionalInfo = ? AND completed = ? AND description LIKE ?", new String[]{"TASK_TRACKER", completed, group + "%"}, null, null, null);
+        // Order tasks kept under TASK_TRACKER whose status (TaskDescription) starts with the
+        // group, e.g. "OPEN (0% Complete)" for "OPEN".
+        Cursor cursor = this.db.query("WorkListHistory", null, "AdditionalInfo = ? AND completed = ? AND TaskDescription LIKE ?", new String[]{"TASK_TRACKER", completed, group + "%"}, null, null, null);
 
         return getATKTasks(cursor);
 
@@ -2591,8 +2591,9 @@ public class WorkListDataBaseManager {
 
         try {
 
+            // The order's status, which the task viewer reads as its TaskDescription.
             ContentValues updatedValues = new ContentValues();
-            updatedValues.put("description", description);
+            updatedValues.put("TaskDescription", description);
             this.db.update("WorkListHistory", updatedValues, "worklistId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(worklistId)});
 
         } catch (Exception ex) {

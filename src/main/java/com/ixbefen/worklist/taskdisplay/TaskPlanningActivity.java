@@ -22,7 +22,8 @@ import com.ixbefen.helpers.arrayadapters.worklist.OrderTasksAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.helpers.managers.EntityParseManager;
+import com.ixbefen.helpers.api.RestAPIManager;
+import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.managers.WebServiceManager;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 	private Spinner spnTemplate;
 	private Spinner spnUser;
 
-	private List<WorkList> lstJobCards = null;
+	private List<ATKTask> lstJobCards = null;
 	private List<TaskType> lstTaskTypes;
 	private List<String> lstTaskTypes_String;
 	private List<User> lstUsers;
@@ -211,7 +212,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 				// get(0) throws if the order has no local history row. This pass runs outside any
 				// try, so the worker thread dies and the progress bar stays visible.
 				wlCurrent = wdbm.Get_SpecificTaskHistory(Integer.parseInt(WorklistId)).get(0);
-				lstJobCards = EntityParseManager.parseWorkList_History(wsm.Get_TaskHistory("LINKED_JOBCARDS", "", "", WorklistId));
+				lstJobCards = new RestAPIManager().getTaskHistory("LINKED_JOBCARDS", WorklistId, "", "");
 				lstTaskTypes = wdbm.getTaskTypesByCreatedCount("", false);
 
 				lstTaskTypes_String = new ArrayList<String>();
@@ -281,7 +282,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 				});
 			} else if (AddingTask) {
 				wsm.insertWorkList(wlAddingTask, String.valueOf(dbm.getUser().getcompanyID()), "false");
-				lstJobCards = EntityParseManager.parseWorkList_History(wsm.Get_TaskHistory("LINKED_JOBCARDS", "", "", WorklistId));
+				lstJobCards = new RestAPIManager().getTaskHistory("LINKED_JOBCARDS", WorklistId, "", "");
 
 				// Update Master Order
 				wlCurrent.setstartDate("ORDER_TASK_UPDATE");

@@ -42,10 +42,13 @@ public class WorklistStepScreensTest {
         User user = new User();
         user.setuserID(1);
         user.setcompanyID(1);
+        user.setfirstname("Ann");
+        user.setsurname("Field");
+        user.setmobileNumber("0821111111");
         user.setfullName("Ann Field");
         user.setemailAddress("ann@test.example");
         user.setpassword("secret");
-        new UserDatabaseManager(dbm.getTheDatabase()).insertUser(user);
+        assertEquals("true", new UserDatabaseManager(dbm.getTheDatabase()).insertUser(user));
         // each test runs on a fresh device: FileProvider must not keep the last one's folders
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }

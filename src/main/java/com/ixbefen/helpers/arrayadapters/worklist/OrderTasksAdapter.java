@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.worklist.WorkList;
+import com.ixbefen.helpers.api.apimodels.ATKTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * List adapter for work list tasks, showing the task name over its description with a fixed icon.
  */
-public class OrderTasksAdapter extends ArrayAdapter<WorkList> {
+public class OrderTasksAdapter extends ArrayAdapter<ATKTask> {
 
-	private final List<WorkList> list;
+	private final List<ATKTask> list;
 	private boolean TaskTracker;
 	private LayoutInflater inflator;
 	private ArrayList<Boolean> positionArray;
@@ -31,7 +31,7 @@ public class OrderTasksAdapter extends ArrayAdapter<WorkList> {
 		protected ImageView status;
 	}
 
-	public OrderTasksAdapter(Activity context, List<WorkList> list,
+	public OrderTasksAdapter(Activity context, List<ATKTask> list,
 			boolean TaskTracker) {
 		// The superclass is given simple_entity_list, but getView inflates
 		// simple_entity_list_with_small_image.
@@ -71,7 +71,7 @@ public class OrderTasksAdapter extends ArrayAdapter<WorkList> {
 		// same.
 		viewHolder.status.setBackgroundResource(R.drawable.service_history);
 			
-		viewHolder.main.setText(list.get(position).getTaskname());
+		viewHolder.main.setText(list.get(position).gettaskName());
 		viewHolder.main.setTextSize(15);
 		viewHolder.main.setTextColor(Color.rgb(7, 47, 55));
 
@@ -82,7 +82,7 @@ public class OrderTasksAdapter extends ArrayAdapter<WorkList> {
 		return vi;
 	}
 
-	public List<WorkList> getList() {
+	public List<ATKTask> getList() {
 		return list;
 	}
 }
