@@ -106,11 +106,23 @@ public class WorklistStepScreensTest {
         return wdbm.getSpecificWorkListStep(STEP).get(0);
     }
 
+    /** The last step the device sent to the server (its fields as the app sent them). */
+    private com.google.gson.JsonObject sent() {
+        com.google.gson.JsonArray steps = backend.server.table("ATKTaskSteps");
+        assertTrue("a step was sent", steps.size() > 0);
+        return steps.get(steps.size() - 1).getAsJsonObject();
+    }
+
+    private String sent(String field) {
+        return sent().get(field).getAsString();
+    }
+
+    /** The step was saved complete with the answer, and the completed task went to the server with it. */
     private void assertSaved(String answer) {
-        ATKTaskStep step = saved();
-        assertTrue(host.screen(), step.getcompleted());
-        assertEquals(answer, step.getanswer());
-        assertTrue("task completed", wdbm.getSpecificWorkList(TASK).get(0).getcomplete());
+        assertTrue(host.screen(), wdbm.getSpecificWorkList(TASK).isEmpty());
+        assertEquals("true", backend.server.table("ATKTasks").get(0).getAsJsonObject().get("complete").getAsString());
+        assertEquals(answer, sent("answer"));
+        assertEquals("true", sent("completed"));
     }
 
     @Test
@@ -125,7 +137,7 @@ public class WorklistStepScreensTest {
     public void date() {
         open(WorkListStep_Date.class, 14, "");
         host.pick("spnYear", 0).click("btnContinue");
-        assertTrue(saved().getanswer(), saved().getanswer().matches("\\d{4}-\\d+-\\d+"));
+        assertTrue(sent("answer"), sent("answer").matches("\\d{4}-\\d+-\\d+"));
     }
 
     @Test
@@ -133,23 +145,23 @@ public class WorklistStepScreensTest {
         open(WorkListStep_Time.class, 15, "");
         assertTrue(host.screen(), host.screen().contains("Is the gate shut?"));
         host.click("btnContinue");
-        assertTrue(saved().getanswer(), saved().getanswer().matches("\\d+:\\d+.*"));
+        assertTrue(sent("answer"), sent("answer").matches("\\d+:\\d+.*"));
     }
 
     @Test
     public void signature() {
         open(WorkListStepSignature.class, 7, "");
         padReturns(SIGNATURE).click("btnContinue");
-        assertEquals(SIGNATURE, saved().getmediaUrl());
         assertSaved("");
+        org.junit.Assert.assertArrayEquals(android.util.Base64.decode(SIGNATURE, 0), backend.server.file(sent("mediaUrl")));
     }
 
     @Test
     public void sketch() {
         open(WorklistStep_Sketch.class, 27, "");
         padReturns(SIGNATURE).click("btnContinue");
-        assertEquals(SIGNATURE, saved().getmediaUrl());
-        assertTrue("task completed", wdbm.getSpecificWorkList(TASK).get(0).getcomplete());
+        assertSaved("");
+        org.junit.Assert.assertArrayEquals(android.util.Base64.decode(SIGNATURE, 0), backend.server.file(sent("mediaUrl")));
     }
 
     @Test
@@ -193,7 +205,7 @@ public class WorklistStepScreensTest {
     public void multiAnswers() {
         open(WorkListStepMultiAnswers.class, 22, "");
         host.click("btnContinue");
-        assertTrue(host.screen(), saved().getcompleted());
+        assertSaved("");
     }
 
     @Test
@@ -218,7 +230,7 @@ public class WorklistStepScreensTest {
         assertTrue(host.screen(), host.screen().contains("CA 123-456"));
         host.click("btnNext");
         // the scan is stored only on a mandatory step; the step is done either way
-        assertTrue(saved().getcompleted());
+        assertSaved("");
     }
 
     @Test
@@ -241,8 +253,8 @@ public class WorklistStepScreensTest {
     public void nfcWithoutATagTakesAReason() {
         open(WorklistStep_NFC.class, 44, "");
         host.click("btnContinue").press(android.content.DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Mechanical Breakdown", saved().getnotes());
-        assertTrue(saved().getcompleted());
+        assertSaved("");
+        assertEquals("Mechanical Breakdown", sent("notes"));
     }
 
     @Test
@@ -266,7 +278,7 @@ public class WorklistStepScreensTest {
         wdbm.insertTaskStepMetaData(Arrays.asList(answer));
         launch(WorklistStep_GroupSteps_Activity.class, STEP).click("btnNext");
         assertSaved("Locked");
-        assertEquals("Locked", wdbm.getSpecificWorkListStep(STEP + 1).get(0).getanswer());
+        assertEquals(2, backend.server.table("ATKTaskSteps").size());
     }
 
     @Test
@@ -274,8 +286,8 @@ public class WorklistStepScreensTest {
         open(WorkListStep_Audio.class, 32, "");
         host.view("btnRecord").performClick(); // record, and stop before its counter has run on
         host.click("btnRecord").click("btnContinue");
-        assertTrue(host.screen(), saved().getcompleted());
-        assertTrue(saved().getmediaUrl(), saved().getmediaUrl().length() > 0);
+        assertTrue(wdbm.getSpecificWorkList(TASK).isEmpty());
+        assertTrue(sent("answer"), sent("answer").endsWith(".wav"));
     }
 
     @Test
@@ -304,8 +316,8 @@ public class WorklistStepScreensTest {
             picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         host.answer(Activity.RESULT_OK, null).click("btnContinue");
-        assertTrue(host.screen(), saved().getcompleted());
-        assertTrue(saved().getmediaUrl().length() > 10);
+        assertSaved("");
+        assertTrue(backend.server.file(sent("mediaUrl")).length > 10);
     }
 
     @Test
@@ -319,6 +331,6 @@ public class WorklistStepScreensTest {
         android.net.Uri picked = androidx.core.content.FileProvider.getUriForFile(app, "com.garnotro.osha.fileprovider", file);
         host.answer(Activity.RESULT_OK, new Intent().setData(picked)).click("btnContinue");
         assertSaved("permit.pdf");
-        assertEquals(android.util.Base64.encodeToString("%PDF-1.4 permit".getBytes(), android.util.Base64.DEFAULT), saved().getmediaUrl());
+        assertEquals("%PDF-1.4 permit", new String(backend.server.file(sent("mediaUrl"))));
     }
 }
