@@ -494,8 +494,8 @@ public class MyWorkList extends Activity implements Runnable
 		{
 				SearchCriteria = edSearch.getText().toString();
 				
-				// "JOB_CARDS" switches to the job card view. Any other value, including "ALL", is
-				// passed to the worklist query as the filter.
+				// "JOB_CARDS" switches to the job card view. Any other value, including "ALL", lists
+				// the incomplete tasks of the chosen site ("ALL": every site).
 				if(Master_FilterOption.equalsIgnoreCase("JOB_CARDS"))
 				{
 					Populate_JobCardTasks();

@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 
 import com.garnotro.osha.R;
 import com.ixbefen.entities.worklist.WorkList;
+import com.ixbefen.helpers.SOAPService;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
@@ -439,12 +440,10 @@ public class TaskViewerActivity extends Activity implements Runnable {
                 // This call runs on the worker thread, so the network request stays off the UI
                 // thread. Only the file writing and the viewer launch are posted back through
                 // handMessages.
-                String base64EncodedPdf = wsm.CreateReportBase64String("PDF",
+                String base64EncodedPdf = new SOAPService().DownloadSSRSReportBase64("PDF",
                         "WorklistReport",
                         "WorkListId,CompanyId,UserId",
-                        TaskID_ForReport + "," + theCompanyId + "," + theUserId, "",
-                        theCompanyId,
-                        theUserId);
+                        TaskID_ForReport + "," + theCompanyId + "," + theUserId);
 
                 // The view and file work must run on the main thread. handMessages was created on
                 // that thread when the activity was built, so posting to it puts the work there.
