@@ -26,7 +26,7 @@ import com.ixbefen.helpers.managers.SynchManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.maintenance.DieselFillRecordActivity;
 import com.ixbefen.maintenance.Master_Report_FaultActivity;
-import com.ixbefen.worklist.other.MyTasksWithFiltersAct;
+import com.ixbefen.tasks.general.MyTasksWithFiltersAct;
 import com.ixbefen.worklist.other.SafetyInspectionsActivity;
 
 import java.text.SimpleDateFormat;
@@ -76,11 +76,10 @@ public class DashEaziDiesel extends Activity
         wsm = new WebServiceManager("NOTUSED");
         // The company id comes from the stored user, so a missing user record fails here, before
         // the display is set up.
-        sm = new SynchManager(this.getApplicationContext(),dbm.getUser().getCompanyId(),wsm);
+        sm = new SynchManager(this.getApplicationContext(),"" + dbm.getUser().getcompanyID(),wsm);
 
-        // The date passed is yyyy-MM-dd with no time part, so the cut-off for overdue tasks is the
-        // current day, not the current moment.
-        wdbm.DeleteOverdueTasks(getTheCurrentDateTime());
+        // The cut-off for overdue tasks is the current day, not the current moment.
+        wdbm.deleteOverdueTasks();
 
         SetupDisplay();
     }
@@ -129,7 +128,7 @@ public class DashEaziDiesel extends Activity
 
             TextView tv = (TextView) findViewById(R.id.tvOutbox);
 
-            String name = dbm.getUser().getFullname();
+            String name = dbm.getUser().getfullName();
             tv.setText(name);
 
             // Button labels are set in code, so the layout text is overwritten; the filter strings

@@ -26,7 +26,7 @@ import com.ixbefen.helpers.managers.SynchManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.maintenance.DieselFillRecordActivity;
 import com.ixbefen.maintenance.Master_Report_FaultActivity;
-import com.ixbefen.worklist.other.MyTasksWithFiltersAct;
+import com.ixbefen.tasks.general.MyTasksWithFiltersAct;
 import com.ixbefen.worklist.other.SafetyInspectionsActivity;
 
 import java.text.SimpleDateFormat;
@@ -72,11 +72,11 @@ public class DashEaziDriver extends Activity
         cm = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Here overdue tasks are removed before the sync manager exists, so the order is fine as
-        // long as DeleteOverdueTasks does not need sync. The cut-off is the current date only.
-        wdbm.DeleteOverdueTasks(getTheCurrentDateTime());
+        // long as deleteOverdueTasks does not need sync. The cut-off is the current date only.
+        wdbm.deleteOverdueTasks();
 
         wsm = new WebServiceManager("NOTUSED");
-        sm = new SynchManager(this.getApplicationContext(),dbm.getUser().getCompanyId(),wsm);
+        sm = new SynchManager(this.getApplicationContext(),"" + dbm.getUser().getcompanyID(),wsm);
 
         SetupDisplay();
     }
@@ -123,7 +123,7 @@ public class DashEaziDriver extends Activity
 
             TextView tv = (TextView) findViewById(R.id.tvOutbox);
 
-            String name = dbm.getUser().getFullname();
+            String name = dbm.getUser().getfullName();
             tv.setText(name);
 
             // These labels replace the layout's own text. The filter strings in the handlers below

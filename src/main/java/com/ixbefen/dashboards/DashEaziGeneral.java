@@ -28,7 +28,7 @@ import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.maintenance.DieselFillRecordActivity;
 import com.ixbefen.maintenance.EaziAssetsActivity;
 import com.ixbefen.maintenance.Master_Report_FaultActivity;
-import com.ixbefen.worklist.other.MyTasksWithFiltersAct;
+import com.ixbefen.tasks.general.MyTasksWithFiltersAct;
 import com.ixbefen.worklist.other.WorkListHome;
 
 import java.text.SimpleDateFormat;
@@ -71,14 +71,13 @@ public class DashEaziGeneral extends Activity
 		
 		cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 	    
-		// Overdue tasks are removed on every open of the dashboard, using today's date in
-		// yyyy-MM-dd form, e.g. "2024-03-05".
-		wdbm.DeleteOverdueTasks(getTheCurrentDateTime());
+		// Overdue tasks are removed on every open of the dashboard.
+		wdbm.deleteOverdueTasks();
 		
 		wsm = new WebServiceManager("NOTUSED");
 	    // Sync is scoped to the signed-in user's company, so a missing user here throws before the
 	    // display is set up.
-	    sm = new SynchManager(getApplicationContext(),dbm.getUser().getCompanyId(),wsm);
+	    sm = new SynchManager(getApplicationContext(),"" + dbm.getUser().getcompanyID(),wsm);
 		
 	    SetupDisplay();
     }
@@ -118,7 +117,7 @@ public class DashEaziGeneral extends Activity
 			}
 			
 			final TextView tvOutbox  = (TextView) findViewById(R.id.tvOutbox);
-			tvOutbox.setText(dbm.getUser().getFullname());	
+			tvOutbox.setText(dbm.getUser().getfullName());	
 
 	    	btnA.setText("Asset List");
 	    	btnB.setText("Diesel Fills");
@@ -337,7 +336,7 @@ public class DashEaziGeneral extends Activity
     }
 	
 	/**
-	 * Returns the date only, without a time, as the cutoff passed to DeleteOverdueTasks.
+	 * Returns the date only, without a time, e.g. "2024-03-05".
 	 */
 	public String getTheCurrentDateTime()
 	{

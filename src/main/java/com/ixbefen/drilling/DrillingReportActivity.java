@@ -13,11 +13,11 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListStep;
-import com.ixbefen.entities.worklist.WorkListType;
+import com.ixbefen.helpers.api.apimodels.TaskType;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.worklist.other.MyWorkList;
-import com.ixbefen.worklist.other.TaskValidationActivity;
+import com.ixbefen.tasks.general.TaskValidationActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -250,7 +250,7 @@ private boolean CapturingImage;
 	    catch(Exception e)
 		{
 			Toast.makeText(getApplicationContext(), "Exception - Activity Result Management Failed", 1).show();
-			com.ixbefen.entities.admin.Error er=new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error er=new com.ixbefen.models.admin.Error();
 			er.setActivityOccuredOn("WorkListStepPhoto");
 			er.setdateOccured(this.getTheCurrentDateTime());
 			er.setErrorMessage(e.toString());
@@ -326,7 +326,7 @@ private boolean CapturingImage;
 	public void CreateReportTask(String TypeName,String Description){
     	try{
     		
-    		List<WorkListType> lstType=wdbm.getTaskTypesbyTypeName(TypeName);
+    		List<TaskType> lstType=wdbm.getTaskTypesbyTypeName(TypeName);
     		
     		if(lstType.size()>0){
     			createTaskOffLine(lstType.get(0), dbm.getUserId(), Description);
@@ -337,7 +337,7 @@ private boolean CapturingImage;
     		Toast.makeText(getApplicationContext(), "Creating Report Failed...Please Retry...", 1).show();
     	}
     }
-	public void createTaskOffLine(WorkListType wt,String UserId,String Description)
+	public void createTaskOffLine(TaskType wt,String UserId,String Description)
     {
     	try
     	{
@@ -350,10 +350,10 @@ private boolean CapturingImage;
 		// Description goes into AdditionalInfo instead.
 		wl.setdescription(LinkingId);
 		wl.setTaskname(wt.getname());
-		wl.settasktypesId(wt.getTaskTypesId());
+		wl.settasktypesId("" + wt.gettaskTypeID());
 		wl.setworklistId(WorkListId);
 		wl.setuserID(UserId);
-		wl.settaskTypeDescription(wt.getTaskTypeAdditionalInfo());
+		wl.settaskTypeDescription(wt.getadditionalInfo());
 		wl.setworklistId(WorkListId);
 		wl.setstartDate("null");
 		wl.setendDate("null");
@@ -379,7 +379,7 @@ private boolean CapturingImage;
         catch (Exception e) 
         {
         	Toast.makeText(getApplicationContext(), "Exception - Creating Task Offline Failed", 1).show();
-     		com.ixbefen.entities.admin.Error er=new com.ixbefen.entities.admin.Error();
+     		com.ixbefen.models.admin.Error er=new com.ixbefen.models.admin.Error();
      		er.setActivityOccuredOn("MyWorkList");
      		er.setdateOccured(this.getTheCurrentDateTime());
      		er.setErrorMessage(e.toString());

@@ -35,10 +35,10 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.User;
 import com.ixbefen.entities.other.Alert;
 import com.ixbefen.entities.worklist.WorkList;
-import com.ixbefen.entities.worklist.WorkListType;
+import com.ixbefen.helpers.api.apimodels.TaskType;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.arrayadapters.admin.AdrianStringArrayAdapter;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
@@ -79,7 +79,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
     private Boolean DownloadingTask = false;
     private String AlertId;
     private String userId;
-    private WorkListType selected;
+    private TaskType selected;
     private String addInfo, Name, Description, TaskDescription, ExternalLinkId;
     private String FromActivityName = "";
     private ProgressBar pbCircular = null;
@@ -121,7 +121,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
         adbm = new AlertDatabaseManager(dbm.getTheDatabase());
         mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
         wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-        wsm = new WebServiceManager(dbm.getUser().getServerName());
+        wsm = new WebServiceManager("NOTUSED");
         udbm = new UserDatabaseManager(dbm.getTheDatabase());
         pbCircular = (ProgressBar) findViewById(R.id.pbCircular);
         userId = dbm.getUserId();
@@ -171,7 +171,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                         CurrentAlert.SetComments(Comment);
                         // The comment is saved locally first. Then a completed work list task
                         // carries it to the server, and finally the label is updated.
-                        adbm.Update_Alert_Comments(AlertId, Comment);
+                        adbm.Update_Alert_Comments(Integer.parseInt(AlertId), Comment);
                         Create_CommentUpdatingTask(Comment);
                         TextView tvComments = (TextView) findViewById(R.id.tvComments);
                         tvComments.setText("Comments: " + Comment);
@@ -440,7 +440,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                         try {
                             // The type name is tried first as "Job Card", then as "JOB CARD".
                             // Either match is enough, and the first row found is used.
-                            List<WorkListType> TaskTypes = wdbm.getTaskTypesbyTypeName("Job Card");
+                            List<TaskType> TaskTypes = wdbm.getTaskTypesbyTypeName("Job Card");
                             if (TaskTypes.size() > 0) {
                                 selected = TaskTypes.get(0);
                                 addInfo = "JOB CARD";
@@ -460,7 +460,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                                 threadTaskCreator = new Thread(AlertSummaryWindow.this);
                                 threadTaskCreator.start();
                             } else {
-                                List<WorkListType> UpperCaseTaskTypes = wdbm.getTaskTypesbyTypeName("JOB CARD");
+                                List<TaskType> UpperCaseTaskTypes = wdbm.getTaskTypesbyTypeName("JOB CARD");
                                 if (UpperCaseTaskTypes.size() > 0) {
                                     selected = UpperCaseTaskTypes.get(0);
                                     addInfo = "JOB CARD";
@@ -488,7 +488,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                             // Permission is checked at click time as well, so a greyed button
                             // still answers with a message instead of acting.
                             if (udbm.getUserSetting("Close Off Alerts")) {
-                                List<WorkListType> TaskTypes = wdbm.getTaskTypesbyTypeName("Alert Close Off Action");
+                                List<TaskType> TaskTypes = wdbm.getTaskTypesbyTypeName("Alert Close Off Action");
                                 if (TaskTypes.size() > 0) {
                                     selected = TaskTypes.get(0);
                                     addInfo = "CLOSE ALERT";
@@ -575,7 +575,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
 
             final List<User> lstUsers = udbm.getAllUserDevices();
             List<String> lstUserStrings = new ArrayList<String>();
-            for (int i = 0; i < lstUsers.size(); i++) lstUserStrings.add(lstUsers.get(i).getFullname());
+            for (int i = 0; i < lstUsers.size(); i++) lstUserStrings.add(lstUsers.get(i).getfullName());
             final Spinner spnNewUser = new Spinner(this);
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>
                     (this, android.R.layout.simple_spinner_dropdown_item, lstUserStrings);
@@ -594,8 +594,8 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                         // The spinner positions line up with lstUsers, because lstUserStrings was
                         // built from it in the same order. With an empty user list, get throws,
                         // the catch swallows it, and no delegation starts.
-                        Selected_UserId = lstUsers.get(spnNewUser.getSelectedItemPosition()).getuserid();
-                        Selected_UserName = lstUsers.get(spnNewUser.getSelectedItemPosition()).getFullname();
+                        Selected_UserId = "" + lstUsers.get(spnNewUser.getSelectedItemPosition()).getuserID();
+                        Selected_UserName = lstUsers.get(spnNewUser.getSelectedItemPosition()).getfullName();
                         pbCircular.setVisibility(View.VISIBLE);
                         Delegate_ThreadRunning = true;
                         Delegate_Thread = new Thread(new Send_DelegateInstruction());
@@ -651,10 +651,10 @@ public class AlertSummaryWindow extends Activity implements Runnable {
             wkTempList.setTaskname(Name);
             // selected must already be set by a button handler. If it is null, this throws and the
             // failure toast is posted.
-            wkTempList.settasktypesId(selected.getTaskTypesId());
+            wkTempList.settasktypesId("" + selected.gettaskTypeID());
             wkTempList.setworklistId(workListId);
             wkTempList.setuserID(userId);
-            wkTempList.settaskTypeDescription(selected.getTaskTypeAdditionalInfo());
+            wkTempList.settaskTypeDescription(selected.getadditionalInfo());
             wkTempList.setworklistId(workListId);
             // The literal text "null" is stored for the dates, not a Java null.
             wkTempList.setstartDate("null");
@@ -860,7 +860,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                 // "LINKED_TASK" uses the id stored in GetSoundClipData, which SetupDisplay only
                 // offers when it parses as a UUID. Anything else uses the job card's work list id.
                 String WorklistId = TaskTypeDescription.equalsIgnoreCase("LINKED_TASK") ? CurrentAlert.GetSoundClipData() : CurrentAlert.GetJobCard_WorklistId();
-                String CompanyId = dbm.getUser().getCompanyId();
+                String CompanyId = "" + dbm.getUser().getcompanyID();
 
                 // The parameter names and the values are sent as two comma-joined lists that must
                 // line up by position. For example, names "WorkListId,CompanyId,UserId" go with
@@ -954,7 +954,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
             //EXECUTE THREAD STUFF UNDER HERE...
             while (Category_ThreadRunning) {
                 wsm.Fault_UpdateCategory(AlertId, SelectedNewCategory + "");
-                adbm.Update_Alert_Severity(AlertId, SelectedNewCategory + "");
+                adbm.updateAlertSeverity(Integer.parseInt(AlertId), SelectedNewCategory + "");
                 handMessages.post(new Runnable() {
                     @Override
                     public void run() {
@@ -984,8 +984,8 @@ public class AlertSummaryWindow extends Activity implements Runnable {
         public void run() {
             //EXECUTE THREAD STUFF UNDER HERE...
             while (Delegate_ThreadRunning) {
-                wsm.Fault_DelegateJobCard(AlertId, dbm.getUser().getCompanyId(), Selected_UserId, dbm.getUserId());
-                adbm.Update_Alert_Responsible(dbm.getUser().getCompanyId(), Selected_UserName, AlertId);
+                wsm.Fault_DelegateJobCard(AlertId, "" + dbm.getUser().getcompanyID(), Selected_UserId, dbm.getUserId());
+                adbm.updateAlertResponsible(dbm.getUser().getcompanyID(), Selected_UserName, Integer.parseInt(AlertId));
                 handMessages.post(new Runnable() {
                     @Override
                     public void run() {

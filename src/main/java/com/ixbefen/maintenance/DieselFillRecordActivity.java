@@ -33,8 +33,8 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.entities.maintenance.DieselFillRecord;
 import com.ixbefen.entities.maintenance.EaziAsset;
-import com.ixbefen.entities.maintenance.Machine;
-import com.ixbefen.entities.maintenance.SourceTank;
+import com.ixbefen.helpers.api.apimodels.FuelTank;
+import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MainDatabaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
@@ -42,7 +42,7 @@ import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.managers.EntityParseManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.services.ATKSyncService;
-import com.ixbefen.worklist.other.DrawSignatureActivity;
+import com.ixbefen.tasks.general.DrawSignatureActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 	
 	private List<Machine> Machines = new ArrayList<Machine>();
 	private List<String> MachineNames = new ArrayList<String>();
-	private List<SourceTank> SourceTanks = new ArrayList<SourceTank>();
+	private List<FuelTank> SourceTanks = new ArrayList<FuelTank>();
 	private List<String> SourceTankNames = new ArrayList<String>();
-	private List<SourceTank> DestinationTanks = new ArrayList<SourceTank>();
+	private List<FuelTank> DestinationTanks = new ArrayList<FuelTank>();
 	private List<String> DestinationTankNames = new ArrayList<String>();
 	
 	private String OpeningReading = "";
@@ -122,7 +122,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 		dbm.initialize();		
 		mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
 		Maindbm = new MainDatabaseManager(dbm.getTheDatabase());		
-		wsm = new WebServiceManager(dbm.getUser().getServerName());
+		wsm = new WebServiceManager("NOTUSED");
 		udbm = new UserDatabaseManager(dbm.getTheDatabase());
 	    ctx = this;
 		try{
@@ -183,20 +183,20 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			// An Action extra other than "Machine" is passed on as a filter to load one specific
 			// machine.
 			if(!CurrentAction.equalsIgnoreCase("Machine")){
-				Machines = mdbm.getSpecificMachine(CurrentAction);
+				Machines = mdbm.getSpecificMachine(Integer.parseInt(CurrentAction));
 			}else{
 				Machines = mdbm.getMachines();
 			}
 			MachineNames = new ArrayList<String>();
 			String Dummy = "";
 			for(int j=0;j<Machines.size();j++){
-				Dummy = "(" + Machines.get(j).getMachineModelNumber() + ")";
+				Dummy = "(" + Machines.get(j).getmodelNumber() + ")";
 				// An unset model number arrives as the text "anyType{}"; it is shown as nothing
 				// rather than "(anyType{})".
 				if(Dummy.equalsIgnoreCase("(anyType{})")){
 					Dummy = "";
 				}
-				MachineNames.add(Machines.get(j).getMachineName()+Dummy);
+				MachineNames.add(Machines.get(j).getname()+Dummy);
 			}
 		}
 		else
@@ -217,7 +217,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 		// the spinner's items.
 		if(FillingMachine){
 		try{
-				String Dummy = Machines.get(pos).getHours();
+				String Dummy = "" + Machines.get(pos).getcurrentHourKm();
 				// The same "anyType{}" placeholder is shown as empty hours.
 				if(Dummy.equalsIgnoreCase("anyType{}")){
 					Dummy = "";
@@ -234,7 +234,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 		SourceTanks = mdbm.getDieselTanks();
 		SourceTankNames = new ArrayList<String>();
 		for(int j=0;j<SourceTanks.size();j++){
-			SourceTankNames.add(SourceTanks.get(j).getName());
+			SourceTankNames.add(SourceTanks.get(j).getname());
 		}
 		ArrayAdapter<String> spnSrcAdapt = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,SourceTankNames);
 		spnSourceTank.setAdapter(spnSrcAdapt);
@@ -268,24 +268,24 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 		
 		DestinationTankNames = new ArrayList<String>();
 		for(int j=0;j<DestinationTanks.size();j++){
-			DestinationTankNames.add(DestinationTanks.get(j).getName());
+			DestinationTankNames.add(DestinationTanks.get(j).getname());
 		}
 		
 		ArrayAdapter<String> spnAdapt = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,DestinationTankNames);
 		spnMachineTank.setAdapter(spnAdapt);
 		
 		SourceTanks = mdbm.getDieselTanks();
-		SourceTank extTank = new SourceTank();
-		extTank.setName("-External Tank-");
-		extTank.setLatestReading("0000");
-		// The all-zero id marks fuel that came from outside the listed tanks.
-		extTank.setDieselTankId("00000000-0000-0000-0000-000000000000");
+		FuelTank extTank = new FuelTank();
+		extTank.setname("-External Tank-");
+		extTank.setlatestReading(0);
+		// The id 0 marks fuel that came from outside the listed tanks.
+		extTank.setfuelTankID(0);
 		// The external tank is inserted at index 0 so spinner positions still line up with
 		// SourceTanks after the insert.
 		SourceTanks.add(0, extTank);
 		SourceTankNames = new ArrayList<String>();
 		for(int j=0;j<SourceTanks.size();j++){
-			SourceTankNames.add(SourceTanks.get(j).getName());
+			SourceTankNames.add(SourceTanks.get(j).getname());
 		}
 		
 		ArrayAdapter<String> spnAdapt2 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,SourceTankNames);
@@ -418,11 +418,11 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 					 }
 					 else
 					 {
-					MachineId = Machines.get(spnMachineTank.getSelectedItemPosition()).getMachineId();
+					MachineId = "" + Machines.get(spnMachineTank.getSelectedItemPosition()).getmachineID();
 					 }
 				 }else{
 			     //Tank Selected:
-					 MachineId = DestinationTanks.get(spnMachineTank.getSelectedItemPosition()).getDieselTankId();
+					 MachineId = "" + DestinationTanks.get(spnMachineTank.getSelectedItemPosition()).getfuelTankID();
 				 }
 			}catch(Exception ex){
 				 if(FillingMachine){
@@ -487,7 +487,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 					}
 				 else 
 				 {
-					 ConfirmInputDialog_RentalOrderNUmber(Machines.get(spnMachineTank.getSelectedItemPosition()).getMachineName(),edEnterHours.getText().toString(), Double.parseDouble(OpeningReading),Double.parseDouble(ClosingReading));
+					 ConfirmInputDialog_RentalOrderNUmber(Machines.get(spnMachineTank.getSelectedItemPosition()).getname(),edEnterHours.getText().toString(), Double.parseDouble(OpeningReading),Double.parseDouble(ClosingReading));
 				 }
 
 				 }else if(RequireFuelPurpose){
@@ -497,7 +497,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 					}
 					else
 					{
-						ConfirmInputDialog_FuelPurpose(Machines.get(spnMachineTank.getSelectedItemPosition()).getMachineName(),edEnterHours.getText().toString(), Double.parseDouble(OpeningReading),Double.parseDouble(ClosingReading));
+						ConfirmInputDialog_FuelPurpose(Machines.get(spnMachineTank.getSelectedItemPosition()).getname(),edEnterHours.getText().toString(), Double.parseDouble(OpeningReading),Double.parseDouble(ClosingReading));
 					}
 
 				 }else{
@@ -507,7 +507,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 					}
 					else
 					{
-						ConfirmInputDialog(Machines.get(spnMachineTank.getSelectedItemPosition()).getMachineName(),edEnterHours.getText().toString(), Double.parseDouble(OpeningReading),Double.parseDouble(ClosingReading));
+						ConfirmInputDialog(Machines.get(spnMachineTank.getSelectedItemPosition()).getname(),edEnterHours.getText().toString(), Double.parseDouble(OpeningReading),Double.parseDouble(ClosingReading));
 					}
 				
 				 }
@@ -766,7 +766,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 	    		}catch(Exception e){ Toast.makeText(getApplicationContext(), "YOU HAVE MADE A MISTAKE. ENTER A VALID NUMBER!", Toast.LENGTH_LONG).show(); return false;}
 	    		
 	    		//Get the machine Hours:
-	    		String OldMachineHours = SelectedMachine.getHours();
+	    		String OldMachineHours = "" + SelectedMachine.getcurrentHourKm();
 			    OldMachineHours = OldMachineHours.replace(',', '.');
 			    OldMachineHours = OldMachineHours.trim();
 	    		double OGMachineHours = Double.parseDouble(OldMachineHours);
@@ -851,7 +851,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 	 		  finish();
 		   }}catch(Exception e){
 			 //Log Exception to the database:
-				com.ixbefen.entities.admin.Error erError = new com.ixbefen.entities.admin.Error();
+				com.ixbefen.models.admin.Error erError = new com.ixbefen.models.admin.Error();
 					erError.setActivityOccuredOn("IssuePPEListing");
 					erError.setdateOccured(getTheCurrentDateTimeEd());
 					erError.setErrorMessage(e.toString());
@@ -963,7 +963,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			 int ID = -1;
 			 //Find the tag in the List of machines:
 			 for(int i = 0;i < Machines.size();i++){
-			    if(Machines.get(i).getMachineId().equalsIgnoreCase(MchId)){
+			    if(("" + Machines.get(i).getmachineID()).equalsIgnoreCase(MchId)){
 			    ID = i;
 			  }
 			 }
@@ -983,7 +983,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			  int ID = -1;
 			  //Find the tag in the List of source tanks:
 				 for(int i = 0;i < this.SourceTanks.size();i++){
-				   if(SourceTanks.get(i).getDieselTankId().equalsIgnoreCase(DNF)){
+				   if(("" + SourceTanks.get(i).getfuelTankID()).equalsIgnoreCase(DNF)){
 				     ID = i;
 				  }
 				 }
@@ -1020,12 +1020,10 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			//FUEL TANK
 			if(this.MissingDataName.equalsIgnoreCase("FUEL TANK")){
 			//Go get the Fuel Tank Information.
-			List<SourceTank> Tusers = EntityParseManager.parseDieselTanks(wsm.getDieselTanks(dbm.getUser().getCompanyId()));
+			List<FuelTank> Tusers = EntityParseManager.parseDieselTanks(wsm.getDieselTanks("" + dbm.getUser().getcompanyID()));
 			//Clear the stored diesel tanks before inserting the downloaded ones
 			Maindbm.ClearDieselTanks();
-				for(int i=0;i<Tusers.size();i++){
-				    mdbm.InsertDieselTank(Tusers.get(i));
-				}
+				mdbm.insertFuelTanks(Tusers);
 			}
 			
 			// UI work is posted to the main thread because this runs on a background thread.

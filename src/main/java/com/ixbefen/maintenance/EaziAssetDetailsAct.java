@@ -29,6 +29,8 @@ import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.managers.EntityParseManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 
+import org.ksoap2.serialization.SoapObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public class EaziAssetDetailsAct extends Activity implements Runnable {
         dbm.initialize();
         udbm = new UserDatabaseManager(dbm.getTheDatabase());
         mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
-        wsm = new WebServiceManager(dbm.getUser().getServerName());
+        wsm = new WebServiceManager("NOTUSED");
         // A missing extras bundle is swallowed here, leaving strMachineId null, so SetupDisplay
         // then fails into its error toast.
         try {
@@ -253,9 +255,9 @@ public class EaziAssetDetailsAct extends Activity implements Runnable {
                 if (DownloadingData) {
                     // Both requests run in sequence on this worker thread. If either throws, the
                     // post below is skipped and the error path cancels the dialog instead.
-                    String strXML = wsm.Get_EaziPDIReports(strMachineId, "PDI");
+                    SoapObject strXML = wsm.Get_EaziPDIReports(strMachineId, "PDI");
                     lstPDIRecords = EntityParseManager.ParsePDIQCReports(strXML);
-                    String strXML2 = wsm.Get_EaziPDIReports(strMachineId, "Breakdowns");
+                    SoapObject strXML2 = wsm.Get_EaziPDIReports(strMachineId, "Breakdowns");
                     lstBreakdowns = EntityParseManager.ParsePDIQCReports(strXML2);
 
                     // View updates must run on the UI thread, so the table is rebuilt through
@@ -326,7 +328,7 @@ public class EaziAssetDetailsAct extends Activity implements Runnable {
         public void run() {
             while (DownloadTask_Running) {
                 String UserId = dbm.getUserId();
-                String CompanyId = dbm.getUser().getCompanyId();
+                String CompanyId = "" + dbm.getUser().getcompanyID();
                 // Blocking web call made off the UI thread. The parameter names and values are
                 // passed as two parallel comma-joined strings, so the order WorkListId, CompanyId,
                 // UserId must match in both.

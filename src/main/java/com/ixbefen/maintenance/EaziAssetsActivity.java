@@ -18,7 +18,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.ChildCompany;
+import com.ixbefen.helpers.api.apimodels.Company;
 import com.ixbefen.entities.maintenance.EaziAsset;
 import com.ixbefen.helpers.arrayadapters.maintenance.EaziAssetsArrayAdapter;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
@@ -44,7 +44,7 @@ public class EaziAssetsActivity extends Activity {
 	
 	private ListView lvMachines;
 	
-	private List<ChildCompany> lstChildren;
+	private List<Company> lstChildren;
 	
 	private List<EaziAsset> lstMachines;
 	
@@ -100,8 +100,8 @@ public class EaziAssetsActivity extends Activity {
 			
 			lstChildren = companydbm.GetChildCompanies();
 			
-			ChildCompany chi = new ChildCompany();
-			chi.setName("ALL");
+			Company chi = new Company();
+			chi.setname("ALL");
 			
 			// Inserting at 0 keeps "ALL" as the spinner's first, default choice; the filter
 			// handler relies on this position.
@@ -111,7 +111,7 @@ public class EaziAssetsActivity extends Activity {
 			
 			for (int i = 0; i < lstChildren.size(); i++)
 			{
-				lstNames.add(lstChildren.get(i).getName());
+				lstNames.add(lstChildren.get(i).getname());
 			}
 			
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
@@ -164,7 +164,7 @@ public class EaziAssetsActivity extends Activity {
 							// Index 0 of lstChildren is the local "ALL" entry inserted at setup,
 							// so positions shift by one against the database list; pos 0 must
 							// never be looked up for a company id.
-							companyid = lstChildren.get(pos).getCompanyId();
+							companyid = "" + lstChildren.get(pos).getcompanyID();
 						}
 						
 						lstMachines = mdbm.Get_EaziAssets(companyid, edFilterText.getText().toString());

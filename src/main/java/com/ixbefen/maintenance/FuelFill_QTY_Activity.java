@@ -35,15 +35,15 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.entities.maintenance.DieselFillRecord;
-import com.ixbefen.entities.maintenance.Machine;
-import com.ixbefen.entities.maintenance.SourceTank;
+import com.ixbefen.helpers.api.apimodels.FuelTank;
+import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MainDatabaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.managers.EntityParseManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.services.ATKSyncService;
-import com.ixbefen.worklist.other.DrawSignatureActivity;
+import com.ixbefen.tasks.general.DrawSignatureActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,10 +68,10 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
     private List<Machine> Machines = new ArrayList<Machine>();
     private List<String> MachineNames = new ArrayList<String>();
 
-    private List<SourceTank> SourceTanks = new ArrayList<SourceTank>();
+    private List<FuelTank> SourceTanks = new ArrayList<FuelTank>();
     private List<String> SourceTankNames = new ArrayList<String>();
 
-    private List<SourceTank> DestinationTanks = new ArrayList<SourceTank>();
+    private List<FuelTank> DestinationTanks = new ArrayList<FuelTank>();
     private List<String> DestinationTankNames = new ArrayList<String>();
 
 
@@ -122,7 +122,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
         mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
         Maindbm = new MainDatabaseManager(dbm.getTheDatabase());
 
-        wsm = new WebServiceManager(dbm.getUser().getServerName());
+        wsm = new WebServiceManager("NOTUSED");
         ctx = this;
 
         try {
@@ -175,7 +175,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
         Machines = mdbm.getMachines();
         MachineNames = new ArrayList<String>();
         for (int ib = 0; ib < Machines.size(); ib++) {
-            MachineNames.add(Machines.get(ib).getMachineName());
+            MachineNames.add(Machines.get(ib).getname());
         }
 
         ArrayAdapter<String>MachineAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, MachineNames);
@@ -189,7 +189,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
                 // treated as empty.
                 if(FillingMachine == true){
                     try{
-                        String Hoursx = Machines.get(arg2).getHours();
+                        String Hoursx = "" + Machines.get(arg2).getcurrentHourKm();
                         if(Hoursx.equalsIgnoreCase("anyType{}"))Hoursx = "";
                         edEnterHours.setText(Hoursx);
                     }catch (Exception f){}
@@ -210,7 +210,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
         }
         SourceTankNames = new ArrayList<String>();
         for (int ic = 0; ic < SourceTanks.size(); ic++) {
-            SourceTankNames.add(SourceTanks.get(ic).getName());
+            SourceTankNames.add(SourceTanks.get(ic).getname());
         }
 
         ArrayAdapter<String> SourceTankAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, SourceTankNames);
@@ -362,7 +362,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
                 // The spinner position indexes Machines directly; this relies on MachineNames
                 // having been built from Machines in the same order, and an empty list or no
                 // selection (-1) throws and fails validation.
-                MachineId = Machines.get(spnMachineTank.getSelectedItemPosition()).getMachineId();
+                MachineId = "" + Machines.get(spnMachineTank.getSelectedItemPosition()).getmachineID();
             }catch (Exception e){
                 ReadyToSave = false;
                 Toast.makeText(getApplicationContext(), "DATA VALIDATION ERROR...SELECT A MACHINE AND RETRY...", Toast.LENGTH_LONG).show();
@@ -495,7 +495,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
             }
         }catch (Exception e){
 
-            com.ixbefen.entities.admin.Error er = new com.ixbefen.entities.admin.Error();
+            com.ixbefen.models.admin.Error er = new com.ixbefen.models.admin.Error();
             // The logged activity name is a fixed string used as given, independent of this class
             // name.
             er.setActivityOccuredOn("IssuePPEListing");
@@ -623,7 +623,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
                 // The loop keeps scanning after a match, so if ids repeat the last matching
                 // machine wins.
                 for(int a = 0; a < Machines.size(); a++){
-                    if(Machines.get(a).getMachineId().equalsIgnoreCase(MachineId)){
+                    if(("" + Machines.get(a).getmachineID()).equalsIgnoreCase(MachineId)){
                         MachineSelection = a;
                     }
                 }
@@ -643,7 +643,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
 
                 int FuelTankSelection = -1;
                 for(int a = 0; a < SourceTanks.size(); a++){
-                    if(SourceTanks.get(a).getDieselTankId().equalsIgnoreCase(FuelTankId)){
+                    if(("" + SourceTanks.get(a).getfuelTankID()).equalsIgnoreCase(FuelTankId)){
                         FuelTankSelection = a;
                     }
                 }
@@ -681,11 +681,11 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
             try{
 
                 if(MissingDataName.equalsIgnoreCase("FUEL TANK")){
-                    List<SourceTank> Tanks = EntityParseManager.parseDieselTanks( wsm.getDieselTanks(dbm.getUser().getCompanyId()));
+                    List<FuelTank> Tanks = EntityParseManager.parseDieselTanks( wsm.getDieselTanks("" + dbm.getUser().getcompanyID()));
                     // Existing tanks are cleared only after the download and parse succeed, so a
                     // network failure keeps the old local list.
                     Maindbm.ClearDieselTanks();
-                    for (int i=0;i<Tanks.size();i++){mdbm.InsertDieselTank(Tanks.get(i));}
+                    mdbm.insertFuelTanks(Tanks);
                 }
 
                 // Dialog and view updates must run on the main thread, so results are posted

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.maintenance.Machine;
+import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.helpers.arrayadapters.maintenance.MachinesArrayAdapter;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
@@ -120,7 +120,7 @@ public class MachineActivity extends Activity
 					{
 						Intent intent = new Intent(MachineActivity.this, OutstandingMaintenanceActivity.class);
 						Bundle b = new Bundle();
-						b.putString("MachineId", lstMachinesWithAlerts.get(position).getMachineId());
+						b.putString("MachineId", "" + lstMachinesWithAlerts.get(position).getmachineID());
 						// Forwarding "Filter" keeps the next screen in long-term mode, since any
 						// extras present are read as that mode.
 						b.putString("Filter", "Filter");
@@ -133,7 +133,7 @@ public class MachineActivity extends Activity
 					{
 						Intent intent = new Intent(MachineActivity.this, OutstandingMaintenanceActivity.class);
 						Bundle b = new Bundle();
-						b.putString("MachineId", lstMachinesWithAlerts.get(position).getMachineId());
+						b.putString("MachineId", "" + lstMachinesWithAlerts.get(position).getmachineID());
 						intent.putExtras(b);
 						startActivity(intent);
 
@@ -168,7 +168,7 @@ public class MachineActivity extends Activity
 						{
 							Intent intent = new Intent(MachineActivity.this, OutstandingMaintenanceActivity.class);
 							Bundle b = new Bundle();
-							b.putString("MachineId", lstMachinesWithAlerts.get(position).getMachineId());
+							b.putString("MachineId", "" + lstMachinesWithAlerts.get(position).getmachineID());
 							intent.putExtras(b);
 							startActivity(intent);
 

@@ -30,11 +30,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
-import com.ixbefen.entities.admin.ChildCompany;
-import com.ixbefen.entities.admin.User;
 import com.ixbefen.entities.other.Alert;
 import com.ixbefen.entities.worklist.WorkList;
-import com.ixbefen.entities.worklist.WorkListType;
+import com.ixbefen.helpers.api.apimodels.Company;
+import com.ixbefen.helpers.api.apimodels.Fault;
+import com.ixbefen.helpers.api.apimodels.TaskType;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.arrayadapters.admin.AdrianStringArrayAdapter;
 import com.ixbefen.helpers.arrayadapters.safety.NewAlertsArrayAdapter;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
@@ -64,9 +65,9 @@ private MainDatabaseManager Maindbm;
 private UserDatabaseManager udbm;
 private static ConnectivityManager cm;
 private WebServiceManager wsm;
-private List<Alert> lstMaintenanceAlerts;
+private List<Fault> lstMaintenanceAlerts;
 private CompanyDatabaseManager companydbm;
-private List<ChildCompany> lstChildren;
+private List<Company> lstChildren;
 
 
 private Handler handMessages = new Handler();
@@ -86,7 +87,7 @@ private TextView tvBulkActions;
 private String Name,Description,TaskDescription, addInfo, ExternalLinkId;
 private String userId;
 private WorkListDataBaseManager wdbm;
-private WorkListType selected;
+private TaskType selected;
 String MSG = "";
 protected void onCreate(Bundle savedInstanceState) 
 {
@@ -99,7 +100,7 @@ protected void onCreate(Bundle savedInstanceState)
 		mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
 		companydbm = new CompanyDatabaseManager(dbm.getTheDatabase());
 		cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		wsm = new WebServiceManager(dbm.getUser().getServerName());
+		wsm = new WebServiceManager("NOTUSED");
 		Maindbm = new MainDatabaseManager(dbm.getTheDatabase());
 		udbm = new UserDatabaseManager(dbm.getTheDatabase());
 		wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
@@ -136,7 +137,7 @@ protected void onCreate(Bundle savedInstanceState)
 		int Selected = 0;
 		for(int i =0; i<lstMaintenanceAlerts.size(); i++)
 		{
-			if(lstMaintenanceAlerts.get(i).GetIsSelected())
+			if(lstMaintenanceAlerts.get(i).getisSelected())
 			{
 				Selected++;
 			}
@@ -224,7 +225,7 @@ protected void onCreate(Bundle savedInstanceState)
 						cbTickAll.setChecked(true);
 						for(int i =0; i<lstMaintenanceAlerts.size(); i++)
 						{
-							lstMaintenanceAlerts.get(i).SetIsSelected(true);
+							lstMaintenanceAlerts.get(i).setisSelected(true);
 						}
 					}
 					else
@@ -232,7 +233,7 @@ protected void onCreate(Bundle savedInstanceState)
 						cbTickAll.setChecked(false);
 						for(int i =0; i<lstMaintenanceAlerts.size(); i++)
 						{
-							lstMaintenanceAlerts.get(i).SetIsSelected(false);
+							lstMaintenanceAlerts.get(i).setisSelected(false);
 						}
 					}
 					SetupCheckDisplay();
@@ -241,7 +242,7 @@ protected void onCreate(Bundle savedInstanceState)
 			});
 			
 			
-			lstMaintenanceAlerts = adbm.Get_Master_All_Alerts(strSelectedCompanyId);
+			lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 			if(lstMaintenanceAlerts != null)
 			{
 				NewAlertsArrayAdapter theArrayAdapter = new NewAlertsArrayAdapter(MasterAlertsDisplayActivity.this, lstMaintenanceAlerts);
@@ -281,17 +282,17 @@ protected void onCreate(Bundle savedInstanceState)
 						Selected_Alerts_Ids = "";
 						for(int i =0; i<lstMaintenanceAlerts.size(); i++)
 						{
-							if(lstMaintenanceAlerts.get(i).GetIsSelected())
+							if(lstMaintenanceAlerts.get(i).getisSelected())
 							{
 								// The first selected id is appended without a separator so the
 								// joined string never starts with '#'.
 								if(Selected_Alerts_Ids.equalsIgnoreCase(""))
 								{
-									Selected_Alerts_Ids = Selected_Alerts_Ids + lstMaintenanceAlerts.get(i).GetalertId();
+									Selected_Alerts_Ids = Selected_Alerts_Ids + lstMaintenanceAlerts.get(i).getfaultID();
 								}
 								else
 								{
-									Selected_Alerts_Ids = Selected_Alerts_Ids + "#" +  lstMaintenanceAlerts.get(i).GetalertId();
+									Selected_Alerts_Ids = Selected_Alerts_Ids + "#" +  lstMaintenanceAlerts.get(i).getfaultID();
 								}
 							}
 						}
@@ -344,13 +345,13 @@ protected void onCreate(Bundle savedInstanceState)
 					if(AtLeastOneSelected)
 					{
 						//At Least One box was previously ticked. Allow add more to the selection otherwise navigate away.
-						if(lstMaintenanceAlerts.get(position).GetIsSelected())
+						if(lstMaintenanceAlerts.get(position).getisSelected())
 						{
-							lstMaintenanceAlerts.get(position).SetIsSelected(false);
+							lstMaintenanceAlerts.get(position).setisSelected(false);
 						}
 						else
 						{
-							lstMaintenanceAlerts.get(position).SetIsSelected(true);
+							lstMaintenanceAlerts.get(position).setisSelected(true);
 						}
 						SetupCheckDisplay();
 						SetupList_SavePosition();
@@ -367,7 +368,7 @@ protected void onCreate(Bundle savedInstanceState)
 						
 						Intent theIntent = new Intent(MasterAlertsDisplayActivity.this, AlertSummaryWindow.class);
 						Bundle bndle = new Bundle();
-						bndle.putString("AlertId", lstMaintenanceAlerts.get(position).GetalertId());
+						bndle.putString("AlertId", "" + lstMaintenanceAlerts.get(position).getfaultID());
 						bndle.putString("FromActivityName", "MasterAlertsDisplayActivity");
 						bndle.putString("Previous_Index", "" + Previous_Index);
 						bndle.putString("Previous_Top", "" + Previous_Top);
@@ -387,13 +388,13 @@ protected void onCreate(Bundle savedInstanceState)
 				public boolean onItemLongClick(AdapterView<?> parent, View view,
 						int position, long id) 
 				{
-					if(lstMaintenanceAlerts.get(position).GetIsSelected())
+					if(lstMaintenanceAlerts.get(position).getisSelected())
 					{
-						lstMaintenanceAlerts.get(position).SetIsSelected(false);
+						lstMaintenanceAlerts.get(position).setisSelected(false);
 					}
 					else
 					{
-						lstMaintenanceAlerts.get(position).SetIsSelected(true);
+						lstMaintenanceAlerts.get(position).setisSelected(true);
 					}
 					SetupList_SavePosition();
 					SetupCheckDisplay();
@@ -412,9 +413,9 @@ protected void onCreate(Bundle savedInstanceState)
 			else
 			{
 				//Add ALL
-				ChildCompany AllOption = new ChildCompany();
-				AllOption.setName("ALL");
-				AllOption.setCompanyId("ALL");
+				Company AllOption = new Company();
+				AllOption.setname("ALL");
+				AllOption.setcompanyID(-1);
 				lstChildren.add(0, AllOption);
 				
 				List<String> lstSpinnerSites = new ArrayList<String>();
@@ -425,17 +426,17 @@ protected void onCreate(Bundle savedInstanceState)
 					int Count = 0;
 					try
 					{
-						Count = adbm.Get_OpenAlertCount(lstChildren.get(i).getCompanyId());
+						Count = adbm.Get_OpenAlertCount(lstChildren.get(i).getcompanyID());
 					}
 					catch(Exception ex)
 					{
 						
 					}
-					lstSpinnerSites.add(lstChildren.get(i).getName() + " (" + Count + ")");
+					lstSpinnerSites.add(lstChildren.get(i).getname() + " (" + Count + ")");
 				}
 
-				ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, lstSpinnerSites);
-				spinnerSelectSite.setAdapter(spinnerArrayAdapter);
+				ArrayAdapter<String> siteArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, lstSpinnerSites);
+				spinnerSelectSite.setAdapter(siteArrayAdapter);
 			}
 			
 			
@@ -455,10 +456,10 @@ protected void onCreate(Bundle savedInstanceState)
 						{
 							// Spinner position maps straight into lstChildren, which also holds
 							// the "ALL" entry at index 0.
-							strSelectedCompanyId = lstChildren.get(spinnerSelectSite.getSelectedItemPosition()).getCompanyId();
+							strSelectedCompanyId = lstChildren.get(spinnerSelectSite.getSelectedItemPosition()).getcompanyID() == -1 ? "ALL" : "" + lstChildren.get(spinnerSelectSite.getSelectedItemPosition()).getcompanyID();
 						}
 						
-						lstMaintenanceAlerts = adbm.Get_Master_All_Alerts(strSelectedCompanyId);
+						lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 						SetupList_SavePosition();
 					}
 					catch(Exception ex)
@@ -523,7 +524,7 @@ protected void onCreate(Bundle savedInstanceState)
 		{
 			// The lookup is tried first as "Job Card" and then as "JOB CARD", because the task
 			// type name may be stored with either casing.
-			List<WorkListType> worklistTypes = wdbm.getTaskTypesbyTypeName("Job Card");
+			List<TaskType> worklistTypes = wdbm.getTaskTypesbyTypeName("Job Card");
 			if(worklistTypes.size() > 0)
 			{
 				selected = worklistTypes.get(0);
@@ -538,7 +539,7 @@ protected void onCreate(Bundle savedInstanceState)
 			}
 			else
 			{
-				List<WorkListType> worklistTypes1 = wdbm.getTaskTypesbyTypeName("JOB CARD");
+				List<TaskType> worklistTypes1 = wdbm.getTaskTypesbyTypeName("JOB CARD");
 				if(worklistTypes1.size() > 0)
 				{
 					selected = worklistTypes1.get(0);
@@ -563,7 +564,7 @@ protected void onCreate(Bundle savedInstanceState)
 	
 	public void Bulk_CloseFault_Creation()
 	{
-		List<WorkListType> worklistTypes = wdbm.getTaskTypesbyTypeName("Alert Close Off Action");
+		List<TaskType> worklistTypes = wdbm.getTaskTypesbyTypeName("Alert Close Off Action");
 		if(worklistTypes.size() > 0)
 		{
 			selected = worklistTypes.get(0);
@@ -709,7 +710,7 @@ protected void onCreate(Bundle savedInstanceState)
 			List<String> lstUsersName = new ArrayList<String>();
 			for(int i =0; i<lstUsers.size(); i++)
 			{
-				lstUsersName.add(lstUsers.get(i).getFullname());
+				lstUsersName.add(lstUsers.get(i).getfullName());
 			}
 			final Spinner spnNewUser = new Spinner(this);
 			ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, lstUsersName);
@@ -730,8 +731,8 @@ protected void onCreate(Bundle savedInstanceState)
 					{
 						// The spinner was filled from lstUsers in the same order, so its position
 						// indexes straight into that list.
-						Selected_UserId = lstUsers.get(spnNewUser.getSelectedItemPosition()).getuserid();
-						Selected_UserName = lstUsers.get(spnNewUser.getSelectedItemPosition()).getFullname();
+						Selected_UserId = "" + lstUsers.get(spnNewUser.getSelectedItemPosition()).getuserID();
+						Selected_UserName = lstUsers.get(spnNewUser.getSelectedItemPosition()).getfullName();
 						
 						Delegate_ThreadRunning = true;
 						Delegate_Thread = new Thread(new Send_DelegateInstruction());
@@ -774,11 +775,11 @@ protected void onCreate(Bundle savedInstanceState)
 				String[] arrSelected_Users = Selected_Alerts_Ids.replace("MULTIPLE", "").split("#");
 				for(int i =0; i<arrSelected_Users.length; i++)
 				{
-					wsm.Fault_DelegateJobCard(arrSelected_Users[i], dbm.getUser().getCompanyId(), Selected_UserId, dbm.getUserId());
+					wsm.Fault_DelegateJobCard(arrSelected_Users[i], "" + dbm.getUser().getcompanyID(), Selected_UserId, dbm.getUserId());
 					//Apply to the local database immediately
-					adbm.Update_Alert_Responsible(dbm.getUser().getCompanyId(), Selected_UserName, arrSelected_Users[i]);
+					adbm.updateAlertResponsible(dbm.getUser().getcompanyID(), Selected_UserName, Integer.parseInt(arrSelected_Users[i]));
 				}
-				lstMaintenanceAlerts = adbm.Get_Master_All_Alerts(strSelectedCompanyId);
+				lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 				// The rebuilt list is shown on the main thread; the alerts themselves are re-read
 				// on this worker thread before posting.
 				handMessages.post(new Runnable() 
@@ -811,9 +812,9 @@ protected void onCreate(Bundle savedInstanceState)
 				for(int i =0; i<arrSelected_Users.length; i++)
 				{
 					wsm.Fault_UpdateCategory(arrSelected_Users[i], SelectedNewCategory + "");
-					adbm.Update_Alert_Severity(arrSelected_Users[i], SelectedNewCategory + "");
+					adbm.updateAlertSeverity(Integer.parseInt(arrSelected_Users[i]), SelectedNewCategory + "");
 				}
-				lstMaintenanceAlerts = adbm.Get_Master_All_Alerts(strSelectedCompanyId);
+				lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 				handMessages.post(new Runnable() 
        	        {
        		        public void run() 
@@ -845,9 +846,9 @@ protected void onCreate(Bundle savedInstanceState)
 				{
 					wsm.Master_DeleteMethod("Alerts", arrSelected_Users[i]);
 					//Apply to the local database immediately
-					adbm.DeleteAlert(arrSelected_Users[i]);
+					adbm.deleteFault(arrSelected_Users[i]);
 				}
-				lstMaintenanceAlerts = adbm.Get_Master_All_Alerts(strSelectedCompanyId);
+				lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 				handMessages.post(new Runnable() 
        	        {
        		        public void run() 
@@ -894,10 +895,10 @@ protected void onCreate(Bundle savedInstanceState)
 			 newTask.setcompleted("False");
 			 newTask.setdescription(Description);
 			 newTask.setTaskname(Name);
-			 newTask.settasktypesId(selected.getTaskTypesId());
+			 newTask.settasktypesId("" + selected.gettaskTypeID());
 			 newTask.setworklistId(TempTaskID.toString());
 			 newTask.setuserID(userId);
-			 newTask.settaskTypeDescription(selected.getTaskTypeAdditionalInfo());
+			 newTask.settaskTypeDescription(selected.getadditionalInfo());
 			 newTask.setworklistId(TempTaskID.toString());
 			 // Dates are stored as the text "null", not as Java null.
 			 newTask.setstartDate("null");
@@ -1003,7 +1004,7 @@ protected void onCreate(Bundle savedInstanceState)
 			// only decides whether the single pass happens.
 			while(ThreadsRunning)
 			{   
-				List<Alert> FreshList = EntityParseManager.Parse_Alerts(wsm.GetOpenMaintenanceAlerts(dbm.getUser().getCompanyId()));
+				List<Alert> FreshList = EntityParseManager.Parse_Alerts(wsm.GetOpenMaintenanceAlerts("" + dbm.getUser().getcompanyID()));
 				// Local alerts are cleared before the fresh server list is inserted, so the local
 				// table holds only what the server just returned.
 				Maindbm.ClearAlerts();
@@ -1018,7 +1019,7 @@ protected void onCreate(Bundle savedInstanceState)
        		        {
        		        	SwipeRefreshLayout mySwipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.pullToRefresh);
        		        	mySwipeRefreshLayout.setRefreshing(false);
-       		        	lstMaintenanceAlerts = adbm.Get_Master_All_Alerts(strSelectedCompanyId);
+       		        	lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
        		     		NewAlertsArrayAdapter theArrayAdapter = new NewAlertsArrayAdapter(MasterAlertsDisplayActivity.this, lstMaintenanceAlerts);
        		     		lvMachines.setAdapter(theArrayAdapter);
        		     		lvMachines.setEnabled(true);

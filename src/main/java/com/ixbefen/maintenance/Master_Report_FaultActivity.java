@@ -26,11 +26,11 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.ChildCompany;
-import com.ixbefen.entities.admin.User;
-import com.ixbefen.entities.maintenance.Machine;
+import com.ixbefen.helpers.api.apimodels.Company;
+import com.ixbefen.helpers.api.apimodels.Machine;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.entities.safety.CommitedSafetyViolation;
-import com.ixbefen.helpers.MediaManager;
+import com.ixbefen.helpers.MediaHelper;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
@@ -49,7 +49,7 @@ import java.util.UUID;
 public class Master_Report_FaultActivity extends Activity
 {
 	// Data Base Variables
-	private MediaManager mediaManager;
+	private MediaHelper mediaManager;
 	private DataBaseManager dbm = new DataBaseManager();
 	private SafetyDatabaseManager sdbm;
 	private MaintenanceDatabaseManager mdbm;
@@ -77,7 +77,7 @@ public class Master_Report_FaultActivity extends Activity
 	// Lists
 	private List<User> lstUsers;
 	private List<Machine> lstMachines;
-	private List<ChildCompany> lstChildCompanies;
+	private List<Company> lstChildCompanies;
 	private List<String> lstDefectBreakdown;
 
 	private String strUser_ID = "";
@@ -105,7 +105,7 @@ public class Master_Report_FaultActivity extends Activity
 		mdbm = new MaintenanceDatabaseManager(dbm.getTheDatabase());
 		udbm = new UserDatabaseManager(dbm.getTheDatabase());
 		companydbm = new CompanyDatabaseManager(dbm.getTheDatabase());
-		mediaManager = new MediaManager(this);
+		mediaManager = new MediaHelper(this);
 
 		// Read before SetupDisplay so the image click handler sees the setting.
 		Can_Upload_Pictures = udbm.getUserSetting("UPLOAD_PHOTOS");
@@ -153,7 +153,7 @@ public class Master_Report_FaultActivity extends Activity
 			spnDefect_Breakdown = (Spinner) findViewById(R.id.spnDefect_Breakdown);
 
 			// Check What Type of Company User belongs to for Breakdown/Defect
-			String strCompanyId = dbm.getUser().getCompanyId();
+			String strCompanyId = "" + dbm.getUser().getcompanyID();
 			// Only users of these listed companies see the Recurring Defect/Breakdown choice;
 			// every other company has those controls hidden.
 			if (strCompanyId.toUpperCase().equalsIgnoreCase("2C96C590-824E-4344-9090-5F556577519E") || strCompanyId.toUpperCase().equalsIgnoreCase("5925D78F-32F4-481D-90C2-0D52AE30FA1A") || strCompanyId.toUpperCase().equalsIgnoreCase("6AB60D40-AEA2-4DD1-A00D-919109A82592") || strCompanyId.toUpperCase().equalsIgnoreCase("448A41A9-166A-48C0-A871-BD12CCB8ED73") || strCompanyId.toUpperCase().equalsIgnoreCase("25AD3774-56F2-4294-817C-DE2DC8765104"))
@@ -210,7 +210,7 @@ public class Master_Report_FaultActivity extends Activity
 				List<String> categories_Sites = new ArrayList<String>();
 				for (int i = 0; i < lstChildCompanies.size(); i++)
 				{
-					categories_Sites.add(lstChildCompanies.get(i).getName());
+					categories_Sites.add(lstChildCompanies.get(i).getname());
 				}
 				ArrayAdapter<String> dataAdapter_Sites = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, categories_Sites);
 				spnSites.setAdapter(dataAdapter_Sites);
@@ -228,13 +228,13 @@ public class Master_Report_FaultActivity extends Activity
 						// throws, it stays disabled because the catch does not re-enable it.
 						spnSites.setEnabled(false);
 						// Load User Names
-						lstUsers = udbm.getAllUserDevices_BySite(lstChildCompanies.get(arg2).getCompanyId());
+						lstUsers = udbm.getAllUserDevices_BySite(lstChildCompanies.get(arg2).getcompanyID());
 
 						// Reload Users Spinner
 						List<String> categories_Users = new ArrayList<String>();
 						for (int i = 0; i < lstUsers.size(); i++)
 						{
-							categories_Users.add(lstUsers.get(i).getFullname());
+							categories_Users.add(lstUsers.get(i).getfullName());
 						}
 						ArrayAdapter<String> dataAdapter_Users = new ArrayAdapter<String>(Master_Report_FaultActivity.this, android.R.layout.simple_spinner_dropdown_item, categories_Users);
 						spnResponsibility.setAdapter(dataAdapter_Users);
@@ -259,7 +259,7 @@ public class Master_Report_FaultActivity extends Activity
 			// This fills the responsible-user list with all users until a site is picked.
 			for (int i = 0; i < lstUsers.size(); i++)
 			{
-				categories_Users.add(lstUsers.get(i).getFullname());
+				categories_Users.add(lstUsers.get(i).getfullName());
 			}
 			ArrayAdapter<String> dataAdapter_Users = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, categories_Users);
 			spnResponsibility.setAdapter(dataAdapter_Users);
@@ -268,7 +268,7 @@ public class Master_Report_FaultActivity extends Activity
 			List<String> categories_Machines = new ArrayList<String>();
 			for (int i = 0; i < lstMachines.size(); i++)
 			{
-				categories_Machines.add(lstMachines.get(i).getMachineName());
+				categories_Machines.add(lstMachines.get(i).getname());
 			}
 			ArrayAdapter<String> dataAdapter_Machines = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, categories_Machines);
 			spnMachine.setAdapter(dataAdapter_Machines);
@@ -310,18 +310,18 @@ public class Master_Report_FaultActivity extends Activity
 						String strCompanyId = "";
 						if (intNumberSites == 0)
 						{
-							strCompanyId = dbm.getUser().getCompanyId();
+							strCompanyId = "" + dbm.getUser().getcompanyID();
 						}
 						else
 						{
 							// Indexes follow the spinners because each spinner was filled from the
 							// same list in the same order.
-							strCompanyId = lstChildCompanies.get(spnSites.getSelectedItemPosition()).getCompanyId();
+							strCompanyId = "" + lstChildCompanies.get(spnSites.getSelectedItemPosition()).getcompanyID();
 						}
 						// An empty spinner returns an invalid position and get() throws, which
 						// shows the "not all values selected" toast.
-						strUser_ID = lstUsers.get(spnResponsibility.getSelectedItemPosition()).getuserid();
-						strMachine_ID = lstMachines.get(spnMachine.getSelectedItemPosition()).getMachineId();
+						strUser_ID = "" + lstUsers.get(spnResponsibility.getSelectedItemPosition()).getuserID();
+						strMachine_ID = "" + lstMachines.get(spnMachine.getSelectedItemPosition()).getmachineID();
 						String strSeverity = (spnSeverity.getSelectedItemPosition() + 1) + "";
 
 						String strIncidentDescription = edDescription.getText().toString();

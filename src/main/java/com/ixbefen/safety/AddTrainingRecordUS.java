@@ -18,18 +18,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.Error;
-import com.ixbefen.entities.admin.User;
-import com.ixbefen.entities.safety.Training;
-import com.ixbefen.entities.safety.TrainingLog;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.TaskHelper;
+import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
+import com.ixbefen.helpers.api.apimodels.TrainingCourse;
+import com.ixbefen.helpers.api.apimodels.TrainingRecord;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.arrayadapters.safety.TrainingCourseArrayAdapter;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.SafetyDatabaseManager;
+import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
-import com.ixbefen.worklist.other.DrawSignatureActivity;
-import com.ixbefen.worklist.other.TransitionManager;
+import com.ixbefen.models.admin.Error;
+import com.ixbefen.tasks.general.DrawSignatureActivity;
+import com.ixbefen.tasks.general.TransitionManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -48,7 +51,7 @@ public class AddTrainingRecordUS extends Activity {
 	private WorkListDataBaseManager wdbm;
 	private ListView lvUsers;
 	private String notes = "";
-	private List<Training> allTraining;
+	private List<TrainingCourse> allTraining;
 	private String TrainingLogId = "";
 	private String TrainingCourseId = "";
 	private String TrainingCourseName = "";
@@ -124,7 +127,7 @@ public class AddTrainingRecordUS extends Activity {
 				try{
 					// The chosen course is kept in fields because the signature result comes back
 					// later in onActivityResult, which reads these values.
-					TrainingCourseId = allTraining.get(position).getTrainingId();
+					TrainingCourseId = "" + allTraining.get(position).gettrainingCourseID();
 					TrainingCourseName = allTraining.get(position).getname();
 					Intent drawSignatureintent = new Intent();
 					drawSignatureintent.setClass(AddTrainingRecordUS.this, DrawSignatureActivity.class);
@@ -160,7 +163,7 @@ public class AddTrainingRecordUS extends Activity {
 			        	String imageAddress = data.getStringExtra("ImageData");
 			        	// This takes the first user matching UserId. If there is no match, get(0)
 			        	// throws and the failure is recorded as an Error row.
-			        	User thePupil = (User)dbm.getSpecificUsers(UserId).get(0);
+			        	User thePupil = new UserDatabaseManager(dbm.getTheDatabase()).Get_Specific_AllUser(Integer.parseInt(UserId)).get(0);
 						CreateTrainingRecords(thePupil, TrainingCourseId, TrainingCourseName,imageAddress);
 			        }
 			    }	
@@ -184,20 +187,20 @@ public class AddTrainingRecordUS extends Activity {
 			
 			// The id is kept in TrainingLogId so the log just inserted can be found after this
 			// call.
-			TrainingLogId = UUID.randomUUID().toString();
-			TrainingLog thisTrainingLog = new TrainingLog();
-			List<TrainingLog> theReportLogs = new ArrayList<TrainingLog>();
-			thisTrainingLog.setDateDone(getTheCurrentDateTime());
-			thisTrainingLog.setInstructorComments(this.notes);
-			thisTrainingLog.setTrainedByUserId(dbm.getUserId());
-			thisTrainingLog.setTrainedUserId(pupil.getuserid());
-			thisTrainingLog.setTrainingId(trainingId);
-			thisTrainingLog.setTrainingLogId(this.TrainingLogId);
+			TrainingLogId = "" + TaskHelper.createATKTaskID();
+			TrainingRecord thisTrainingLog = new TrainingRecord();
+			List<TrainingRecord> theReportLogs = new ArrayList<TrainingRecord>();
+			thisTrainingLog.setdateDone(getTheCurrentDateTime());
+			thisTrainingLog.setinstructorComments(this.notes);
+			thisTrainingLog.settrainerUserID(Integer.parseInt(dbm.getUserId()));
+			thisTrainingLog.setpupilUserID(pupil.getuserID());
+			thisTrainingLog.settrainingCourseID(Integer.parseInt(trainingId));
+			thisTrainingLog.settrainingRecordID(Integer.parseInt(this.TrainingLogId));
 			// Records made here are always marked competent, with empty instructor comments unless
 			// notes was set, and an empty instructor signature.
-			thisTrainingLog.setUserisCompetent("true");
-			thisTrainingLog.setpupilSignature(signatureData);
-			thisTrainingLog.setinstructorSignature("");
+			thisTrainingLog.settrainingPassed(true);
+			thisTrainingLog.setpupilSignatureMediaUrl(signatureData);
+			thisTrainingLog.settrainerSignatureMediaUrl("");
 			theReportLogs.add(thisTrainingLog);
 			// The batch holds this single log. Anything other than "true" in the response is
 			// treated as failure, and the response text is stored as the error message.
@@ -280,7 +283,7 @@ public class AddTrainingRecordUS extends Activity {
 						WorkListStep step = new WorkListStep();
 						step.setaddedBy(dbm.getUserId());
 						step.setcompleted("false");
-						step.setConcerns(signatories.get(i).getuserid());
+						step.setConcerns("" + signatories.get(i).getuserID());
 						step.setdateAdded("");
 						step.setDateCompleted("");
 						step.setdeleted("false");
@@ -289,8 +292,8 @@ public class AddTrainingRecordUS extends Activity {
 						step.setImageData("");
 						step.setLatitudeData("");
 						step.setLongitudeData("");
-						step.setname(signatories.get(i).getFullname() + " - Please Sign");
-						step.setQuestion(signatories.get(i).getFullname() + " - Please Sign");
+						step.setname(signatories.get(i).getfullName() + " - Please Sign");
+						step.setQuestion(signatories.get(i).getfullName() + " - Please Sign");
 						step.setstartDate("");
 						step.settasksteptypesId(taskstepType);
 						step.setUsersNotes("");
@@ -312,11 +315,11 @@ public class AddTrainingRecordUS extends Activity {
 					try{
 						// The first step is read back from the database, so if the step insert
 						// failed, get(0) throws and the navigation failure is logged.
-						WorkListStep theNextStep = wdbm.getWorkListStepByOrder(taskId,"1").get(0);
+						ATKTaskStep theNextStep = wdbm.getWorkListStepByOrder(Integer.parseInt(taskId),1).get(0);
 						// This activity is finished before navigating, so returning from the
 						// signature step does not come back to this list.
 						this.finish();
-						TransitionManager tm = new TransitionManager(theNextStep.getStepTypeName(),taskId,theNextStep.getWorkListStepId(),this);
+						TransitionManager tm = new TransitionManager(theNextStep.gettaskStepTypeID(),Integer.parseInt(taskId),theNextStep.getatkTaskStepID(),this);
 						tm.Navigate();
 					}catch(Exception ex){
 						Toast toast = Toast.makeText(this.getApplicationContext(), "Exception - Navigation to Signature TaskStep Failed", Toast.LENGTH_LONG);  

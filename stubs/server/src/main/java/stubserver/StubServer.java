@@ -57,7 +57,7 @@ public final class StubServer {
     private final Store store = new Store();
     private final Map<Integer, byte[]> blobs = new HashMap<>();
     private final Map<String, Ep> rest = new HashMap<>();
-    private final Map<String, Map<String, Function<Map<String, String>, String>>> soap = new HashMap<>();
+    private final Map<String, Map<String, Function<Map<String, String>, Object>>> soap = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -678,17 +678,91 @@ public final class StubServer {
     // ================================================================ SOAP services
 
     private void defineSoap() {
-        Map<String, Function<Map<String, String>, String>> files = new HashMap<>();
+        Map<String, Function<Map<String, String>, Object>> files = new HashMap<>();
         files.put("UploadFile", this::uploadFile);
         files.put("DownloadFileBase64", this::downloadFile);
         files.put("DownloadSSRSReportBase64", a -> report(a.get("format"), a.get("reportName"),
             a.get("primaryKeyNames"), a.get("primaryKeyValues")));
         soap.put(FILE_SERVICE, files);
         // The older SOAP mobile web service (namespace http://tempuri.org/, helpers/managers/
-        // WebServiceManager). Its callers are not in the build yet; add their operations here as
-        // mobile.put("OperationName", args -> resultText), answering from the same store.
-        Map<String, Function<Map<String, String>, String>> mobile = new HashMap<>();
+        // WebServiceManager), answering from the same store: mobile.put("OperationName", args ->
+        // result text, or a list of records for the list operations EntityParseManager reads as
+        // <OpResult><record><Field>..</Field>..</record>..</OpResult>).
+        Map<String, Function<Map<String, String>, Object>> mobile = new HashMap<>();
         soap.put(MOBILE_SERVICE, mobile);
+        mobile.put("GetOpenAlerts", a -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : (JsonArray) viaRest("Maintenance/GetFaults", "companyID", a.get("CompanyId"), "status", "OPEN")) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject by = store.get("Users", f.get("reportedByUserID"));
+                LocalDateTime added = Store.parseDate(Store.str(f.get("dateAdded")));
+                rows.add(record("alertId", f.get("faultID"), "AddedBy", f.get("reportedByUserID"),
+                    "AdditionalInfo", f.get("additionalInformation"), "AlertType", f.get("alertType"), "Answer", f.get("answer"),
+                    "dateAdded", f.get("dateAdded"), "Comments", f.get("comments"), "CompanyId", f.get("companyId"),
+                    "CorrectiveTaskComplete", f.get("open"), "Description", f.get("description"),
+                    "AlertRefNumber", f.get("referenceNumber"), "Heading", f.get("heading"),
+                    "GuiltyUserName", added == null ? null : java.time.Duration.between(added, LocalDateTime.now()).toDays(),
+                    "Question", by == null ? null : by.get("fullName"), "InHouseResolvedLogo", f.get("deleted"),
+                    "MachineName", f.get("machineName"), "Severity", f.get("severity"), "Solution_Reason", f.get("machineID"),
+                    "Status", "OPEN", "UserComments", f.get("comments"), "JobCard_Complete", f.get("jobCardDone"),
+                    "Responsible_CompanyId", f.get("companyId"), "Responsible_Name", f.get("responsibleUserName")));
+            }
+            return rows;
+        });
+        mobile.put("Fault_DelegateJobCard", a -> viaRest("Maintenance/DelegateFaultJobCard", "faultID", a.get("AlertId"),
+            "companyID", a.get("CompanyId"), "newUserID", a.get("NewUserId")));
+        mobile.put("Fault_UpdateCategory", a -> viaRest("Maintenance/UpdateFaultCategory", "faultID", a.get("AlertId"),
+            "severity", a.get("Category")));
+        mobile.put("Master_DeleteMethod", a -> viaRest("Admin/DeleteMasterMethod", "tableName",
+            "Alerts".equalsIgnoreCase(a.get("TableName")) ? "Faults" : a.get("TableName"), "primaryKeyID", a.get("PrimaryKeyValue")));
+        mobile.put("Get_AlertImageData", a -> {
+            JsonObject f = store.get("Faults", Store.asInt(a.get("AlertId") == null ? "" : a.get("AlertId")));
+            return downloadFile(Map.of("filePath", f == null ? "" : Store.str(f.get("mediaURL"))));
+        });
+        mobile.put("CreateReportBase64String", a -> report(a.get("Format"), a.get("reportName"), a.get("primaryKeyNames"),
+            a.get("primaryKeys")));
+        mobile.put("Get_Eazi_PDIReports", a -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : (JsonArray) viaRest("Task/GetTaskHistory", "externalLinkID", a.get("MachineId"),
+                "taskDescription", a.get("FilterName"))) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject u = store.get("Users", t.get("userID"));
+                rows.add(record("worklistId", t.get("atkTaskID"), "taskname", t.get("taskName"),
+                    "TaskDescription", u == null ? null : u.get("fullName"), "additionalInformation", t.get("additionalInfo"),
+                    "stepCount", t.get("stepCount"), "taskTypeCategory", t.get("description"), "dateCompleted", t.get("dateCompleted")));
+            }
+            return rows;
+        });
+        mobile.put("getDieselTanks", a -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : (JsonArray) viaRest("Maintenance/GetFuelTanks", "companyID", a.get("companyId"))) {
+                JsonObject t = e.getAsJsonObject();
+                rows.add(record("DieselTankId", t.get("fuelTankID"), "Name", t.get("name"), "Description", t.get("description"),
+                    "Balance", t.get("balance"), "LatestReading", t.get("latestReading")));
+            }
+            return rows;
+        });
+    }
+
+    /** Runs a REST endpoint with these query values (name, value, ...), as if the app had called it. */
+    private synchronized Object viaRest(String path, String... nameValues) {
+        Params q = new Params();
+        for (int i = 0; i < nameValues.length; i += 2) {
+            if (nameValues[i + 1] != null) q.map.computeIfAbsent(nameValues[i], k -> new ArrayList<>()).add(nameValues[i + 1]);
+        }
+        return rest(rest.get(path.toLowerCase(Locale.ROOT)), q);
+    }
+
+    /** One SOAP record from (field, value) pairs; JSON values are written as their text, nulls and "" left out. */
+    private static Map<String, Object> record(Object... fieldValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < fieldValues.length; i += 2) {
+            Object v = fieldValues[i + 1];
+            String text = v instanceof JsonElement ? (((JsonElement) v).isJsonPrimitive() ? ((JsonElement) v).getAsString() : null)
+                : v == null ? null : v.toString();
+            if (text != null && !text.isEmpty()) m.put((String) fieldValues[i], text);
+        }
+        return m;
     }
 
     private static final Pattern FILE_ID = Pattern.compile("/files/(\\d+)(?:/|$)");
@@ -829,7 +903,7 @@ public final class StubServer {
         return GSON.toJson(o);
     }
 
-    private void soap(HttpExchange x, Map<String, Function<Map<String, String>, String>> ops) throws Exception {
+    private void soap(HttpExchange x, Map<String, Function<Map<String, String>, Object>> ops) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
         f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -845,7 +919,7 @@ public final class StubServer {
             return;
         }
         String op = call.getLocalName();
-        Function<Map<String, String>, String> h = ops.get(op);
+        Function<Map<String, String>, Object> h = ops.get(op);
         if (h == null) {
             send(x, 500, "text/xml; charset=utf-8", fault("soap:Client", "Operation not served: " + op));
             return;
@@ -857,10 +931,20 @@ public final class StubServer {
                 args.put(n.getLocalName(), "true".equals(nil) || "1".equals(nil) ? null : n.getTextContent());
             }
         }
-        String result = h.apply(args);
+        Object result = h.apply(args);
+        StringBuilder inner = new StringBuilder();
+        if (result instanceof List) {
+            for (Object rec : (List<?>) result) {
+                inner.append("<Record>");
+                ((Map<?, ?>) rec).forEach((k, v) -> inner.append('<').append(k).append('>').append(esc(v.toString())).append("</").append(k).append('>'));
+                inner.append("</Record>");
+            }
+        } else {
+            inner.append(esc(String.valueOf(result)));
+        }
         String ns = call.getNamespaceURI() == null ? "" : call.getNamespaceURI();
         send(x, 200, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + SOAP_NS
-            + "\"><soap:Body><" + op + "Response xmlns=\"" + esc(ns) + "\"><" + op + "Result>" + esc(result) + "</" + op
+            + "\"><soap:Body><" + op + "Response xmlns=\"" + esc(ns) + "\"><" + op + "Result>" + inner + "</" + op
             + "Result></" + op + "Response></soap:Body></soap:Envelope>");
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import com.ixbefen.entities.other.Alert;
 import com.ixbefen.helpers.DatabaseHelper;
 import com.ixbefen.helpers.api.apimodels.Fault;
 import com.ixbefen.helpers.api.apimodels.FaultComment;
@@ -22,6 +23,96 @@ public class AlertDatabaseManager {
 
     public AlertDatabaseManager(SQLiteDatabase DATABASE){
         this.TheDataBase = DATABASE;
+    }
+
+    /**
+     * Stores the older screens' alerts (EntityParseManager.Parse_Alerts), one column per getter.
+     * The id, user, type, company, severity and machine columns are stored as numbers, as
+     * insertFault stores them. Returns "true" or the exception text.
+     */
+    public String InsertAlert(List<Alert> alerts) {
+        try {
+            for (Alert a : alerts) {
+                ContentValues v = new ContentValues();
+                v.put("alertId", number(a.GetalertId()));
+                v.put("AddedBy", number(a.GetAddedBy()));
+                v.put("AdditionalInfo", a.GetAdditionalInfo());
+                v.put("AlertType", number(a.GetAlertType()));
+                v.put("Answer", a.GetAnswer());
+                v.put("dateAdded", a.GetdateAdded());
+                v.put("Comments", a.GetComments());
+                v.put("CompanyId", number(a.GetCompanyId()));
+                v.put("CorrectiveTaskComplete", a.GetCorrectiveTaskComplete());
+                v.put("Description", a.GetDescription());
+                v.put("AlertRefNumber", a.GetAlertRefNumber());
+                v.put("GuiltyUserName", a.GetGuiltyUserName());
+                v.put("Heading", a.GetHeading());
+                v.put("InHouseResolvedLogo", a.GetInHouseResolvedLogo());
+                v.put("InHouseSeverityLogo", a.GetInHouseSeverityLogo());
+                v.put("MachineName", a.GetMachineName());
+                v.put("PickedUp", a.GetPickedUp());
+                v.put("Question", a.GetQuestion());
+                v.put("Severity", number(a.GetSeverity()));
+                v.put("Solution_Reason", number(a.GetSolution_Reason()));
+                v.put("Status", a.GetStatus());
+                v.put("UserComments", a.GetUserComments());
+                v.put("JobCard_Complete", a.GetJobCard_Complete());
+                v.put("JobCard_WorklistId", a.GetJobCard_WorklistId());
+                v.put("Responsible_CompanyId", number(a.GetResponsible_CompanyId()));
+                v.put("Responsible_Name", a.GetResponsible_Name());
+                v.put("SoundClip", a.GetSoundClipData());
+                TheDataBase.replaceOrThrow("Alerts", null, v);
+            }
+        } catch (Exception ex) {
+            return ex.toString();
+        }
+        return "true";
+    }
+
+    /**
+     * One alert read back for the older screens, each column into its Alert field; the number
+     * columns are read as whole numbers, as getFaults reads them.
+     */
+    public List<Alert> GetSpecificAlert(String alertId) {
+        Cursor cursor = TheDataBase.query("Alerts", null, "alertId = ?", new String[]{DatabaseHelper.ConvertIntToDecimal(Integer.parseInt(alertId))}, null, null, null);
+        List<Alert> alerts = new ArrayList<Alert>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            Alert a = new Alert();
+            a.SetalertId("" + cursor.getInt(cursor.getColumnIndexOrThrow("alertId")));
+            a.SetAddedBy("" + cursor.getInt(cursor.getColumnIndexOrThrow("AddedBy")));
+            a.SetAdditionalInfo(cursor.getString(cursor.getColumnIndexOrThrow("AdditionalInfo")));
+            a.SetAlertType("" + cursor.getInt(cursor.getColumnIndexOrThrow("AlertType")));
+            a.SetAnswer(cursor.getString(cursor.getColumnIndexOrThrow("Answer")));
+            a.SetdateAdded(cursor.getString(cursor.getColumnIndexOrThrow("dateAdded")));
+            a.SetComments(cursor.getString(cursor.getColumnIndexOrThrow("Comments")));
+            a.SetCompanyId("" + cursor.getInt(cursor.getColumnIndexOrThrow("CompanyId")));
+            a.SetCorrectiveTaskComplete(cursor.getString(cursor.getColumnIndexOrThrow("CorrectiveTaskComplete")));
+            a.SetDescription(cursor.getString(cursor.getColumnIndexOrThrow("Description")));
+            a.SetAlertRefNumber(cursor.getString(cursor.getColumnIndexOrThrow("AlertRefNumber")));
+            a.SetGuiltyUserName(cursor.getString(cursor.getColumnIndexOrThrow("GuiltyUserName")));
+            a.SetHeading(cursor.getString(cursor.getColumnIndexOrThrow("Heading")));
+            a.SetInHouseResolvedLogo(cursor.getString(cursor.getColumnIndexOrThrow("InHouseResolvedLogo")));
+            a.SetInHouseSeverityLogo(cursor.getString(cursor.getColumnIndexOrThrow("InHouseSeverityLogo")));
+            a.SetMachineName(cursor.getString(cursor.getColumnIndexOrThrow("MachineName")));
+            a.SetPickedUp(cursor.getString(cursor.getColumnIndexOrThrow("PickedUp")));
+            a.SetQuestion(cursor.getString(cursor.getColumnIndexOrThrow("Question")));
+            a.SetSeverity("" + cursor.getInt(cursor.getColumnIndexOrThrow("Severity")));
+            a.SetSolution_Reason("" + cursor.getInt(cursor.getColumnIndexOrThrow("Solution_Reason")));
+            a.SetStatus(cursor.getString(cursor.getColumnIndexOrThrow("Status")));
+            a.SetSetUserComments(cursor.getString(cursor.getColumnIndexOrThrow("UserComments")));
+            a.SetJobCard_Complete(cursor.getString(cursor.getColumnIndexOrThrow("JobCard_Complete")));
+            a.SetJobCard_WorklistId(cursor.getString(cursor.getColumnIndexOrThrow("JobCard_WorklistId")));
+            a.SetResponsible_CompanyId("" + cursor.getInt(cursor.getColumnIndexOrThrow("Responsible_CompanyId")));
+            a.SetResponsible_Name(cursor.getString(cursor.getColumnIndexOrThrow("Responsible_Name")));
+            a.SetSoundClipData(cursor.getString(cursor.getColumnIndexOrThrow("SoundClip")));
+            alerts.add(a);
+        }
+        cursor.close();
+        return alerts;
+    }
+
+    private static Double number(String text) {
+        return text == null || text.isEmpty() ? null : Double.valueOf(text);
     }
 
     //---------------------------------------------------------------------

@@ -32,6 +32,14 @@ public class DataBaseManager {
     Context context = null;
     private SQLiteDatabase TheDataBase;
 
+    /**
+     * The older screens report a caught fault here. The database has no error table, so the
+     * record goes to the device log.
+     */
+    public void AddError(com.ixbefen.models.admin.Error error) {
+        android.util.Log.e(error.getActivityOccuredOn() + "", error.getErrorTitle() + ": " + error.getErrorMessage());
+    }
+
     public List<PurchaseOrder> Get_PurchaseOrders(String startDate, String endDate) {
         Cursor cursor;
         // "SPECIFIC" in startDate switches to a single-order lookup. In that case endDate must

@@ -942,6 +942,21 @@ public class DatabaseCreator
     	
     	// Shares its key name with DieselFillRecords but stores Litres and ConsumptionRate instead
     	// of raw readings.
+    	// The older asset list (MaintenanceDatabaseManager.Get_EaziAssets), one column per
+    	// EaziAsset field.
+    	database.execSQL("CREATE TABLE EaziAssets " +
+    			"(MachineId VARCHAR(200) PRIMARY KEY," +
+    			"AssetNumber VARCHAR(200),OldAssetNumber VARCHAR(200),MachineTypeDescription VARCHAR(200)," +
+    			"MachineStatus VARCHAR(200),StatusImage VARCHAR(200),RentalOrderNumber VARCHAR(200)," +
+    			"LoadTestDate VARCHAR(200),LastEngineDate VARCHAR(200),LastEngineHours VARCHAR(200)," +
+    			"NextEngineHours VARCHAR(200),NextEngineDate VARCHAR(200),LastHydraulicDate VARCHAR(200)," +
+    			"LastHydraulicHours VARCHAR(200),NextHydraulicHours VARCHAR(200),NextHydraDate VARCHAR(200)," +
+    			"PDIDate VARCHAR(200),QCDate VARCHAR(200),CurrentHours VARCHAR(200),ModelYear VARCHAR(200)," +
+    			"ModelNumber VARCHAR(200),Product VARCHAR(200),SerialNumber VARCHAR(200),Make VARCHAR(200)," +
+    			"LoadTestColor VARCHAR(200),EngineDateColor VARCHAR(200),HydraColor VARCHAR(200),PDIColor VARCHAR(200)," +
+    			"CustomerName VARCHAR(200),LocationName VARCHAR(200),CompanyId VARCHAR(200)" +
+    			")");
+    	
     	database.execSQL("CREATE TABLE DieselFillRecordHistory " +
     			"(DieselFillRecordId uniqueidentifier PRIMARY KEY not null," +		//0
     			"MachineId VARCHAR(200)," +											

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import com.ixbefen.entities.maintenance.DieselFillRecord;
+import com.ixbefen.entities.maintenance.EaziAsset;
 import com.ixbefen.helpers.DatabaseHelper;
 import com.ixbefen.helpers.api.apimodels.AssetMovementLog;
 import com.ixbefen.helpers.api.apimodels.Equipment;
@@ -36,6 +38,97 @@ public class MaintenanceDatabaseManager {
     {
         this.TheDataBase = TheDataBase;
     }
+
+    // ---- Older screens. ----
+
+    /** Machines with open alerts that are not long term, by machine name (the alerts of getAlertsByMachine). */
+    public List<Machine> GetMachinesWithOpenAlerts(String filter) {
+        return getMachines(TheDataBase.rawQuery("SELECT * FROM Machines WHERE MachineName LIKE ? AND MachineName IN (SELECT MachineName FROM Alerts WHERE Status <> ? AND InHouseResolvedLogo = ? AND CorrectiveTaskComplete = ?) ORDER BY MachineName",
+                new String[]{"%" + filter + "%", "LONG TERM", "false", "true"}));
+    }
+
+    /** Machines with open long-term alerts, by machine name. */
+    public List<Machine> GetMachinesWithOpenAlerts_LongTerm(String filter) {
+        return getMachines(TheDataBase.rawQuery("SELECT * FROM Machines WHERE MachineName LIKE ? AND MachineName IN (SELECT MachineName FROM Alerts WHERE Status = ? AND InHouseResolvedLogo = ? AND CorrectiveTaskComplete = ?) ORDER BY MachineName",
+                new String[]{"%" + filter + "%", "LONG TERM", "false", "true"}));
+    }
+
+    /** Stores an older-style fill in DieselFillRecords, where getDieselFillRecordsForSync finds it. */
+    public void InsertDieselFillRecord(DieselFillRecord record) {
+        ContentValues v = new ContentValues();
+        v.put("DieselFillRecordId", record.getDieselFillRecordId());
+        v.put("OnServer", record.getOnServer());
+        v.put("MachineId", record.getMachineId());
+        v.put("OpenReading", record.getOpenReading());
+        v.put("CloseReading", record.getCloseReading());
+        v.put("FillDate", record.getFillDate());
+        v.put("SourceTank", record.getSourceTank());
+        v.put("AttendantSignature", record.getAttendantSignature());
+        v.put("Hours", record.getHours());
+        TheDataBase.replace("DieselFillRecords", null, v);
+    }
+
+    /** Assets of one company ("ALL" for every company) whose asset number contains the search text. */
+    public List<EaziAsset> Get_EaziAssets(String companyId, String search) {
+        if (companyId.equalsIgnoreCase("ALL")) {
+            return getEaziAssets(TheDataBase.query("EaziAssets", null, "AssetNumber LIKE ?", new String[]{"%" + search + "%"}, null, null, "AssetNumber"));
+        }
+        return getEaziAssets(TheDataBase.query("EaziAssets", null, "CompanyId = ? AND AssetNumber LIKE ?", new String[]{companyId, "%" + search + "%"}, null, null, "AssetNumber"));
+    }
+
+    public List<EaziAsset> Get_Specific_EaziAsset(String machineId) {
+        return getEaziAssets(TheDataBase.query("EaziAssets", null, "MachineId = ?", new String[]{machineId}, null, null, null));
+    }
+
+    private List<EaziAsset> getEaziAssets(Cursor cursor) {
+        List<EaziAsset> list = new ArrayList<EaziAsset>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            EaziAsset a = new EaziAsset();
+            a.SetMachineId(cursor.getString(cursor.getColumnIndexOrThrow("MachineId")));
+            a.SetAssetNumber(cursor.getString(cursor.getColumnIndexOrThrow("AssetNumber")));
+            a.SetOldAssetNumber(cursor.getString(cursor.getColumnIndexOrThrow("OldAssetNumber")));
+            a.SetMachineTypeDescription(cursor.getString(cursor.getColumnIndexOrThrow("MachineTypeDescription")));
+            a.SetMachineStatus(cursor.getString(cursor.getColumnIndexOrThrow("MachineStatus")));
+            a.SetStatusImage(cursor.getString(cursor.getColumnIndexOrThrow("StatusImage")));
+            a.SetRentalOrderNumber(cursor.getString(cursor.getColumnIndexOrThrow("RentalOrderNumber")));
+            a.SetLoadTestDate(cursor.getString(cursor.getColumnIndexOrThrow("LoadTestDate")));
+            a.SetLastEngineDate(cursor.getString(cursor.getColumnIndexOrThrow("LastEngineDate")));
+            a.SetLastEngineHours(cursor.getString(cursor.getColumnIndexOrThrow("LastEngineHours")));
+            a.SetNextEngineHours(cursor.getString(cursor.getColumnIndexOrThrow("NextEngineHours")));
+            a.SetNextEngineDate(cursor.getString(cursor.getColumnIndexOrThrow("NextEngineDate")));
+            a.SetLastHydraulicDate(cursor.getString(cursor.getColumnIndexOrThrow("LastHydraulicDate")));
+            a.SetLastHydraulicHours(cursor.getString(cursor.getColumnIndexOrThrow("LastHydraulicHours")));
+            a.SetNextHydraulicHours(cursor.getString(cursor.getColumnIndexOrThrow("NextHydraulicHours")));
+            a.SetNextHydraDate(cursor.getString(cursor.getColumnIndexOrThrow("NextHydraDate")));
+            a.SetPDIDate(cursor.getString(cursor.getColumnIndexOrThrow("PDIDate")));
+            a.SetQCDate(cursor.getString(cursor.getColumnIndexOrThrow("QCDate")));
+            a.SetCurrentHours(cursor.getString(cursor.getColumnIndexOrThrow("CurrentHours")));
+            a.SetModelYear(cursor.getString(cursor.getColumnIndexOrThrow("ModelYear")));
+            a.SetModelNumber(cursor.getString(cursor.getColumnIndexOrThrow("ModelNumber")));
+            a.SetProduct(cursor.getString(cursor.getColumnIndexOrThrow("Product")));
+            a.SetSerialNumber(cursor.getString(cursor.getColumnIndexOrThrow("SerialNumber")));
+            a.SetMake(cursor.getString(cursor.getColumnIndexOrThrow("Make")));
+            a.SetLoadTestColor(cursor.getString(cursor.getColumnIndexOrThrow("LoadTestColor")));
+            a.SetEngineDateColor(cursor.getString(cursor.getColumnIndexOrThrow("EngineDateColor")));
+            a.SetHydraColor(cursor.getString(cursor.getColumnIndexOrThrow("HydraColor")));
+            a.SetPDIColor(cursor.getString(cursor.getColumnIndexOrThrow("PDIColor")));
+            a.SetCustomerName(cursor.getString(cursor.getColumnIndexOrThrow("CustomerName")));
+            a.SetLocationName(cursor.getString(cursor.getColumnIndexOrThrow("LocationName")));
+            a.SetCompanyId(cursor.getString(cursor.getColumnIndexOrThrow("CompanyId")));
+            list.add(a);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /** Stores the latest reading of the tank of that name (the older fuel screens keep tanks by name). */
+    public void updateFuelTankReading(String tankName, String latestReading) {
+        ContentValues values = new ContentValues();
+        values.put("LatestReading", latestReading);
+        TheDataBase.update("DieselTanks", values, "Name = ?", new String[]{tankName});
+    }
+
+    // ---- End of the older screens' methods. ----
 
     /**
      * Upserts each record and returns "success", or the exception text from the first failure. No

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import com.ixbefen.entities.safety.CommitedSafetyViolation;
 import com.ixbefen.helpers.DatabaseHelper;
 import com.ixbefen.helpers.api.apimodels.PPE;
 import com.ixbefen.helpers.api.apimodels.PPEIssueLog;
@@ -31,6 +32,39 @@ public class SafetyDatabaseManager {
     public SafetyDatabaseManager(SQLiteDatabase database){
         super();
         db=database;
+    }
+
+    /** Stores a reported violation (older fault screen) with its severity and sound clip. Returns "true" or the exception text. */
+    public String insertCommitedSafetyViolation(CommitedSafetyViolation violation, String severity) {
+        return insertViolation(violation, severity, violation.GetSoundClipData());
+    }
+
+    /** The same without the sound clip. */
+    public String insertCommitedSafetyViolation_NoSound(CommitedSafetyViolation violation, String severity) {
+        return insertViolation(violation, severity, "");
+    }
+
+    private String insertViolation(CommitedSafetyViolation violation, String severity, String soundClip) {
+        try {
+            ContentValues v = new ContentValues();
+            v.put("CommittedSafetyViolationId", violation.getCommittedSafetyViolationId());
+            v.put("guiltyUserId", violation.getguiltyUserId());
+            v.put("violationname", violation.getviolationname());
+            v.put("SafetyViolationId", violation.getSafetyViolationId());
+            v.put("userid", violation.getuserid());
+            v.put("dateDone", violation.getdateDone());
+            v.put("imageId", violation.getimageId());
+            v.put("isOnServer", "false");
+            v.put("beenAllerted", violation.getbeenAllerted());
+            v.put("Severity", severity);
+            v.put("SoundClip", soundClip);
+            v.put("MachineId", violation.getMachineId());
+            v.put("companyId", violation.getcompanyId());
+            db.replaceOrThrow("CommittedSafetyViolations", null, v);
+            return "true";
+        } catch (Exception ex) {
+            return ex.toString();
+        }
     }
 
     ////////////////////////////DATABASE INSERTS///////////////////////////////

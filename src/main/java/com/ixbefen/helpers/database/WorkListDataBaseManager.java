@@ -2,9 +2,15 @@ package com.ixbefen.helpers.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import com.ixbefen.entities.worklist.PosableAnswer;
+import com.ixbefen.entities.worklist.WorkList;
+import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.entities.worklist.WorkListType;
+import com.ixbefen.entities.worklist.WorkListTypeStep;
 import com.ixbefen.helpers.DatabaseHelper;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
@@ -33,6 +39,295 @@ public class WorkListDataBaseManager {
     public WorkListDataBaseManager(SQLiteDatabase dbRef) {
         db = dbRef;
     }
+
+    // ---- Older screens (entities.worklist types, ids kept as the text they hold). ----
+
+    /** Stores one older-style task; the flags are set as insertATKTask sets them. Returns "true" or the exception text. */
+    public String AddSingleWorkList(WorkList task, boolean beenAlerted, boolean upToDate, String userId) {
+        try {
+            ContentValues v = new ContentValues();
+            v.put("worklistId", task.getworklistId());
+            v.put("Taskname", task.getTaskname());
+            v.put("description", task.getdescription());
+            v.put("userId", userId);
+            v.put("tasktypesId", task.gettasktypesId());
+            v.put("taskTypeCategory", task.gettaskTypeDescription());
+            v.put("completed", task.getcompleted());
+            v.put("Latitude", task.getLatitude());
+            v.put("Longitude", task.getLongitude());
+            v.put("startDate", task.getstartDate());
+            v.put("endDate", task.getendDate());
+            v.put("dueDate", task.getdueDate());
+            v.put("BeenAlerted", Boolean.toString(beenAlerted));
+            v.put("upToDate", Boolean.toString(upToDate));
+            v.put("synchAction", Boolean.toString(!upToDate && !beenAlerted));
+            v.put("externalLinkId", task.getexternalLinkId());
+            v.put("imageData", task.getimageData());
+            v.put("audioData", task.getaudioData());
+            v.put("StepCount", task.getStepCount());
+            v.put("TaskDescription", task.getTaskDescription());
+            v.put("Deleted", task.getDeleted());
+            v.put("GPSAuthentication", task.getGPSAuthentication());
+            v.put("StartScreen", task.getStartScreen());
+            v.put("ClientLink", task.getClientLink());
+            v.put("FormsLink", task.getFormsLink());
+            v.put("AdditionalInfo", task.getAdditionalInfo());
+            db.replaceOrThrow("WorkList", null, v);
+            return "true";
+        } catch (Exception ex) {
+            return ex.toString();
+        }
+    }
+
+    /** Stores older-style steps (all 30 columns). Returns "true" or the exception text. */
+    public String AddWorkListSteps(List<WorkListStep> steps) {
+        try {
+            for (WorkListStep s : steps) {
+                ContentValues v = new ContentValues();
+                v.put("WorkListStepId", s.getWorkListStepId());
+                v.put("WorKListId", s.getWorKListId());
+                v.put("name", s.getname());
+                v.put("answer", s.getanswer());
+                v.put("checkBoxTicked", s.getcheckBoxTicked());
+                v.put("description", s.getdescription());
+                v.put("dateAdded", s.getdateAdded());
+                v.put("addedBy", s.getaddedBy());
+                v.put("deleted", s.getdeleted());
+                v.put("tasksteptypesId", s.gettasksteptypesId());
+                v.put("Question", s.getQuestion());
+                v.put("startDate", s.getstartDate());
+                v.put("completed", s.getcompleted());
+                v.put("LatitudeData", s.getLatitudeData());
+                v.put("LongitudeData", s.getLongitudeData());
+                v.put("ImageData", s.getImageData());
+                v.put("StepTypeName", s.getStepTypeName());
+                v.put("DateCompleted", s.getDateCompleted());
+                v.put("UsersNotes", s.getUsersNotes());
+                v.put("StepOrder", s.getStepOrder());
+                v.put("synchAction", s.getsynchAction());
+                v.put("requiredAnswer", s.getrequiredAnswer());
+                v.put("FailedAnswerStepOrder", s.getFailedAnswerStepOrder());
+                v.put("TrunkStep", s.getPassedAnserStepOrder());
+                v.put("UnexpectedAnswerStepRuiting", s.getUnexpectedAnswerStepRuiting());
+                v.put("AdditionalSystemAction", s.getAdditionalSystemAction());
+                v.put("upToDate", "false");
+                v.put("evaluationType", s.getEvaluationType());
+                v.put("Mandatory", s.getMandatory());
+                v.put("Concerns", s.getConcerns());
+                db.replaceOrThrow("WorkListSteps", null, v);
+            }
+            return "true";
+        } catch (Exception ex) {
+            return ex.toString();
+        }
+    }
+
+    public String InsertSINGLEFVLAddHocWorklistSteps(WorkListStep step) {
+        List<WorkListStep> steps = new ArrayList<>();
+        steps.add(step);
+        return AddWorkListSteps(steps);
+    }
+
+    /** The open drill report, as DrillingReportActivity writes it. */
+    public List<WorkList> GetCurrentDrillReport() {
+        return getWorkLists(db.query("WorkList", null, "Taskname = ? AND completed = ?", new String[]{"DRILL REPORT", "False"}, null, null, null));
+    }
+
+    /** Completed, not yet sent older-style tasks; the same rows as getATKTasksforSync. */
+    public List<WorkList> getWorkListForSynch() {
+        return getWorkLists(db.query("WorkList", null, "upToDate = ? AND completed = ?", new String[]{"false", "true"}, null, null, "endDate ASC", "200"));
+    }
+
+    public List<WorkListStep> GetDrilledHoles(String workListId) {
+        return getWorkListSteps(db.query("WorkListSteps", null, "WorKListId = ? AND description = ?", new String[]{workListId, "DRILLED HOLE"}, null, null, "CAST(StepOrder AS INT)"));
+    }
+
+    public List<WorkListStep> GetReportedDownTime(String workListId, String filterName) {
+        return getWorkListSteps(db.query("WorkListSteps", null, "WorKListId = ? AND description = ? AND Question = ?", new String[]{workListId, "DRILLING DOWNTIME", filterName}, null, null, "CAST(StepOrder AS INT)"));
+    }
+
+    /** Completed steps whose task has left WorkList, oldest first, 30 at a time (the rows getStuckStepCount counts). */
+    public List<WorkListStep> Get_StrandedSteps() {
+        try {
+            return getWorkListSteps(db.query("WorkListSteps", null, "completed = ? AND WorKListId NOT IN (SELECT WorKListId FROM Worklist)", new String[]{"true"}, null, null, "dateAdded", "30"));
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public boolean DeleteSpecificWorkListStep(String workListStepId) {
+        try {
+            return db.delete("WorkListSteps", "WorkListStepId = ?", new String[]{workListStepId}) > 0;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
+    public void CompleteAllSteps(String workListId) {
+        ContentValues v = new ContentValues();
+        v.put("completed", "true");
+        v.put("upToDate", "false");
+        db.update("WorkListSteps", v, "WorKListId = ?", new String[]{workListId});
+    }
+
+    /** completeATKTask for an older-style (text) task id. Returns "true" or "false - " and the exception. */
+    public String CompleteWorklist(String workListId, String endDate, String latitude, String longitude) {
+        try {
+            ContentValues v = new ContentValues();
+            v.put("upToDate", "false");
+            v.put("completed", "true");
+            v.put("endDate", endDate);
+            v.put("StepCount", DatabaseUtils.queryNumEntries(db, "WorkListSteps", "WorKListId = ? AND completed = ?", new String[]{workListId, "true"}));
+            v.put("Latitude", latitude);
+            v.put("Longitude", longitude);
+            db.update("WorkList", v, "worklistId = ?", new String[]{workListId});
+            return "true";
+        } catch (Exception ex) {
+            return "false - " + ex.toString();
+        }
+    }
+
+    public String AddTaskType(List<WorkListType> types) {
+        try {
+            for (WorkListType t : types) {
+                ContentValues v = new ContentValues();
+                v.put("TaskTypesId", t.getTaskTypesId());
+                v.put("name", t.getname());
+                v.put("description", t.getdescription());
+                v.put("dateAdded", t.getdateAdded());
+                v.put("addedBy", t.getaddedBy());
+                v.put("deleted", t.getdeleted());
+                v.put("dueDate", t.getdueDate());
+                v.put("ExternalLinkId", t.getExternalLinkId());
+                v.put("TaskTypeAdditionalInfo", t.getTaskTypeAdditionalInfo());
+                v.put("AddHoc", t.getAddHoc());
+                v.put("MinimumRolePermitted", t.getMinimumRolePermitted());
+                db.replaceOrThrow("TaskTypes", null, v);
+            }
+            return "true";
+        } catch (Exception ex) {
+            return ex.toString();
+        }
+    }
+
+    public String AddTaskTypeStep(List<WorkListTypeStep> steps) {
+        try {
+            for (WorkListTypeStep s : steps) {
+                ContentValues v = new ContentValues();
+                v.put("WorkListStepTypesId", s.getWorkListStepTypesId());
+                v.put("tasktypesId", s.gettasktypesId());
+                v.put("name", s.getname());
+                v.put("description", s.getdescription());
+                v.put("dateAdded", s.getdateAdded());
+                v.put("addedBy", s.getaddedBy());
+                v.put("deleted", s.getdeleted());
+                v.put("StepOrder", s.getStepOrder());
+                v.put("StepTypeName", s.getStepTypeName());
+                v.put("Question", s.getQuestion());
+                v.put("requiredAnswer", s.getrequiredAnswer());
+                v.put("FailedAnswerStepOrder", s.getFailedAnswerStepOrder());
+                v.put("PassedAnswerStepOrder", s.getPassedAnserStepOrder());
+                v.put("UnexpectedAnswerStepRuiting", s.getUnexpectedAnswerStepRuiting());
+                v.put("AdditionalSystemAction", s.getAdditionalSystemAction());
+                v.put("SubStepTemplateId", s.getSubStepTemplateId());
+                v.put("Mandatory", s.getMandatory());
+                db.replaceOrThrow("TaskStepTypes", null, v);
+            }
+            return "true";
+        } catch (Exception ex) {
+            return ex.toString();
+        }
+    }
+
+    public String AddPosableAnswer(List<PosableAnswer> answers) {
+        try {
+            for (PosableAnswer a : answers) {
+                ContentValues v = new ContentValues();
+                v.put("PossableAnswerId", a.getposableAnswerId());
+                v.put("tasktypeStepId", a.gettasktypeStepId());
+                v.put("text", a.gettext());
+                db.replaceOrThrow("PossableAnswers", null, v);
+            }
+            return "true";
+        } catch (Exception ex) {
+            return ex.toString();
+        }
+    }
+
+    private List<WorkList> getWorkLists(Cursor cursor) {
+        List<WorkList> response = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            WorkList w = new WorkList();
+            w.setworklistId(cursor.getString(cursor.getColumnIndexOrThrow("worklistId")));
+            w.setTaskname(cursor.getString(cursor.getColumnIndexOrThrow("Taskname")));
+            w.setdescription(cursor.getString(cursor.getColumnIndexOrThrow("description")));
+            w.setuserID(cursor.getString(cursor.getColumnIndexOrThrow("userId")));
+            w.settasktypesId(cursor.getString(cursor.getColumnIndexOrThrow("tasktypesId")));
+            w.settaskTypeDescription(cursor.getString(cursor.getColumnIndexOrThrow("taskTypeCategory")));
+            w.setcompleted(cursor.getString(cursor.getColumnIndexOrThrow("completed")));
+            w.setLatitude(cursor.getString(cursor.getColumnIndexOrThrow("Latitude")));
+            w.setLongitude(cursor.getString(cursor.getColumnIndexOrThrow("Longitude")));
+            w.setstartDate(cursor.getString(cursor.getColumnIndexOrThrow("startDate")));
+            w.setendDate(cursor.getString(cursor.getColumnIndexOrThrow("endDate")));
+            w.setdueDate(cursor.getString(cursor.getColumnIndexOrThrow("dueDate")));
+            w.setsynchAction(cursor.getString(cursor.getColumnIndexOrThrow("synchAction")));
+            w.setexternalLinkId(cursor.getString(cursor.getColumnIndexOrThrow("externalLinkId")));
+            w.setimageData(cursor.getString(cursor.getColumnIndexOrThrow("imageData")));
+            w.setaudioData(cursor.getString(cursor.getColumnIndexOrThrow("audioData")));
+            w.setStepCount(cursor.getString(cursor.getColumnIndexOrThrow("StepCount")));
+            w.setTaskDescription(cursor.getString(cursor.getColumnIndexOrThrow("TaskDescription")));
+            w.setDeleted(cursor.getString(cursor.getColumnIndexOrThrow("Deleted")));
+            w.setGPSAuthentication(cursor.getString(cursor.getColumnIndexOrThrow("GPSAuthentication")));
+            w.setStartScreen(cursor.getString(cursor.getColumnIndexOrThrow("StartScreen")));
+            w.setClientLink(cursor.getString(cursor.getColumnIndexOrThrow("ClientLink")));
+            w.setFormsLink(cursor.getString(cursor.getColumnIndexOrThrow("FormsLink")));
+            w.setAdditionalInfo(cursor.getString(cursor.getColumnIndexOrThrow("AdditionalInfo")));
+            response.add(w);
+        }
+        cursor.close();
+        return response;
+    }
+
+    private List<WorkListStep> getWorkListSteps(Cursor cursor) {
+        List<WorkListStep> response = new ArrayList<>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            WorkListStep s = new WorkListStep();
+            s.setWorkListStepId(cursor.getString(cursor.getColumnIndexOrThrow("WorkListStepId")));
+            s.setWorKListId(cursor.getString(cursor.getColumnIndexOrThrow("WorKListId")));
+            s.setname(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+            s.setanswer(cursor.getString(cursor.getColumnIndexOrThrow("answer")));
+            s.setcheckBoxTicked(cursor.getString(cursor.getColumnIndexOrThrow("checkBoxTicked")));
+            s.setdescription(cursor.getString(cursor.getColumnIndexOrThrow("description")));
+            s.setdateAdded(cursor.getString(cursor.getColumnIndexOrThrow("dateAdded")));
+            s.setaddedBy(cursor.getString(cursor.getColumnIndexOrThrow("addedBy")));
+            s.setdeleted(cursor.getString(cursor.getColumnIndexOrThrow("deleted")));
+            s.settasksteptypesId(cursor.getString(cursor.getColumnIndexOrThrow("tasksteptypesId")));
+            s.setQuestion(cursor.getString(cursor.getColumnIndexOrThrow("Question")));
+            s.setstartDate(cursor.getString(cursor.getColumnIndexOrThrow("startDate")));
+            s.setcompleted(cursor.getString(cursor.getColumnIndexOrThrow("completed")));
+            s.setLatitudeData(cursor.getString(cursor.getColumnIndexOrThrow("LatitudeData")));
+            s.setLongitudeData(cursor.getString(cursor.getColumnIndexOrThrow("LongitudeData")));
+            s.setImageData(cursor.getString(cursor.getColumnIndexOrThrow("ImageData")));
+            s.setStepTypeName(cursor.getString(cursor.getColumnIndexOrThrow("StepTypeName")));
+            s.setDateCompleted(cursor.getString(cursor.getColumnIndexOrThrow("DateCompleted")));
+            s.setUsersNotes(cursor.getString(cursor.getColumnIndexOrThrow("UsersNotes")));
+            s.setStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("StepOrder")));
+            s.setsynchAction(cursor.getString(cursor.getColumnIndexOrThrow("synchAction")));
+            s.setrequiredAnswer(cursor.getString(cursor.getColumnIndexOrThrow("requiredAnswer")));
+            s.setFailedAnswerStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("FailedAnswerStepOrder")));
+            s.setPassedAnserStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("TrunkStep")));
+            s.setUnexpectedAnswerStepRuiting(cursor.getString(cursor.getColumnIndexOrThrow("UnexpectedAnswerStepRuiting")));
+            s.setAdditionalSystemAction(cursor.getString(cursor.getColumnIndexOrThrow("AdditionalSystemAction")));
+            s.setEvaluationType(cursor.getString(cursor.getColumnIndexOrThrow("evaluationType")));
+            s.setMandatory(cursor.getString(cursor.getColumnIndexOrThrow("Mandatory")));
+            s.setConcerns(cursor.getString(cursor.getColumnIndexOrThrow("Concerns")));
+            response.add(s);
+        }
+        cursor.close();
+        return response;
+    }
+
+    // ---- End of the older screens' methods. ----
 
     public String insertWorklistHistory(List<ATKTask> worklist, String defaultFilter) {
         try {

@@ -1,28 +1,28 @@
 package com.ixbefen.helpers.managers;
 
-import com.ixbefen.entities.admin.ChildCompany;
+import com.ixbefen.helpers.api.apimodels.Company;
 import com.ixbefen.entities.admin.Customer;
 import com.ixbefen.entities.admin.LoginResult;
-import com.ixbefen.entities.admin.MediaItm;
-import com.ixbefen.entities.admin.PurchaseOrder;
-import com.ixbefen.entities.admin.Report;
-import com.ixbefen.entities.admin.User;
-import com.ixbefen.entities.admin.UserSetting;
-import com.ixbefen.entities.documents.ATKFolder;
-import com.ixbefen.entities.documents.HSEDocument;
-import com.ixbefen.entities.documents.HSEDocumentRevision;
+import com.ixbefen.models.admin.MediaItm;
+import com.ixbefen.helpers.api.apimodels.PurchaseOrder;
+import com.ixbefen.helpers.api.apimodels.Report;
+import com.ixbefen.helpers.api.apimodels.User;
+import com.ixbefen.helpers.api.apimodels.UserSetting;
+import com.ixbefen.helpers.api.apimodels.ATKFolder;
+import com.ixbefen.helpers.api.apimodels.HSEDocument;
+import com.ixbefen.helpers.api.apimodels.HSEDocumentRevision;
 import com.ixbefen.entities.maintenance.DieselFillHistory;
 import com.ixbefen.entities.maintenance.EaziAsset;
-import com.ixbefen.entities.maintenance.Machine;
+import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.entities.maintenance.Machine_PartReplacement;
-import com.ixbefen.entities.maintenance.SourceTank;
+import com.ixbefen.helpers.api.apimodels.FuelTank;
 import com.ixbefen.entities.other.Alert;
-import com.ixbefen.entities.other.GeneralEquipment;
-import com.ixbefen.entities.safety.PPEDetail;
-import com.ixbefen.entities.safety.Training;
-import com.ixbefen.entities.safety.TrainingRequirement;
+import com.ixbefen.helpers.api.apimodels.Equipment;
+import com.ixbefen.helpers.api.apimodels.PPE;
+import com.ixbefen.helpers.api.apimodels.TrainingCourse;
+import com.ixbefen.helpers.api.apimodels.RequiredTraining;
 import com.ixbefen.entities.worklist.PosableAnswer;
-import com.ixbefen.entities.worklist.TaskReviewQueue;
+import com.ixbefen.helpers.api.apimodels.TaskReviewQueue;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListStep;
 import com.ixbefen.entities.worklist.WorkListType;
@@ -109,8 +109,8 @@ public class EntityParseManager {
 	}
 	
 	/**
-	 * Builds one PurchaseOrder per record. DateCompleted is cut down to its date part, and every
-	 * other field is copied as text.
+	 * Builds one PurchaseOrder per record. Ids, prices and flags are parsed into their number and
+	 * boolean fields; fields the model has no place for are skipped.
 	 */
 	public static List<PurchaseOrder>Parse_PurchaseOrder(SoapObject input)
 	{
@@ -136,143 +136,119 @@ public class EntityParseManager {
 				  
 			                if (info.name.equalsIgnoreCase("PurchaseOrderId"))
 			                {
-			                	itm2.SetPurchaseOrderId((String)solvic.toString());
+			                	itm2.setpurchaseOrderID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PO_Number"))
 			                {
-			                	itm2.SetPO_Number((String)solvic.toString());
+			                	itm2.setpurchaseOrderNumber(solvic.toString());
 			                }
 			                
-			                if (info.name.equalsIgnoreCase("OLDCompanyId"))
-			                {
-			                	itm2.SetOLDCompanyId((String)solvic.toString());
-			                }
 			                
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.SetDateAdded((String)solvic.toString());
+			                	itm2.setdateAdded(solvic.toString());
 			                }
 			                
-			                if (info.name.equalsIgnoreCase("DateCompleted"))
-			                {
-			                	// keep only the date part
-			                	String Date=(String)solvic.toString();
-			                	// First the text is split at "T", then at a space, and the first
-			                	// piece is kept. So "2014-05-06T10:30:00" becomes "2014-05-06",
-			                	// and "2014-05-06 10:30" also becomes "2014-05-06". A value with
-			                	// neither separator is stored whole.
-			                	String[] SplitResults=Date.split("T");
-			                	String[] SplitFINALResult=SplitResults[0].split(" ");
-			                	itm2.SetDateCompleted((String)SplitFINALResult[0]);
-			                }
-			                if (info.name.equalsIgnoreCase("OLDUserId"))
-			                {
-			                	itm2.SetOLDUserId((String)solvic.toString());
-			                }
 			                
 			                if (info.name.equalsIgnoreCase("TaskName"))
 			                {
-			                	itm2.SetTaskName((String)solvic.toString());
+			                	itm2.settaskName(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("TaskRefNumber"))
 			                {
-			                	itm2.SetTaskRefNumber((String)solvic.toString());
+			                	itm2.settaskReferenceNumber(solvic.toString());
 			                }
 			                
-			                if (info.name.equalsIgnoreCase("OLDWorklistId"))
-			                {
-			                	itm2.SetOLDWorklistId((String)solvic.toString());
-			                }
 			                
 			                if (info.name.equalsIgnoreCase("SupplierName"))
 			                {
-			                	itm2.SetSupplierName((String)solvic.toString());
+			                	itm2.setsupplierName(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("OrderDescription"))
 			                {
-			                	itm2.SetOrderDescription((String)solvic.toString());
+			                	itm2.setorderDescription(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PartNumber"))
 			                {
-			                	itm2.SetPartNumber((String)solvic.toString());
+			                	itm2.setpartNumber(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PartQuantity"))
 			                {
-			                	itm2.SetPartQuantity((String)solvic.toString());
+			                	itm2.setpartQuantity(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("TotalPartPrice"))
 			                {
-			                	itm2.SetTotalPartPrice((String)solvic.toString());
+			                	itm2.settotalPartPrice(Double.parseDouble(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("ShippingCost"))
 			                {
-			                	itm2.SetShippingCost((String)solvic.toString());
+			                	itm2.setshippingCost(Double.parseDouble(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("TotalPrice"))
 			                {
-			                	itm2.SetTotalPrice((String)solvic.toString());
+			                	itm2.settotalPrice(Double.parseDouble(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PurchaseTerms"))
 			                {
-			                	itm2.SetPurchaseTerms((String)solvic.toString());
+			                	itm2.setpurchaseTerms(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Comments"))
 			                {
-			                	itm2.SetComments((String)solvic.toString());
+			                	itm2.setcomments(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("CaptureImage_MediaId"))
 			                {
-			                	itm2.SetCaptureImage_MediaId((String)solvic.toString());
+			                	itm2.setimageMediaURL(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Signature_MediaId"))
 			                {
-			                	itm2.SetSignature_MediaId((String)solvic.toString());
+			                	itm2.setsignatureMediaURL(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("CostCode"))
 			                {
-			                	itm2.SetCostCode((String)solvic.toString());
+			                	itm2.setcostCode(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("SiteName"))
 			                {
-			                	itm2.SetSiteName((String)solvic.toString());
+			                	itm2.setsiteName(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Complete"))
 			                {
-			                	itm2.SetComplete((String)solvic.toString());
+			                	itm2.setcomplete(Boolean.parseBoolean(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceTotal"))
 			                {
-			                	itm2.SetInvoiceTotal((String)solvic.toString());
+			                	itm2.setinvoiceTotal(Double.parseDouble(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceVAT"))
 			                {
-			                	itm2.SetInvoiceVAT((String)solvic.toString());
+			                	itm2.setinvoiceVAT(Double.parseDouble(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceGross"))
 			                {
-			                	itm2.SetInvoiceGross((String)solvic.toString());
+			                	itm2.setinvoiceGross(Double.parseDouble(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Invoice_MediaId"))
 			                {
-			                	itm2.SetInvoice_MediaId((String)solvic.toString());
+			                	itm2.setinvoiceMediaURL(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceDate"))
 			                {
-			                	itm2.SetInvoiceDate((String)solvic.toString());
+			                	itm2.setinvoiceDate(solvic.toString());
 			                }
 			            }
 			            PrepItems.add(itm2);
@@ -517,8 +493,8 @@ public class EntityParseManager {
 		  return PrepItems;
 	}
 	/**
-	 * Builds one ATKFolder per record. The counts, such as Document_Count, are stored as text and
-	 * not parsed as numbers.
+	 * Builds one ATKFolder per record. The ids and counts, such as Document_Count, are parsed as
+	 * numbers.
 	 */
 	public static List<ATKFolder>Parse_ATKFolder(SoapObject input)
 	{
@@ -544,65 +520,65 @@ public class EntityParseManager {
 				  
 			                if (info.name.equalsIgnoreCase("ATKFolderId"))
 			                {
-			                	itm2.SetATKFolderId((String)solvic.toString());
+			                	itm2.setatkFolderID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("CompanyId"))
 			                {
-			                	itm2.SetCompanyId((String)solvic.toString());
+			                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("AddedBy"))
 			                {
-			                	itm2.SetAddedBy((String)solvic.toString());
+			                	itm2.setaddedByUserID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("EditedBy"))
 			                {
-			                	itm2.SetEditedBy((String)solvic.toString());
+			                	itm2.seteditedByUserID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.SetDateAdded((String)solvic.toString());
+			                	itm2.setdateAdded(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateEdited"))
 			                {
-			                	itm2.SetDateEdited((String)solvic.toString());
+			                	itm2.setdateEdited(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ATK_FileName"))
 			                {
-			                	itm2.SetATK_FileName((String)solvic.toString());
+			                	itm2.setatkFileName(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ATK_FileDescription"))
 			                {
-			                	itm2.SetATK_FileDescription((String)solvic.toString());
+			                	itm2.setatkFileDescription(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("deleted"))
 			                {
-			                	itm2.Setdeleted((String)solvic.toString());
+			                	itm2.setdeleted(Boolean.parseBoolean(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ImageIcon"))
 			                {
-			                	itm2.SetImageIcon((String)solvic.toString());
+			                	itm2.setimageIcon(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("BackgroundColor"))
 			                {
-			                	itm2.SetBackgroundColor((String)solvic.toString());
+			                	itm2.setbackgroundColor(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("Document_Count"))
 			                {
-			                	itm2.SetDocument_Count((String)solvic.toString());
+			                	itm2.setdocumentCount(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("SubCatagory_Count"))
 			                {
-			                	itm2.SetSubCatagory_Count((String)solvic.toString());
+			                	itm2.setsubCatagoryCount(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Tasks_Count"))
 			                {
-			                	itm2.SetTasks_Count((String)solvic.toString());
+			                	itm2.settasksCount(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Parent_ATKFolderId"))
 			                {
-			                	itm2.SetParent_ATKFolderId((String)solvic.toString());
+			                	itm2.setparentATKFolderID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			            }
@@ -614,7 +590,7 @@ public class EntityParseManager {
 	}
 	
 	/**
-	 * Builds one HSEDocument per record. Every field is copied as text with toString().
+	 * Builds one HSEDocument per record. Ids are parsed as numbers, the rest is copied as text.
 	 */
 	public static List<HSEDocument>Parse_HSEDocument(SoapObject input)
 	{
@@ -640,89 +616,85 @@ public class EntityParseManager {
 				  
 			                if (info.name.equalsIgnoreCase("HSEDocumentId"))
 			                {
-			                	itm2.SetHSEDocumentId((String)solvic.toString());
+			                	itm2.sethseDocumentID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DocumentName"))
 			                {
-			                	itm2.SetDocumentName((String)solvic.toString());
+			                	itm2.setdocumentName(solvic.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DocumentDescription"))
 			                {
-			                	itm2.SetDocumentDescription((String)solvic.toString());
+			                	itm2.setdocumentDescription(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("LatestRevisionNumber"))
 			                {
-			                	itm2.SetLatestRevisionNumber((String)solvic.toString());
+			                	itm2.setlatestRevisionNumber(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ReferenceNumber"))
 			                {
-			                	itm2.SetReferenceNumber((String)solvic.toString());
+			                	itm2.setreferenceNumber(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("SerialNumber"))
 			                {
-			                	itm2.SetSerialNumber((String)solvic.toString());
+			                	itm2.setserialNumber(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("LastReviewed"))
 			                {
-			                	itm2.SetLastReviewed((String)solvic.toString());
+			                	itm2.setlastReviewed(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("NextReviewed"))
 			                {
-			                	itm2.SetNextReviewed((String)solvic.toString());
+			                	itm2.setnextReviewed(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ReviewTemplateId"))
 			                {
-			                	itm2.SetReviewTemplateId((String)solvic.toString());
+			                	itm2.setreviewTaskTypeID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Review_UserId"))
 			                {
-			                	itm2.SetReview_UserId((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("Review_Name"))
-			                {
-			                	itm2.SetReview_Name((String)solvic.toString());
+			                	itm2.setreviewUserID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ReviewFrequency"))
 			                {
-			                	itm2.SetReviewFrequency((String)solvic.toString());
+			                	itm2.setreviewFrequency(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ReviewInterval"))
 			                {
-			                	itm2.SetReviewInterval((String)solvic.toString());
+			                	itm2.setreviewInterval(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("CompanyId"))
 			                {
-			                	itm2.SetCompanyId((String)solvic.toString());
+			                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.SetDateAdded((String)solvic.toString());
+			                	itm2.setdateAdded(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateEdited"))
 			                {
-			                	itm2.SetDateEdited((String)solvic.toString());
+			                	itm2.setdateEdited(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("deleted"))
 			                {
-			                	itm2.Setdeleted((String)solvic.toString());
+			                	itm2.setdeleted(Boolean.parseBoolean(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ATKFolderId"))
 			                {
-			                	itm2.SetATKFolderId((String)solvic.toString());
+			                	itm2.setatkFolderID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ATKFolderName"))
 			                {
-			                	itm2.SetATKFolderName((String)solvic.toString());
+			                	itm2.setatkFolderName(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("AddedBy"))
 			                {
-			                	itm2.SetAddedBy((String)solvic.toString());
+			                	itm2.setaddedByUserID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("EditedBy"))
 			                {
-			                	itm2.SetEditedBy((String)solvic.toString());
+			                	itm2.seteditedByUserID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			            }
@@ -734,7 +706,8 @@ public class EntityParseManager {
 	}
 	
 	/**
-	 * Builds one HSEDocumentRevision per record. FileSize is kept as text.
+	 * Builds one HSEDocumentRevision per record; FilePath becomes the file URL. The file details
+	 * the model has no place for (name, size, type, company, server) are skipped.
 	 */
 	public static List<HSEDocumentRevision>Parse_HSEDocumentRevision(SoapObject input)
 	{
@@ -760,69 +733,49 @@ public class EntityParseManager {
 				  
 			                if (info.name.equalsIgnoreCase("HSEDocumentRevisionId"))
 			                {
-			                	itm2.SetHSEDocumentRevisionId((String)solvic.toString());
+			                	itm2.sethseDocumentRevisionID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("HSEDocumentId"))
 			                {
-			                	itm2.SetHSEDocumentId((String)solvic.toString());
+			                	itm2.sethseDocumentID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DocumentName"))
 			                {
-			                	itm2.SetDocumentName((String)solvic.toString());
+			                	itm2.setdocumentName(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("RevisionNumber"))
 			                {
-			                	itm2.SetRevisionNumber((String)solvic.toString());
+			                	itm2.setrevisionNumber(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ReferenceNumber"))
 			                {
-			                	itm2.SetReferenceNumber((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("CompanyId"))
-			                {
-			                	itm2.SetCompanyId((String)solvic.toString());
+			                	itm2.setreferenceNumber(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.SetDateAdded((String)solvic.toString());
+			                	itm2.setdateAdded(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateEdited"))
 			                {
-			                	itm2.SetDateEdited((String)solvic.toString());
+			                	itm2.setdateEdited(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("deleted"))
 			                {
-			                	itm2.Setdeleted((String)solvic.toString());
+			                	itm2.setdeleted(Boolean.parseBoolean(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("FilePath"))
 			                {
-			                	itm2.SetFilePath((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("FileName"))
-			                {
-			                	itm2.SetFileName((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("FileSize"))
-			                {
-			                	itm2.SetFileSize((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("FileType"))
-			                {
-			                	itm2.SetFileType((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("ServerName"))
-			                {
-			                	itm2.SetServerName((String)solvic.toString());
+			                	itm2.setfileURL(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("AddedBy"))
 			                {
-			                	itm2.SetAddedBy((String)solvic.toString());
+			                	itm2.setaddedByUserID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("EditedBy"))
 			                {
-			                	itm2.SetEditedBy((String)solvic.toString());
+			                	itm2.seteditedByUserID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			            }
@@ -862,75 +815,67 @@ public class EntityParseManager {
 				  
 			                if (info.name.equalsIgnoreCase("ReportId"))
 			                {
-			                	itm2.SetReportId((String)solvic.toString());
+			                	itm2.setreportID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("ReportName"))
 			                {
-			                	itm2.SetReportName((String)solvic.toString());
+			                	itm2.setname(solvic.toString());
 			                }
 			                
-			                if (info.name.equalsIgnoreCase("ReportDisplayName"))
-			                {
-			                	itm2.SetReportDisplayName((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("Category"))
-			                {
-			                	itm2.SetCategory((String)solvic.toString());
-			                }
 			                if (info.name.equalsIgnoreCase("CompanyId"))
 			                {
-			                	itm2.SetCompanyId((String)solvic.toString());
+			                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter1_Display"))
 			                {
 			                	// replace() removes every occurrence of "anyType{}", including one
 			                	// inside a longer value. For example "x anyType{}" becomes "x ".
-			                	itm2.SetParameter1_Display((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter1_Display(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter1_Name"))
 			                {
-			                	itm2.SetParameter1_Name((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter1_Name(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter1_Type"))
 			                {
-			                	itm2.SetParameter1_Type((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter1_Type(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter2_Display"))
 			                {
-			                	itm2.SetParameter2_Display((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter2_Display(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter2_Name"))
 			                {
-			                	itm2.SetParameter2_Name((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter2_Name(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter2_Type"))
 			                {
-			                	itm2.SetParameter2_Type((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter2_Type(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter3_Display"))
 			                {
-			                	itm2.SetParameter3_Display((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter3_Display(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter3_Name"))
 			                {
-			                	itm2.SetParameter3_Name((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter3_Name(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter3_Type"))
 			                {
-			                	itm2.SetParameter3_Type((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter3_Type(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter4_Display"))
 			                {
-			                	itm2.SetParameter4_Display((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter4_Display(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter4_Name"))
 			                {
-			                	itm2.SetParameter4_Name((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter4_Name(solvic.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter4_Type"))
 			                {
-			                	itm2.SetParameter4_Type((String)solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter4_Type(solvic.toString().replace("anyType{}", ""));
 			                }
 			                
 			            }
@@ -1107,90 +1052,69 @@ public class EntityParseManager {
 				  
 			                if (info.name.equalsIgnoreCase("TaskReviewQueueId"))
 			                {
-			                	itm2.SetTaskReviewQueueId((String)solvic.toString());
+			                	itm2.settaskReviewQueueID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("WorklistId"))
 			                {
-			                	itm2.SetWorklistId((String)solvic.toString());
+			                	itm2.setatkTaskID(Integer.parseInt(solvic.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("TaskTypeId"))
 			                {
-			                	itm2.SetTaskTypeId((String)solvic.toString());
+			                	itm2.settaskTypeID(Integer.parseInt(solvic.toString()));
 			                }				                
 			                if (info.name.equalsIgnoreCase("ExternalLinkId"))
 			                {
-			                	itm2.SetExternalLinkId((String)solvic.toString());
+			                	itm2.setexternalLinkID(Integer.parseInt(solvic.toString()));
 			                }	 
 			                
 			                if (info.name.equalsIgnoreCase("TaskReference"))
 			                {
-			                	itm2.SetTaskReference((String)solvic.toString());
+			                	itm2.settaskReference(solvic.toString());
 			                }	
 			                
 			                if (info.name.equalsIgnoreCase("UserId"))
 			                {
-			                	itm2.SetUserId((String)solvic.toString());
+			                	itm2.settaskUserID(Integer.parseInt(solvic.toString()));
 			                }	
 			                
-			                if (info.name.equalsIgnoreCase("User_FullName"))
-			                {
-			                	itm2.SetUser_FullName((String)solvic.toString());
-			                }	
-			                if (info.name.equalsIgnoreCase("CompanyId"))
-			                {
-			                	itm2.SetCompanyId((String)solvic.toString());
-			                }	
-			                if (info.name.equalsIgnoreCase("CompanyName"))
-			                {
-			                	itm2.SetCompanyName((String)solvic.toString());
-			                }	
+	
+	
+	
 			                if (info.name.equalsIgnoreCase("TaskName"))
 			                {
-			                	itm2.SetTaskName((String)solvic.toString());
+			                	itm2.settaskName(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("TaskDescription"))
 			                {
-			                	itm2.SetTaskDescription((String)solvic.toString());
+			                	itm2.settaskDescription(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("MachineName"))
 			                {
-			                	itm2.SetMachineName((String)solvic.toString());
+			                	itm2.setmachineName(solvic.toString());
 			                }		
 			                if (info.name.equalsIgnoreCase("RaisedFaults"))
 			                {
-			                	itm2.SetRaisedFaults((String)solvic.toString());
+			                	itm2.setraisedFaults(Integer.parseInt(solvic.toString()));
 			                }	
 			                if (info.name.equalsIgnoreCase("FaultDisplay"))
 			                {
-			                	itm2.SetFaultDisplay((String)solvic.toString());
+			                	itm2.setfaultDisplay(solvic.toString());
 			                }	
 			                	//Reviewed_UserId
 			                if (info.name.equalsIgnoreCase("Reviewed_UserId"))
 			                {
-			                	itm2.SetReviewed_UserId((String)solvic.toString());
+			                	itm2.setreviewedByUserID(solvic.toString());
 			                }	
 			                //RequiredReview_UserId
 			                if (info.name.equalsIgnoreCase("RequiredReview_UserId"))
 			                {
-			                	itm2.SetRequiredReview_UserId((String)solvic.toString());
-			                }
-			                if (info.name.equalsIgnoreCase("BeenReviewed"))
-			                {
-			                	String LocalbeenReviewed=(String)solvic.toString();
-			                	// "0" and "false" in any case give "false". Every other value,
-			                	// including empty text, gives "true".
-			                	if (LocalbeenReviewed.equalsIgnoreCase("0"))
-			                		itm2.SetBeenReviewed((String)"false");
-			                	else if (LocalbeenReviewed.equalsIgnoreCase("false"))
-			                		itm2.SetBeenReviewed((String)"false");
-			                	else
-			                		itm2.SetBeenReviewed((String)"true");
+			                	itm2.setrequiredReviewUserID(solvic.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateReviewed"))
 			                {
-			                	itm2.SetDateReviewed((String)solvic.toString());
+			                	itm2.setdateReviewed(solvic.toString());
 			                }
 			                		              
 			            }
@@ -1541,12 +1465,12 @@ public class EntityParseManager {
 	}
 	
 	/**
-	 * Builds one TrainingRequirement per record. The dates are copied as the server's text,
-	 * without reformatting.
+	 * Builds one RequiredTraining per record from its ids and the date added, copied as the
+	 * server's text.
 	 */
-	public static List<TrainingRequirement>parseTrainingRequirements(SoapObject input)
+	public static List<RequiredTraining>parseTrainingRequirements(SoapObject input)
 	{
-		List<TrainingRequirement>PrepItems=new ArrayList<TrainingRequirement>(input.getPropertyCount());
+		List<RequiredTraining>PrepItems=new ArrayList<RequiredTraining>(input.getPropertyCount());
 		  for (int j=0;j<input.getPropertyCount();j++)
 		  {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
@@ -1554,7 +1478,7 @@ public class EntityParseManager {
 		  {
 		  Object csss=(Object)hca.getProperty(i);
 		  
-		  TrainingRequirement itm2=new TrainingRequirement();
+		  RequiredTraining itm2=new RequiredTraining();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
 		  SoapObject StandItm= (SoapObject) csss;
@@ -1568,41 +1492,28 @@ public class EntityParseManager {
 			  
 		                if (info.name.equalsIgnoreCase("DateAdded"))
 		                {
-		                	itm2.setDateAdded((String)solvic.toString());
+		                	itm2.setdateAdded(solvic.toString());
 		                }
 		                
-		                if (info.name.equalsIgnoreCase("DateExpires"))
-		                {
-		                	itm2.setDateExpires((String)solvic.toString());
-		                }
 		                
-		                if (info.name.equalsIgnoreCase("DateLastDone"))
-		                {
-		                	itm2.setDateLastDone((String)solvic.toString());
-		                }				                
-		                if (info.name.equalsIgnoreCase("DisplayCourseName"))
-		                {
-		                	itm2.setDisplayCourseName((String)solvic.toString());
-		                }	 
+				                
+	 
 		                
-		                if (info.name.equalsIgnoreCase("DisplayUserFullName"))
-		                {
-		                	itm2.setDisplayUserFullName((String)solvic.toString());
-		                }	
+	
 		                
 		                if (info.name.equalsIgnoreCase("TrainingCourseId"))
 		                {
-		                	itm2.setTrainingCourseId((String)solvic.toString());
+		                	itm2.settrainingCourseID(Integer.parseInt(solvic.toString()));
 		                }					                
 		                
 		                if (info.name.equalsIgnoreCase("TrainingRequirementId"))
 		                {
-		                	itm2.setTrainingRequirementId((String)solvic.toString());
+		                	itm2.setrequiredTrainingID(Integer.parseInt(solvic.toString()));
 		                }	 
 		                //UserId
 		                if (info.name.equalsIgnoreCase("UserId"))
 		                {
-		                	itm2.setUserId((String)solvic.toString());
+		                	itm2.setuserID(Integer.parseInt(solvic.toString()));
 		                }	 
 		                
 		            }
@@ -1616,12 +1527,12 @@ public class EntityParseManager {
 	
 	
 	/**
-	 * Builds one GeneralEquipment per record. The server field EquipementId fills the equipment
-	 * id.
+	 * Builds one Equipment per record. The server field EquipementId fills the equipment id,
+	 * InspectionDate the last inspection and InspectionFrequency the inspection interval.
 	 */
-	public static List<GeneralEquipment>parseGeneralEquipment(SoapObject input)
+	public static List<Equipment>parseGeneralEquipment(SoapObject input)
 	{
-		List<GeneralEquipment>PrepItems=new ArrayList<GeneralEquipment>(input.getPropertyCount());
+		List<Equipment>PrepItems=new ArrayList<Equipment>(input.getPropertyCount());
 		  for (int j=0;j<input.getPropertyCount();j++)
 		  {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
@@ -1629,7 +1540,7 @@ public class EntityParseManager {
 		  {
 		  Object csss=(Object)hca.getProperty(i);
 		  
-		  GeneralEquipment itm2=new GeneralEquipment();
+		  Equipment itm2=new Equipment();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
 		  SoapObject StandItm= (SoapObject) csss;
@@ -1643,45 +1554,38 @@ public class EntityParseManager {
 			  
 		                if (info.name.equalsIgnoreCase("InspectionDate"))
 		                {
-		                	itm2.setInspectiondate((String)solvic.toString());
+		                	itm2.setlastInspection(solvic.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("Name"))
 		                {
-		                	itm2.setname((String)solvic.toString());
+		                	itm2.setname(solvic.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("Description"))
 		                {
-		                	itm2.setdescription((String)solvic.toString());
+		                	itm2.setdescription(solvic.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("InspectionFrequency"))
 		                {
-		                	itm2.setInspectionFrequency((String)solvic.toString());
+		                	itm2.setinspectionInterval(solvic.toString());
 		                }	 
 		                
 		                if (info.name.equalsIgnoreCase("EquipementId"))
 		                {
-		                	itm2.setEquipmentId((String)solvic.toString());
+		                	itm2.setequipmentID(Integer.parseInt(solvic.toString()));
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("dateAdded"))
 		                {
-		                	itm2.setdateAdded((String)solvic.toString());
+		                	itm2.setdateAdded(solvic.toString());
 		                }					                
 		                
 		                if (info.name.equalsIgnoreCase("EquipmentTypeId"))
 		                {
-		                	itm2.setEquipmentTypeId((String)solvic.toString());
+		                	itm2.settaskTypeID(Integer.parseInt(solvic.toString()));
 		                }	 
 		                
-		                // These four defaults run on every field of the record, not once per
-		                // record. A record with no fields never gets them, and its entity keeps
-		                // its constructor values.
-		                itm2.setimageData("");
-		                itm2.setExpiryActionId("");
-		                itm2.setmanifacturer("");
-		                itm2.setUsable("");
 		                
 		            }
 		            PrepItems.add(itm2);
@@ -1695,8 +1599,8 @@ public class EntityParseManager {
 	
 	
 	/**
-	 * Builds one User per record. enabled is turned into "true" or "false", and fixed defaults are
-	 * applied for the settings the server does not send.
+	 * Builds one User per record. enabled is turned into true or false, and the e-mail address and
+	 * country default to empty.
 	 */
 	public static List<User>parseUser(SoapObject input)
 	{
@@ -1722,62 +1626,49 @@ public class EntityParseManager {
 		  
 	                if (info.name.equalsIgnoreCase("UserId"))
 	                {
-	                	itm2.setuserid((String)solvic.toString());
+	                	itm2.setuserID(Integer.parseInt(solvic.toString()));
 	                }
 	                
-	                if (info.name.equalsIgnoreCase("Username"))
-	                {
-	                	itm2.setstrUserName((String)solvic.toString());
-	                }
 	                
 	                if (info.name.equalsIgnoreCase("Password"))
 	                {
 	                	// The password text from the response is stored on the entity exactly as
 	                	// received.
-	                	itm2.setPassword((String)solvic.toString());
+	                	itm2.setpassword(solvic.toString());
 	                }				                
 	                if (info.name.equalsIgnoreCase("CompanyId"))
 	                {
-	                	itm2.setCompanyId((String)solvic.toString());
+	                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
 	                }	 
 	                
 	                if (info.name.equalsIgnoreCase("Firstname"))
 	                {
-	                	itm2.setFirstName((String)solvic.toString());
+	                	itm2.setfirstname(solvic.toString());
 	                }	
 	                
 	                if (info.name.equalsIgnoreCase("Surname"))
 	                {
-	                	itm2.setSurName((String)solvic.toString());
+	                	itm2.setsurname(solvic.toString());
 	                }	
 	                
 	                if (info.name.equalsIgnoreCase("RoleLevel"))
 	                {
-	                	itm2.setRole((String)solvic.toString());
+	                	itm2.setuserRoleID(Integer.parseInt(solvic.toString()));
 	                }		                
 	                
 	                if (info.name.equalsIgnoreCase("FirstandLastName"))
 	                {
-	                	itm2.setfullName((String)solvic.toString());
+	                	itm2.setfullName(solvic.toString());
 	                }	 
 	                
 	                //AccessType
 	                if (info.name.equalsIgnoreCase("AccessType"))
 	                {
-	                	itm2.setAccessType((String)solvic.toString());
+	                	itm2.setuserAccess(Integer.parseInt(solvic.toString()));
 	                }
 	                //adminPassword
 	                
-	                if (info.name.equalsIgnoreCase("adminPassword"))
-	                {
-	                	itm2.setadminPassword((String)solvic.toString());
-	                }
 	                
-	                //InductionDate
-	                if (info.name.equalsIgnoreCase("InductionDate"))
-	                {
-	                	itm2.setInductionDate((String)solvic.toString());
-	                }
 	                //enabled
 	                if (info.name.equalsIgnoreCase("enabled"))
 	                {
@@ -1787,49 +1678,40 @@ public class EntityParseManager {
 	                	// text, enables them.
 	                	if (ChkenbleValue.equalsIgnoreCase("0"))
 	                	{
-	                		itm2.setenabled((String)"false");
+	                		itm2.setenabled(false);
 	                	}
 	                	else if (ChkenbleValue.equalsIgnoreCase("false"))
 	                	{
-	                		itm2.setenabled((String)"false");
+	                		itm2.setenabled(false);
 	                	}
 	                	else
 	                	{
-	                		itm2.setenabled((String)"true");
+	                		itm2.setenabled(true);
 	                	}
-	                }
-	                //PPEInspectionDate
-	                if (info.name.equalsIgnoreCase("PPEInspectionDate"))
-	                {
-	                	itm2.setPPEInspectionDate((String)solvic.toString());
 	                }
 	                //IDNumber
 	                if (info.name.equalsIgnoreCase("IDNumber"))
 	                {
-	                	itm2.setIDNumber((String)solvic.toString());
+	                	itm2.setidentitityNumber(solvic.toString());
 	                }
 	                // Email is always cleared. This parser never reads an email field from the
 	                // response.
-	                itm2.setEmailAddress("");
+	                itm2.setemailAddress("");
 	                
 	                if (info.name.equalsIgnoreCase("OccupationDescription"))
 	                {
-	                	itm2.setOccupation((String)solvic.toString());
+	                	itm2.setoccupationDescription(solvic.toString());
 	                }
 	                
 	                //MobileNumber
 	                if (info.name.equalsIgnoreCase("MobileNumber"))
 	                {
-	                	itm2.setMobileNumber((String)solvic.toString());
+	                	itm2.setmobileNumber(solvic.toString());
 	                }
 	                // These defaults are written on every field pass. SyncAllTaskTypes is always
 	                // "true" and MobileDashboardType is always "STD", whatever the server sends.
-	                itm2.setSyncAllTaskTypes("true");
 	                
-	                itm2.setServerName("");
-	                itm2.setCameraQuality("");
-	                itm2.setCountry("");
-	                itm2.setMobileDashboardType("STD");
+	                itm2.setcountry("");
 	            }
 	            PrepItems.add(itm2);
 	  }
@@ -1839,12 +1721,11 @@ public class EntityParseManager {
 	}
 
 	/**
-	 * Builds one PPEDetail per record from name, description and id. All other PPE properties are
-	 * reset to empty strings.
+	 * Builds one PPE per record from name, description and id.
 	 */
-	public static List<PPEDetail>parsePPEDetails(SoapObject input)
+	public static List<PPE>parsePPEDetails(SoapObject input)
 	{
-		List<PPEDetail>PrepItems=new ArrayList<PPEDetail>(input.getPropertyCount());
+		List<PPE>PrepItems=new ArrayList<PPE>(input.getPropertyCount());
 		  for (int j=0;j<input.getPropertyCount();j++)
 		  {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
@@ -1852,7 +1733,7 @@ public class EntityParseManager {
 		  {
 		  Object csss=(Object)hca.getProperty(i);
 		  
-		  PPEDetail itm2=new PPEDetail();
+		  PPE itm2=new PPE();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
 		  SoapObject StandItm= (SoapObject) csss;
@@ -1866,27 +1747,19 @@ public class EntityParseManager {
 			  
 		                if (info.name.equalsIgnoreCase("PPEDescription"))
 		                {
-		                	itm2.setdescription((String)solvic.toString());
+		                	itm2.setdescription(solvic.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PPEName"))
 		                {
-		                	itm2.setname((String)solvic.toString());
+		                	itm2.setname(solvic.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PPEDetailsId"))
 		                {
-		                	itm2.setPPEDetailsId((String)solvic.toString());
+		                	itm2.setppeid(Integer.parseInt(solvic.toString()));
 		                }	
 		                
-		              	// These resets run once per field, so a record with no fields leaves them
-		              	// at their constructor values.
-		              	itm2.setexpiryAction("");
-		              	itm2.setimageData("");
-		              	itm2.setinServiceLifespan("");
-		              	itm2.setissueServiceStartDate("");
-		              	itm2.setisUsable("");
-		              	itm2.setmanifacturer("");
 		            }
 		            PrepItems.add(itm2);
 		  }
@@ -1898,11 +1771,12 @@ public class EntityParseManager {
 	
 	
 	/**
-	 * Builds one Training per record. reTrainingFrequency is kept as text.
+	 * Builds one TrainingCourse per record; reTrainingFrequency gives the months between
+	 * trainings.
 	 */
-	public static List<Training>parseTraining(SoapObject input)
+	public static List<TrainingCourse>parseTraining(SoapObject input)
 	{
-		List<Training>PrepItems=new ArrayList<Training>(input.getPropertyCount());
+		List<TrainingCourse>PrepItems=new ArrayList<TrainingCourse>(input.getPropertyCount());
 		  for (int j=0;j<input.getPropertyCount();j++)
 		  {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
@@ -1910,7 +1784,7 @@ public class EntityParseManager {
 		  {
 		  Object csss=(Object)hca.getProperty(i);
 		  
-		  Training itm2=new Training();
+		  TrainingCourse itm2=new TrainingCourse();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
 		  SoapObject StandItm= (SoapObject) csss;
@@ -1924,21 +1798,21 @@ public class EntityParseManager {
 			  
 		                if (info.name.equalsIgnoreCase("TrainingId"))
 		                {
-		                	itm2.setTrainingId((String)solvic.toString());
+		                	itm2.settrainingCourseID(Integer.parseInt(solvic.toString()));
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("description"))
 		                {
-		                	itm2.setdescription((String)solvic.toString());
+		                	itm2.setdescription(solvic.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("name"))
 		                {
-		                	itm2.setname((String)solvic.toString());
+		                	itm2.setname(solvic.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("reTrainingFrequency"))
 		                {
-		                	itm2.setRetrainFrequency((String)solvic.toString());
+		                	itm2.setreTrainMonths(Integer.parseInt(solvic.toString()));
 		                }	 
 		              	            
 		            }
@@ -2511,9 +2385,9 @@ public class EntityParseManager {
 	
 	/**
 	 * Builds one Machine per record. Several server fields fill differently named properties:
-	 * RealMachineName goes to the name, Name to the model number, ArtisanDate to the inspection
-	 * date, Color to the service frequency, ExtendedServicePlan to the next service hours, and
-	 * Mobile_Fixed to the next service type.
+	 * RealMachineName goes to the name, Name to the model number, ArtisanDate to the prestart
+	 * (inspection) date, ExtendedServicePlan to the next service hours, and Mobile_Fixed to the
+	 * next service type.
 	 */
 	public static List<Machine>parseMachines(SoapObject input)
 	{
@@ -2538,77 +2412,69 @@ public class EntityParseManager {
 	                
 	                if (info.name.equalsIgnoreCase("MachineId"))
 	                {
-	                	SeriousProduct.setMachineId(((String) solvic.toString()));
+	                	SeriousProduct.setmachineID(Integer.parseInt(solvic.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("RealMachineName"))//Machinecode
 	                {
-	                	SeriousProduct.setMachineName(((String) solvic.toString()));
+	                	SeriousProduct.setname(solvic.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Name"))
 	                {
-	                	SeriousProduct.setMachineModelNumber(((String) solvic.toString()));
+	                	SeriousProduct.setmodelNumber(solvic.toString());
 	                }				                	
 	                if (info.name.equalsIgnoreCase("Make"))
 	                {
 	                	// Make is upper-cased using the default locale.
-	                	SeriousProduct.setMachineMake(((String) solvic.toString().toUpperCase()));
+	                	SeriousProduct.setmake(solvic.toString().toUpperCase());
 	                }
 	                //Hours
 	                if (info.name.equalsIgnoreCase("Hours"))
 	                {
-	                	SeriousProduct.setHours(((String) solvic.toString()));
+	                	SeriousProduct.setcurrentHourKm(Double.parseDouble(solvic.toString()));
 	                }
 	                //ServiceDate
 	                if (info.name.equalsIgnoreCase("servicedate"))
 	                {
-	                	SeriousProduct.setServiceDate(((String) solvic.toString()));
+	                	SeriousProduct.setnextServiceDate(solvic.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("ArtisanDate"))//InspectionDate
 	                {
-	                	SeriousProduct.setInspectionDate(((String) solvic.toString()));
+	                	SeriousProduct.setprestart(solvic.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Color"))
 	                {
-	                	SeriousProduct.setServiceFrequency(((String) solvic.toString()));
+	                	SeriousProduct.setcolor(solvic.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("MachineTypeId"))
 	                {
-	                	SeriousProduct.setMachineTypeId((String)solvic.toString());
+	                	SeriousProduct.setmachineGroupID(Integer.parseInt(solvic.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("ExtendedServicePlan"))
 	                {
-	                	SeriousProduct.setNextServiceHours((String)solvic.toString());
+	                	SeriousProduct.setnextServiceHourKm(Double.parseDouble(solvic.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Mobile_Fixed"))
 	                {
-	                	SeriousProduct.setNextServiceType((String)solvic.toString());
+	                	SeriousProduct.setnextServiceType(solvic.toString());
 	                }
 	                if (info.name.equalsIgnoreCase("Current_BurnRate"))
 	                {
-	                	SeriousProduct.setCurrent_BurnRate((String)solvic.toString());
+	                	SeriousProduct.setcurrentConsumption(Double.parseDouble(solvic.toString()));
 	                }
 	                if (info.name.equalsIgnoreCase("MonthsFuel_Total"))
 	                {
-	                	SeriousProduct.setMonthsFuel_Total((String)solvic.toString());
+	                	SeriousProduct.setcurrentMonthlyUsage(Double.parseDouble(solvic.toString()));
 	                }
 	                if (info.name.equalsIgnoreCase("Avg_BurnRate"))
 	                {
-	                	SeriousProduct.setAvg_BurnRate((String)solvic.toString());
-	                }
-	                if (info.name.equalsIgnoreCase("Barcode_Number"))
-	                {
-	                	SeriousProduct.setBarcode_Number((String)solvic.toString());
-	                }
-	                if (info.name.equalsIgnoreCase("MachineCategoryName"))
-	                {
-	                	SeriousProduct.setMachineCategoryName((String)solvic.toString());
+	                	SeriousProduct.setavgBurnRateData(solvic.toString());
 	                }
 	            }
 	            Machine_L.add(SeriousProduct);
@@ -3057,8 +2923,7 @@ public class EntityParseManager {
 	
 	
 	/**
-	 * Builds one UserSetting per record. Selected is stored as a real boolean: only "1" or "true"
-	 * (any case) select it, and anything else leaves it false.
+	 * Builds one UserSetting per record from its id and name.
 	 */
 	public static  List<UserSetting>parseUserSetting(SoapObject input)
 	{
@@ -3081,34 +2946,16 @@ public class EntityParseManager {
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 		  
-	                if (info.name.equalsIgnoreCase("Selected"))
-	                {	        
-	                	String TempState=(String)solvic.toString();
-	                	
-		                if (TempState.equalsIgnoreCase("1") || TempState.equalsIgnoreCase("True"))
-		                {
-		                	itm2.setSelected((boolean)true);
-		                }
-		                else
-		                {
-		                	itm2.setSelected((boolean)false);
-		                }
-		                
-	                }
 	                
 	                if (info.name.equalsIgnoreCase("SettingsName"))
 	                {
-	                	itm2.setSetingName((String)solvic.toString());
+	                	itm2.setsettingName(solvic.toString());
 	                }
 	                
-	                if (info.name.equalsIgnoreCase("UserId"))
-	                {
-	                	itm2.setuserId((String)solvic.toString());
-	                }
 	                
 	                if (info.name.equalsIgnoreCase("UserSettingId"))
 	                {
-	                	itm2.setuserSettingId((String)solvic.toString());
+	                	itm2.setuserSettingID(Integer.parseInt(solvic.toString()));
 	                }				                					                
 	           }
 	            ret_itms_UserSetting.add(itm2);
@@ -3123,12 +2970,11 @@ public class EntityParseManager {
 	
 	
 	/**
-	 * Builds one SourceTank per record. Every tank parsed from the server is marked as on the
-	 * server.
+	 * Builds one FuelTank per record; Balance and LatestReading are parsed as numbers.
 	 */
-	public static List<SourceTank>parseDieselTanks(SoapObject input)
+	public static List<FuelTank>parseDieselTanks(SoapObject input)
 	{
-	  List<SourceTank>ret_itms=new ArrayList<SourceTank>(input.getPropertyCount());
+	  List<FuelTank>ret_itms=new ArrayList<FuelTank>(input.getPropertyCount());
 	  for (int j=0;j<input.getPropertyCount();j++)
 	  {
 	  SoapObject hca = (SoapObject) input.getProperty(j);
@@ -3136,7 +2982,7 @@ public class EntityParseManager {
 	  {
 	  Object csss=(Object)hca.getProperty(i);
 	  
-	  SourceTank itm2=new SourceTank();
+	  FuelTank itm2=new FuelTank();
 	  PropertyInfo info2=new PropertyInfo();
 	  hca.getPropertyInfo(i, info2);
 	  SoapObject StandItm= (SoapObject) csss;
@@ -3149,30 +2995,27 @@ public class EntityParseManager {
 		  
 	                if (info.name.equalsIgnoreCase("Description"))
 	                {
-	                	itm2.setDescription((String)solvic.toString());
+	                	itm2.setdescription(solvic.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("DieselTankId"))
 	                {
-	                	itm2.setDieselTankId((String)solvic.toString());
+	                	itm2.setfuelTankID(Integer.parseInt(solvic.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Name"))
 	                {
-	                	itm2.setName((String)solvic.toString());
+	                	itm2.setname(solvic.toString());
 	                }				                	
 	                if (info.name.equalsIgnoreCase("Balance"))
 	                {
-	                	itm2.setCurrentBalance((String)solvic.toString());
+	                	itm2.setbalance(Double.parseDouble(solvic.toString()));
 	                }	
 	                if (info.name.equalsIgnoreCase("LatestReading"))
 	                {
-	                	itm2.setLatestReading((String)solvic.toString());
+	                	itm2.setlatestReading(Double.parseDouble(solvic.toString()));
 	                }	
 	                
-	               // This runs on every field, but it is the same value each time. A record with
-	               // no fields never gets it.
-	               itm2.setOnServer("true");
 	            }
 	            ret_itms.add(itm2);
 	  }
@@ -3183,12 +3026,11 @@ public class EntityParseManager {
 	
 	
 	/**
-	 * Builds one ChildCompany per record. ASPASAEnvironmentalCompliance fills the environmental
-	 * compliance property.
+	 * Builds one Company per record from its id, name and description.
 	 */
-	public static List<ChildCompany>ParseChildCompanies(SoapObject input)
+	public static List<Company>ParseChildCompanies(SoapObject input)
 	{
-	  List<ChildCompany>ret_itms_childcompanies=new ArrayList<ChildCompany>(input.getPropertyCount());
+	  List<Company>ret_itms_childcompanies=new ArrayList<Company>(input.getPropertyCount());
 	  for (int j=0;j<input.getPropertyCount();j++)
 	  {
 	  SoapObject hca = (SoapObject) input.getProperty(j);
@@ -3196,7 +3038,7 @@ public class EntityParseManager {
 	  {
 	  Object csss=(Object)hca.getProperty(i);
 	  
-	  ChildCompany itm2=new ChildCompany();
+	  Company itm2=new Company();
 	  PropertyInfo info2=new PropertyInfo();
 	  hca.getPropertyInfo(i, info2);
 	  SoapObject StandItm= (SoapObject) csss;
@@ -3209,26 +3051,20 @@ public class EntityParseManager {
 		  
 	                if (info.name.equalsIgnoreCase("companyId"))
 	                {
-	                	itm2.setCompanyId((String)solvic.toString());
+	                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Name"))
 	                {
-	                	itm2.setName((String)solvic.toString());
+	                	itm2.setname(solvic.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Description"))
 	                {
-	                	itm2.setDescription((String)solvic.toString());
+	                	itm2.setdescription(solvic.toString());
 	                }				                	
-	                if (info.name.equalsIgnoreCase("ASPASAEnvironmentalCompliance"))
-	                {
-	                	itm2.setEnvironmentalCompliance((String)solvic.toString());
-	                }	
-	                if (info.name.equalsIgnoreCase("PresidentialAuditCompliance"))
-	                {
-	                	itm2.setPresidentialAuditCompliance((String)solvic.toString());
-	                }	
+	
+	
 	                
 	            }
 	            ret_itms_childcompanies.add(itm2);

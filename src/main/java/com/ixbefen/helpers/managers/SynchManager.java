@@ -10,22 +10,22 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.ixbefen.entities.admin.AttendanceRegisterEntry;
-import com.ixbefen.entities.admin.ChildCompany;
-import com.ixbefen.entities.admin.UserSetting;
-import com.ixbefen.entities.maintenance.Machine;
-import com.ixbefen.entities.maintenance.SourceTank;
 import com.ixbefen.entities.other.Alert;
-import com.ixbefen.entities.other.GeneralEquipment;
-import com.ixbefen.entities.safety.MiniRiskAssessment;
-import com.ixbefen.entities.safety.PPEDetail;
-import com.ixbefen.entities.safety.Training;
-import com.ixbefen.entities.safety.TrainingRequirement;
 import com.ixbefen.entities.worklist.PosableAnswer;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListStep;
 import com.ixbefen.entities.worklist.WorkListType;
 import com.ixbefen.entities.worklist.WorkListTypeStep;
+import com.ixbefen.helpers.api.apimodels.AttendanceRegister;
+import com.ixbefen.helpers.api.apimodels.Company;
+import com.ixbefen.helpers.api.apimodels.Equipment;
+import com.ixbefen.helpers.api.apimodels.FuelTank;
+import com.ixbefen.helpers.api.apimodels.Machine;
+import com.ixbefen.helpers.api.apimodels.MiniRiskAssessment;
+import com.ixbefen.helpers.api.apimodels.PPE;
+import com.ixbefen.helpers.api.apimodels.RequiredTraining;
+import com.ixbefen.helpers.api.apimodels.TrainingCourse;
+import com.ixbefen.helpers.api.apimodels.UserSetting;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
@@ -35,6 +35,8 @@ import com.ixbefen.helpers.database.SafetyDatabaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.services.ATKSyncService;
+
+import org.ksoap2.serialization.SoapObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -224,7 +226,7 @@ public class SynchManager
     {
         try
         {
-            String XMLStringReturn = "";
+            SoapObject XMLStringReturn = null;
 
             //download work lists
             XMLStringReturn = this.wsm.getWorkList(dbm.getUserId());
@@ -241,16 +243,15 @@ public class SynchManager
                 {
                     // Deleted tasks are removed only if present, using the id exactly as sent.
                     // Then the loop moves on without adding anything.
-                    if (this.wdbm.getSpecificWorkList(TaskList.get(h).getworklistId()).size() > 0)
-                        this.wdbm.RemoveTask(TaskList.get(h).getworklistId());
+                    if (this.wdbm.getSpecificWorkList(Integer.parseInt(TaskList.get(h).getworklistId())).size() > 0)
+                        this.wdbm.removeTask(Integer.parseInt(TaskList.get(h).getworklistId()));
                     continue;
                 }
 
                 //CHECK IF THE WORKLIST EXISTS
                 boolean WorkListExists = false;
 
-                //CHECK FOR  CAPITALS
-                if (this.wdbm.getSpecificWorkList(TaskList.get(h).getworklistId().toLowerCase()).size() > 0 || this.wdbm.getSpecificWorkList(TaskList.get(h).getworklistId().toUpperCase()).size() > 0)
+                if (this.wdbm.getSpecificWorkList(Integer.parseInt(TaskList.get(h).getworklistId())).size() > 0)
                     WorkListExists = true;
 
                 if (WorkListExists == false)
@@ -355,9 +356,9 @@ public class SynchManager
                                 // steps untouched, and the reply text is logged as the error.
                                 UUID TheGuid = java.util.UUID.fromString(UUID);
                                 //CHANGE TASK FOR STEPS
-                                this.wdbm.UpdateWorkListStepsTaskId(TaskGuid, UUID);
+                                this.wdbm.updateWorkListStepsTaskId(Integer.parseInt(TaskGuid), Integer.parseInt(UUID));
                                 //REMOVE THE TASK
-                                this.wdbm.RemoveTask(TheTask.getworklistId());
+                                this.wdbm.removeTask(Integer.parseInt(TheTask.getworklistId()));
                             }
                             catch (Exception TextExp )
                             {
@@ -375,7 +376,7 @@ public class SynchManager
                             if (SqlResult.equalsIgnoreCase("true"))
                             {
                                 //REMOVE THE TASK
-                                this.wdbm.RemoveTask(TheTask.getworklistId());
+                                this.wdbm.removeTask(Integer.parseInt(TheTask.getworklistId()));
                             }
                             else
                             {
@@ -394,7 +395,7 @@ public class SynchManager
             }
 
             //GET COMPLETED STEPS THAT HAVE TO BE UPLOADED
-            int TaskStepCompleteNumber = wdbm.Get_StuckStepCount();
+            int TaskStepCompleteNumber = wdbm.getStuckStepCount();
             // Sizes the number of passes over the stranded steps, assuming each fetch returns
             // about 30 rows. The loop runs while index <= number, so it makes (count / 30) + 2
             // passes. For example, 65 steps gives 65/30 = 2, then 3, so passes 0..3 make four
@@ -423,7 +424,7 @@ public class SynchManager
                             // A step is uploaded only once its whole work list is complete. Steps
                             // of unfinished tasks are marked SKIP and stay local, with no error
                             // logged.
-                            boolean ItemComplete = wdbm.Check_TaskComplete(CompleteTasks.get(j).getWorKListId());
+                            boolean ItemComplete = wdbm.checkTaskComplete(Integer.parseInt(CompleteTasks.get(j).getWorKListId()));
 
                             if (ItemComplete == true)
                             {
@@ -466,7 +467,7 @@ public class SynchManager
                                 if (sendback.equalsIgnoreCase("true"))
                                 {
                                     //deleted the step from the worklist
-                                    wdbm.RemoveWorkListStep(CompleteTasks.get(j).getWorkListStepId());
+                                    wdbm.deleteATKTaskStepLocal(Integer.parseInt(CompleteTasks.get(j).getWorkListStepId()));
                                 }
                                 else
                                 {
@@ -506,7 +507,7 @@ public class SynchManager
         try
         {
             //UPDATE ATTENDANCE REGISTERS
-            List<AttendanceRegisterEntry> AllEntries = wdbm.getAttendanceRegisterForSync();
+            List<AttendanceRegister> AllEntries = wdbm.getAttendanceRegisterForSync();
             if (AllEntries == null)
             {
                 String SqlError = "was null";
@@ -523,7 +524,7 @@ public class SynchManager
                         if (SqlResult.equalsIgnoreCase("true"))
                         {
                             //REMOVE ROW DATA
-                            wdbm.RemoveAttendanceRegisterEntry(AllEntries.get(x).getAttendanceRegisterEntryId());
+                            wdbm.deleteAttendanceRegister(AllEntries.get(x).getattendanceRegisterID());
                             // Success is also written through the error log call, so the server
                             // log records successful attendance uploads as well as failures.
                             this.wsm.InsertErrorMessage(this.CompanyId, SynchType, "SQL - Insert Attendace Register Worked", SqlResult, this.getTheCurrentDateTime());
@@ -570,7 +571,7 @@ public class SynchManager
                         if (SqlResult.equalsIgnoreCase("true"))
                         {
                             //REMOVE ROW DATA
-                            wdbm.DeleteMiniRiskAssessment(Assessments.get(w).getMiniRiskAssessmentId());
+                            wdbm.deleteMiniRiskAssessment(Assessments.get(w).getminiRiskAssessmentID());
                         }
                         else
                         {
@@ -596,7 +597,7 @@ public class SynchManager
         String ReturnValue = "";
         try
         {
-            String AlertDownloadXML = this.wsm.GetOpenMaintenanceAlerts(this.CompanyId);
+            SoapObject AlertDownloadXML = this.wsm.GetOpenMaintenanceAlerts(this.CompanyId);
             List<Alert> AvailableAlerts = EntityParseManager.Parse_Alerts(AlertDownloadXML);
             //delete all the old alert
             this.Maindbm.ClearAlerts();
@@ -612,17 +613,14 @@ public class SynchManager
         try
         {
             //REQUIREMENTS
-            String XMLDataString = this.wsm.getTrainingRequirements(CompanyId);
+            SoapObject XMLDataString = this.wsm.getTrainingRequirements(CompanyId);
             //parse
-            List<TrainingRequirement> parsedRequirements = EntityParseManager.parseTrainingRequirements(XMLDataString);
+            List<RequiredTraining> parsedRequirements = EntityParseManager.parseTrainingRequirements(XMLDataString);
             //need to add requirements to the database
             // delete all current
             this.Maindbm.ClearAllTrainingRequirements();
-            //loop and add all of them
-            for (int i = 0; i < parsedRequirements.size(); i++)
-            {
-                this.sdbm.InsertTrainingRequirements(parsedRequirements.get(i));
-            }
+            //add all of them
+            this.sdbm.insertTrainingRequirements(parsedRequirements);
         }
         catch (Exception exp) { }
     }
@@ -632,9 +630,9 @@ public class SynchManager
         boolean CompleteResult = false;
         try
         {
-            String XMLDataString = this.wsm.GetChildCompanies(CompanyId);
+            SoapObject XMLDataString = this.wsm.GetChildCompanies(CompanyId);
             //PARSE ASSOCIATED COMPANIES
-            List<ChildCompany> parsedCompanies = EntityParseManager.ParseChildCompanies(XMLDataString);
+            List<Company> parsedCompanies = EntityParseManager.ParseChildCompanies(XMLDataString);
             //DELETE ALL ASSOCIATED COMPANIES IN THE DATABASE
             this.Maindbm.ClearChildCompanies();
             //ADD ALL THE ASSOCIATED COMPANIES TO THE LOCAL DATABASE (SQLITE)
@@ -652,9 +650,9 @@ public class SynchManager
         String DatabaseResult = "false";
         try
         {
-            String XMLString = this.wsm.getTraining(CompanyId);
+            SoapObject XMLString = this.wsm.getTraining(CompanyId);
             //parse all the training that can be available for a user
-            List<Training> parsedTraining = EntityParseManager.parseTraining(XMLString);
+            List<TrainingCourse> parsedTraining = EntityParseManager.parseTraining(XMLString);
             //delete all the old entries
             this.Maindbm.ClearTraining();
             //INSERT BACK TRAINING
@@ -673,13 +671,13 @@ public class SynchManager
         String CompletionString = "true";
         try
         {
-            String XMLDataString = this.wsm.getPPEDetails(CompanyId);
+            SoapObject XMLDataString = this.wsm.getPPEDetails(CompanyId);
             //parse the ppe details
-            List<PPEDetail> parsedDetails = EntityParseManager.parsePPEDetails(XMLDataString);
+            List<PPE> parsedDetails = EntityParseManager.parsePPEDetails(XMLDataString);
             //delete the old ones
             this.Maindbm.ClearPPEDetails();
             //insert the new ppe details
-            String DbReturn = this.sdbm.insertPPEDEtails(parsedDetails);
+            String DbReturn = this.sdbm.insertPPE(parsedDetails);
             if (!DbReturn.equalsIgnoreCase("true"))
                 CompletionString = "false : " + DbReturn;
         }
@@ -692,7 +690,7 @@ public class SynchManager
         String CompleteString = "true";
         try
         {
-            String XMLTaskTypeSteps = this.wsm.getTaskStepTypes(dbm.getUserId(), this.CompanyId);
+            SoapObject XMLTaskTypeSteps = this.wsm.getTaskStepTypes(dbm.getUserId(), this.CompanyId);
             //parse task type steps
             List<WorkListTypeStep> ParsedTaskTypeSteps = EntityParseManager.parseTaskStepTypes(XMLTaskTypeSteps);
             //delete old data
@@ -711,7 +709,7 @@ public class SynchManager
         String ResponseString = "true";
         try
         {
-            String XMLTaskTypesString = this.wsm.getTaskTypes(dbm.getUserId(), this.CompanyId);
+            SoapObject XMLTaskTypesString = this.wsm.getTaskTypes(dbm.getUserId(), this.CompanyId);
             //parse
             List<WorkListType> ParsedWorkListTypes = EntityParseManager.parseTaskTypes(XMLTaskTypesString);
             //delete
@@ -730,14 +728,13 @@ public class SynchManager
         String Outcome = "true";
         try
         {
-            String XMLMachines = this.wsm.getMachines(CompanyId);
+            SoapObject XMLMachines = this.wsm.getMachines(CompanyId);
             //parse machines
             List<Machine> ParsedMachines = EntityParseManager.parseMachines(XMLMachines);
             //delete old data
             this.Maindbm.ClearMachines();
             //add
-            for (int g=0; g< ParsedMachines.size(); g++)
-                this.mdbm.InsertSingleMachine(ParsedMachines.get(g));
+            this.mdbm.insertMachines(ParsedMachines);
         }
         catch (Exception exp) { Outcome = exp.toString() ; }
         return Outcome;
@@ -748,12 +745,10 @@ public class SynchManager
         String Result = "true";
         try
         {
-            String UserSettingXMLData = this.wsm.getUserSettings(dbm.getUserId());
+            SoapObject UserSettingXMLData = this.wsm.getUserSettings(dbm.getUserId());
             List<UserSetting> ParsedUserSetting = EntityParseManager.parseUserSetting(UserSettingXMLData);
             // User settings are inserted without clearing the existing ones first.
-            String DBStatus = this.udbm.InsertUserSettings(ParsedUserSetting);
-            if (!DBStatus.equalsIgnoreCase("true"))
-                Result = "false : " + DBStatus;
+            this.udbm.insertUserSettings(ParsedUserSetting);
         }
         catch (Exception exp) { Result = exp.toString(); }
         return Result;
@@ -764,9 +759,9 @@ public class SynchManager
         String ExitEquipmentCode = "true";
         try
         {
-            String XMLDataSting = this.wsm.getGeneralEquipment(CompanyId);
+            SoapObject XMLDataSting = this.wsm.getGeneralEquipment(CompanyId);
             //parse the general equipment
-            List<GeneralEquipment> ParsedEquipments = EntityParseManager.parseGeneralEquipment(XMLDataSting);
+            List<Equipment> ParsedEquipments = EntityParseManager.parseGeneralEquipment(XMLDataSting);
             //delete the old
             this.Maindbm.ClearGeneralEquipment();
             //add the new
@@ -783,7 +778,7 @@ public class SynchManager
         String FinalStatus = "true";
         try
         {
-            String PossibleAnswersXMLString = this.wsm.getPossableAnswers(this.CompanyId);
+            SoapObject PossibleAnswersXMLString = this.wsm.getPossableAnswers(this.CompanyId);
             //parse
             List<PosableAnswer> ParsedPossiblesAnswers = EntityParseManager.parsePossableAnswers(PossibleAnswersXMLString);
             //delete old local info
@@ -852,17 +847,13 @@ public class SynchManager
         String FinalizedStatus = "";
         try
         {
-            String DieselTankXMLString = this.wsm.getDieselTanks(this.CompanyId);
+            SoapObject DieselTankXMLString = this.wsm.getDieselTanks(this.CompanyId);
             //parse the string into tank objects
-            List<SourceTank> ParsedSourceTanks = EntityParseManager.parseDieselTanks(DieselTankXMLString);
+            List<FuelTank> ParsedSourceTanks = EntityParseManager.parseDieselTanks(DieselTankXMLString);
             //delete old tanks
             this.Maindbm.ClearDieselTanks();
-            // The status holds only the result of the last tank insert. An earlier failure is
-            // overwritten, and an empty list gives "true".
-            FinalizedStatus = "true";
             //now add all the tanks
-            for (int i=0; i<ParsedSourceTanks.size(); i++)
-                FinalizedStatus = this.mdbm.InsertDieselTank(ParsedSourceTanks.get(i));
+            FinalizedStatus = this.mdbm.insertFuelTanks(ParsedSourceTanks);
         }
         catch (Exception exp) { FinalizedStatus = exp.toString() ; }
         return FinalizedStatus;

@@ -1,14 +1,14 @@
 package com.ixbefen.helpers.managers;
 
-import com.ixbefen.entities.admin.AttendanceRegisterEntry;
 import com.ixbefen.entities.maintenance.DieselFillRecord;
 import com.ixbefen.entities.other.ButtonClicks;
 import com.ixbefen.entities.safety.CommitedSafetyViolation;
 import com.ixbefen.entities.safety.IssuedPPE;
-import com.ixbefen.entities.safety.MiniRiskAssessment;
+import com.ixbefen.helpers.api.apimodels.MiniRiskAssessment;
 import com.ixbefen.entities.safety.TrainingLog;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.api.apimodels.AttendanceRegister;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.PropertyInfo;
@@ -2258,7 +2258,7 @@ public class WebServiceManager {
         return result;
     }
 
-    public String InsertAttendanceRegisterEntry(AttendanceRegisterEntry entry, String loggedInUserId)
+    public String InsertAttendanceRegisterEntry(AttendanceRegister entry, String loggedInUserId)
     {
         //AttendanceRegisterEntryId, DateTimeStamp, SignatureData, UserId, WorkListId, WorkListStepId, LoggedInUserId
         setMethodName("InsertAttendanceRegisterEntry");
@@ -2268,37 +2268,38 @@ public class WebServiceManager {
         PropertyInfo p0 = new PropertyInfo();
         p0.name = "AttendanceRegisterEntryId";
         p0.type = PropertyInfo.STRING_CLASS;
-        p0.setValue(entry.getAttendanceRegisterEntryId());
+        p0.setValue(entry.getattendanceRegisterID());
         Request.addProperty(p0);
 
         PropertyInfo p1 = new PropertyInfo();
         p1.name = "DateTimeStamp";
         p1.type = PropertyInfo.STRING_CLASS;
-        p1.setValue(entry.getDateTimeStamp());
+        p1.setValue(entry.getdateAdded());
         Request.addProperty(p1);
 
         PropertyInfo p2 = new PropertyInfo();
         p2.name = "SignatureData";
         p2.type = PropertyInfo.STRING_CLASS;
-        p2.setValue(entry.getSignatureData());
+        p2.setValue(entry.getsignatureDate());
         Request.addProperty(p2);
 
         PropertyInfo p3 = new PropertyInfo();
         p3.name = "UserId";
         p3.type = PropertyInfo.STRING_CLASS;
-        p3.setValue(entry.getUserId());
+        p3.setValue(entry.getuserID());
         Request.addProperty(p3);
 
         PropertyInfo p4 = new PropertyInfo();
         p4.name = "WorkListId";
         p4.type = PropertyInfo.STRING_CLASS;
-        p4.setValue(entry.getWorkListId());
+        // The register keeps no task id; the step id below names the task.
+        p4.setValue("");
         Request.addProperty(p4);
 
         PropertyInfo p5 = new PropertyInfo();
         p5.name = "WorkListStepId";
         p5.type = PropertyInfo.STRING_CLASS;
-        p5.setValue(entry.getWorkListStepId());
+        p5.setValue(entry.gettaskStepID());
         Request.addProperty(p5);
 
         PropertyInfo p6 = new PropertyInfo();
@@ -2323,43 +2324,43 @@ public class WebServiceManager {
         PropertyInfo p0 = new PropertyInfo();
         p0.name = "MobileMiniRiskAssessmentId";
         p0.type = PropertyInfo.STRING_CLASS;
-        p0.setValue(assessment.getMiniRiskAssessmentId());
+        p0.setValue(assessment.getminiRiskAssessmentID());
         Request.addProperty(p0);
 
         PropertyInfo p1 = new PropertyInfo();
         p1.name = "TaskDescription";
         p1.type = PropertyInfo.STRING_CLASS;
-        p1.setValue(assessment.getTaskDescription());
+        p1.setValue(assessment.gettaskDescription());
         Request.addProperty(p1);
 
         PropertyInfo p2 = new PropertyInfo();
         p2.name = "RisksHazards";
         p2.type = PropertyInfo.STRING_CLASS;
-        p2.setValue(assessment.getHazards());
+        p2.setValue(assessment.getrisksHazards());
         Request.addProperty(p2);
 
         PropertyInfo p3 = new PropertyInfo();
         p3.name = "Controls";
         p3.type = PropertyInfo.STRING_CLASS;
-        p3.setValue(assessment.getControls());
+        p3.setValue(assessment.getcontrols());
         Request.addProperty(p3);
 
         PropertyInfo p4 = new PropertyInfo();
         p4.name = "WorkListId";
         p4.type = PropertyInfo.STRING_CLASS;
-        p4.setValue(assessment.getWorkListId());
+        p4.setValue(assessment.getexternalLinkID());
         Request.addProperty(p4);
 
         PropertyInfo p5 = new PropertyInfo();
         p5.name = "DateTimeStamp";
         p5.type = PropertyInfo.STRING_CLASS;
-        p5.setValue(assessment.getDateTimeStamp());
+        p5.setValue(assessment.getdateAdded());
         Request.addProperty(p5);
 
         PropertyInfo p6 = new PropertyInfo();
         p6.name = "WorkListStepId";
         p6.type = PropertyInfo.STRING_CLASS;
-        p6.setValue(assessment.getWorkListStepId());
+        p6.setValue(assessment.getatkTaskStepID());
         Request.addProperty(p6);
 
         PropertyInfo p7 = new PropertyInfo();
