@@ -35,6 +35,7 @@ import com.ixbefen.entities.maintenance.DieselFillRecord;
 import com.ixbefen.entities.maintenance.EaziAsset;
 import com.ixbefen.helpers.api.apimodels.FuelTank;
 import com.ixbefen.helpers.api.apimodels.Machine;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MainDatabaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
@@ -802,7 +803,9 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 	 		  dfr.setAttendantSignature(ImageData);
 	 		  dfr.setCloseReading(ClosingReading);
 	 		  dfr.setOpenReading(OpeningReading);
-	 		  dfr.setDieselFillRecordId(UUID.randomUUID().toString());
+	 		  // A device-local number id, as FuelFillsBarcodeAct makes it: the upload reads the
+	 		  // record by that number and removes it once the server has it.
+	 		  dfr.setDieselFillRecordId("" + TaskHelper.createATKTaskID());
 	 		  dfr.setFillDate(EnteredDate);
 	 		  dfr.setMachineId(MachineId);
 	 		  dfr.setOnServer("false");

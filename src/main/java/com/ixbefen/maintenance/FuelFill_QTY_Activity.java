@@ -37,6 +37,7 @@ import com.garnotro.osha.R;
 import com.ixbefen.entities.maintenance.DieselFillRecord;
 import com.ixbefen.helpers.api.apimodels.FuelTank;
 import com.ixbefen.helpers.api.apimodels.Machine;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MainDatabaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
@@ -460,7 +461,9 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
                     df.setOpenReading(OpeningReading);
                     // Each save gets a fresh random id, so saving twice produces two distinct
                     // records rather than overwriting.
-                    df.setDieselFillRecordId(UUID.randomUUID().toString());
+                    // A device-local number id, as FuelFillsBarcodeAct makes it: the upload reads the
+                    // record by that number and removes it once the server has it.
+                    df.setDieselFillRecordId("" + TaskHelper.createATKTaskID());
                     df.setFillDate(EnteredDate);
                     df.setMachineId(MachineId);
                     // Marked as not yet on the server so the sync service picks it up for upload.

@@ -1,0 +1,94 @@
+package com.ixbefen.maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ixbefen.TestBackend;
+import com.ixbefen.entities.other.Alert;
+import com.ixbefen.helpers.database.AlertDatabaseManager;
+import com.ixbefen.helpers.managers.SynchManager;
+import com.ixbefen.helpers.managers.WebServiceManager;
+import com.ixbefen.services.ATKSyncService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubhost.Host;
+
+/** The older maintenance screens against the local tables and the SOAP mobile web service. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderMaintenanceScreensTest {
+    @Rule
+    public final TestBackend backend = new TestBackend("seed-older.json");
+
+    @Test
+    public void aMachineWithAnOpenFaultOpensItsOutstandingFaults() {
+        Host host = backend.logIn().launch(MachineActivity.class);
+        assertTrue(host.screen(), host.screen().contains("[ListView LVHomeMenu2] 1 items"));
+
+        host.pick("LVHomeMenu2", 0);
+
+        assertEquals(OutstandingMaintenanceActivity.class, host.current().getClass());
+        assertEquals("1", host.current().getIntent().getStringExtra("MachineId"));
+    }
+
+    @Test
+    public void aReportedFaultIsKeptForTheChosenSiteAndAViolationPullStarts() {
+        Host host = backend.logIn().launch(Master_Report_FaultActivity.class).type("editText1", "Cracked windscreen");
+        int services = host.services.size();
+        host.click("button1");
+
+        Cursor c = TestBackend.localDatabase().getTheDatabase().rawQuery(
+                "SELECT violationname, guiltyUserId, MachineId, companyId, Severity FROM CommittedSafetyViolations", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("Cracked windscreen|2|1|2|1", c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3) + "|" + c.getString(4));
+        assertEquals(ATKSyncService.class, host.services.get(services).getClass());
+    }
+
+    @Test
+    public void openAlertsComeFromTheMobileServiceInTheNestingTheParserReads() {
+        backend.logIn();
+        SQLiteDatabase db = TestBackend.localDatabase().getTheDatabase();
+        SynchManager sm = new SynchManager(RuntimeEnvironment.getApplication(), "1", new WebServiceManager("NOTUSED"));
+
+        assertEquals("true", sm.DownloadAlerts());
+
+        Alert alert = new AlertDatabaseManager(db).GetSpecificAlert("1").get(0);
+        assertEquals("Oil leak|Ben Boss|2|1|TR-01 Tractor", alert.GetDescription() + "|" + alert.GetQuestion() + "|"
+                + alert.GetSeverity() + "|" + alert.GetSolution_Reason() + "|" + alert.GetMachineName());
+    }
+
+    @Test
+    public void anAssetOpensItsInspectionsFromTheServerAndTheirReport() throws Exception {
+        Host host = backend.logIn();
+        ContentValues asset = new ContentValues();
+        for (String f : new String[] {"MachineId:1", "AssetNumber:EA-7", "MachineStatus:GREEN", "CurrentHours:55",
+                "PDIDate:2026-01-10T00:00:00", "LoadTestDate:2026-01-02", "LastEngineDate:2026-01-03", "LastHydraulicDate:2026-01-04",
+                "LocationName:Yard", "CustomerName:Acme", "PDIColor:GREEN", "LoadTestColor:GREEN", "EngineDateColor:GREEN", "HydraColor:GREEN"}) {
+            asset.put(f.split(":", 2)[0], f.split(":", 2)[1]);
+        }
+        TestBackend.localDatabase().getTheDatabase().insert("EaziAssets", null, asset);
+
+        host.launch(EaziAssetsActivity.class).pick("LVHomeMenu2", 0).click("btnRefresh");
+        assertEquals(EaziAssetDetailsAct.class, host.current().getClass());
+        assertTrue(host.screen(), host.screen().contains("[ListView lvTable] 1 items"));
+
+        host.pick("lvTable", 0);
+
+        Intent viewer = host.external.get(host.external.size() - 1);
+        assertEquals("application/pdf", viewer.getType());
+        File pdf = new File(host.current().getFilesDir(), "external_files/" + viewer.getData().getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("PDI Inspection"));
+    }
+}
