@@ -104,13 +104,17 @@ public class Host {
 
     private boolean follow() {
         boolean moved = false;
+        // Robolectric hands out the newest start first; Android starts them in the order asked.
+        Deque<Intent> started = new ArrayDeque<>();
         Intent next;
-        while ((next = shadowOf(app).getNextStartedService()) != null) {
-            startService(next);
+        while ((next = shadowOf(app).getNextStartedService()) != null) started.push(next);
+        while (!started.isEmpty()) {
+            startService(started.pop());
             moved = true;
         }
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            push(next);
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) started.push(next);
+        while (!started.isEmpty()) {
+            push(started.pop());
             moved = true;
         }
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {

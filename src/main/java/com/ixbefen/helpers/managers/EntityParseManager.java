@@ -1079,9 +1079,6 @@ public class EntityParseManager {
 			                	itm2.settaskUserID(Integer.parseInt(solvic.toString()));
 			                }	
 			                
-	
-	
-	
 			                if (info.name.equalsIgnoreCase("TaskName"))
 			                {
 			                	itm2.settaskName(solvic.toString());
@@ -1496,10 +1493,7 @@ public class EntityParseManager {
 		                }
 		                
 		                
-				                
-	 
 		                
-	
 		                
 		                if (info.name.equalsIgnoreCase("TrainingCourseId"))
 		                {
@@ -3063,8 +3057,6 @@ public class EntityParseManager {
 	                {
 	                	itm2.setdescription(solvic.toString());
 	                }				                	
-	
-	
 	                
 	            }
 	            ret_itms_childcompanies.add(itm2);
