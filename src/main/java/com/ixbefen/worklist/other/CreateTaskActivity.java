@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnotro.osha.R;
 import com.ixbefen.entities.admin.ChildCompany;
-import com.ixbefen.entities.admin.Error;
+import com.ixbefen.models.admin.Error;
 import com.ixbefen.entities.admin.User;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListType;

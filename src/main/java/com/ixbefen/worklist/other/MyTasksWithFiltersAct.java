@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.Error;
+import com.ixbefen.models.admin.Error;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListStep;
 import com.ixbefen.entities.worklist.WorkListType;

@@ -28,7 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnotro.osha.R;
-import com.ixbefen.entities.admin.Error;
+import com.ixbefen.models.admin.Error;
 import com.ixbefen.helpers.SyncService;
 import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.api.apimodels.ATKTask;

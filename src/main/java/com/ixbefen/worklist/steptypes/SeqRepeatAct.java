@@ -231,7 +231,7 @@ public class SeqRepeatAct extends Activity {
 			Toast.makeText(getApplicationContext(), "Exception - Saving Step Info Failed", Toast.LENGTH_LONG).show();
 			// The exception is stored in the local error log under a random id.
 			String pk = UUID.randomUUID().toString();
-			com.ixbefen.entities.admin.Error err = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error err = new com.ixbefen.models.admin.Error();
 			err.setActivityOccuredOn("WorkListStepPhoto");
 			err.setdateOccured(getTheCurrentDateTime());
 			err.setErrorMessage(e.toString());

@@ -182,7 +182,7 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
         	 catch (Exception exp)
         	 {
         		 Toast.makeText(getApplicationContext(), "Exception - Completing the TaskStep Failed", Toast.LENGTH_LONG).show();
-        		 com.ixbefen.entities.admin.Error errorLog = new com.ixbefen.entities.admin.Error();
+        		 com.ixbefen.models.admin.Error errorLog = new com.ixbefen.models.admin.Error();
 				 errorLog.setActivityOccuredOn("WorkListStepCheckList");
 				 errorLog.setdateOccured(getTheCurrentDateTime());
 				 errorLog.setErrorMessage(exp.toString());

@@ -264,7 +264,7 @@ public class UploadFileTSTActivity extends Activity  {
     	 {
     		 Toast.makeText(getApplicationContext(), "Exception - Saving Step Info Failed", Toast.LENGTH_LONG).show();
     		 
-    		 com.ixbefen.entities.admin.Error errorLog = new com.ixbefen.entities.admin.Error();
+    		 com.ixbefen.models.admin.Error errorLog = new com.ixbefen.models.admin.Error();
 			 errorLog.setActivityOccuredOn("WorkListStepPhoto");
 			 errorLog.setdateOccured(getTheCurrentDateTime());
 			 errorLog.setErrorMessage(ew.toString());

@@ -429,7 +429,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 		} catch(Exception e) { 
 			Toast.makeText(getApplicationContext(), "Exception - Completing the TaskStep Failed", Toast.LENGTH_LONG).show();
 			// A failure is saved to the error log as well as shown, so it can be traced later.
-			com.ixbefen.entities.admin.Error err = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error err = new com.ixbefen.models.admin.Error();
 			err.setActivityOccuredOn("WorkListStepCheckList");
 			err.setdateOccured(getTheCurrentDateTime());
 			err.setErrorMessage(e.toString());

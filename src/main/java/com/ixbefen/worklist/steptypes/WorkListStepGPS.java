@@ -105,7 +105,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                         }
                     } catch (Exception ex) {
                         Toast.makeText(getApplicationContext(), "Exception - Transition to Next Step Button", Toast.LENGTH_LONG).show();
-                        com.ixbefen.entities.admin.Error theError = new com.ixbefen.entities.admin.Error();
+                        com.ixbefen.models.admin.Error theError = new com.ixbefen.models.admin.Error();
                         theError.setActivityOccuredOn("WorkListStepGPS");
                         theError.setdateOccured(getTheCurrentDateTime());
                         theError.setErrorMessage(ex.toString());
@@ -185,7 +185,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
 
         } catch (Exception ex) {
             Toast.makeText(getApplicationContext(), "Exception -  Ending the TaskStep Failed", Toast.LENGTH_LONG).show();
-            com.ixbefen.entities.admin.Error theError = new com.ixbefen.entities.admin.Error();
+            com.ixbefen.models.admin.Error theError = new com.ixbefen.models.admin.Error();
             theError.setActivityOccuredOn("WorkListStepGPS");
             theError.setdateOccured(getTheCurrentDateTime());
             theError.setErrorMessage(ex.toString());
@@ -247,7 +247,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
             dialog.show();
         } catch (Exception ex) {
             Toast.makeText(getApplicationContext(), "Exception - Wrong Answer Dialog Setup", Toast.LENGTH_LONG).show();
-            com.ixbefen.entities.admin.Error theError = new com.ixbefen.entities.admin.Error();
+            com.ixbefen.models.admin.Error theError = new com.ixbefen.models.admin.Error();
             theError.setActivityOccuredOn("WorkListStepQuestion");
             theError.setdateOccured(getTheCurrentDateTime());
             theError.setErrorMessage(ex.toString());
@@ -384,7 +384,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
 
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "Exception - Populating Main Display Failed", Toast.LENGTH_LONG).show();
-            com.ixbefen.entities.admin.Error theError = new com.ixbefen.entities.admin.Error();
+            com.ixbefen.models.admin.Error theError = new com.ixbefen.models.admin.Error();
             theError.setActivityOccuredOn("WorkListStepGPS");
             theError.setdateOccured(getTheCurrentDateTime());
             theError.setErrorMessage(e.toString());
@@ -545,7 +545,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                                 finish();
                             }
                         } catch (Exception exp) {
-                            com.ixbefen.entities.admin.Error theError = new com.ixbefen.entities.admin.Error();
+                            com.ixbefen.models.admin.Error theError = new com.ixbefen.models.admin.Error();
                             theError.setActivityOccuredOn("WorkListStepGPS");
                             theError.setdateOccured(getTheCurrentDateTime());
                             theError.setErrorMessage(exp.toString());

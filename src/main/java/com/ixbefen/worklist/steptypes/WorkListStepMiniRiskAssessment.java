@@ -443,7 +443,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
         } catch (Exception s) {
             Toast.makeText(getApplicationContext(), "Exception - Completing the TaskStep Failed", Toast.LENGTH_LONG).show();
             // The failure is written to the local error log as well as shown to the user.
-            com.ixbefen.entities.admin.Error err = new com.ixbefen.entities.admin.Error();
+            com.ixbefen.models.admin.Error err = new com.ixbefen.models.admin.Error();
             err.setActivityOccuredOn("WorkListStepCheckList");
             err.setdateOccured(this.getTheCurrentDateTime());
             err.setErrorMessage(s.toString());

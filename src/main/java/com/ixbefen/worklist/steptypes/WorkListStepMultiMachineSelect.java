@@ -22,7 +22,7 @@ import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.api.apimodels.AttendanceRegister;
-import com.ixbefen.entities.admin.Error;
+import com.ixbefen.models.admin.Error;
 import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.arrayadapters.worklist.MulitMachineSelectArrayAdapter;

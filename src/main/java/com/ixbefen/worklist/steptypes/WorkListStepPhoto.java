@@ -187,7 +187,7 @@ public class WorkListStepPhoto extends Activity {
 			Toast.makeText(getApplicationContext(), "Failed to Complete the Task...Please Retry...", Toast.LENGTH_LONG).show();
 			 			 
 			//Error Log
-			com.ixbefen.entities.admin.Error docError = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error docError = new com.ixbefen.models.admin.Error();
 			docError.setActivityOccuredOn("WorkListStepPhoto");
 			docError.setdateOccured(mediaManager.getTheCurrentDateTime());
 			docError.setErrorMessage(ex.toString());

@@ -611,7 +611,7 @@ public class WorkListStepQuestion extends Activity{
 			
 			Toast.makeText(getApplicationContext(), "Failed to Complete the Task...Please Retry...", Toast.LENGTH_LONG).show();
 			
-			com.ixbefen.entities.admin.Error error1 = new com.ixbefen.entities.admin.Error();				
+			com.ixbefen.models.admin.Error error1 = new com.ixbefen.models.admin.Error();				
 			
 			error1.setActivityOccuredOn("WorkListStepQuestion");
 			error1.setdateOccured(getTheCurrentDateTime());
@@ -864,7 +864,7 @@ public class WorkListStepQuestion extends Activity{
 			
 			Toast.makeText(getApplicationContext(), "Exception - Wrong Answer Dialog Setup Failed", Toast.LENGTH_LONG).show();
 			
-			com.ixbefen.entities.admin.Error error1 = new com.ixbefen.entities.admin.Error();				
+			com.ixbefen.models.admin.Error error1 = new com.ixbefen.models.admin.Error();				
 			
 			error1.setActivityOccuredOn("WorkListStepQuestion");
 			error1.setdateOccured(getTheCurrentDateTime());
@@ -1181,7 +1181,7 @@ public class WorkListStepQuestion extends Activity{
 			
 			Toast.makeText(getApplicationContext(), "Exception - Saving Step Info Failed", Toast.LENGTH_LONG).show();
 			
-			com.ixbefen.entities.admin.Error error1 = new com.ixbefen.entities.admin.Error();				
+			com.ixbefen.models.admin.Error error1 = new com.ixbefen.models.admin.Error();				
 			
 			error1.setActivityOccuredOn("WorkListStepQuestion");
 			error1.setdateOccured(getTheCurrentDateTime());
@@ -1451,7 +1451,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 						
 					Toast.makeText(getApplicationContext(), "Exception - Transition to Next Step Failed", Toast.LENGTH_LONG).show();
 
-						com.ixbefen.entities.admin.Error error1 = new com.ixbefen.entities.admin.Error();				
+						com.ixbefen.models.admin.Error error1 = new com.ixbefen.models.admin.Error();				
 						
 						error1.setActivityOccuredOn("WorkListStepQuestion");
 						error1.setdateOccured(getTheCurrentDateTime());

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.admin.Error;
+import com.ixbefen.models.admin.Error;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;

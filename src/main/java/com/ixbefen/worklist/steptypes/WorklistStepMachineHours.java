@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
 import com.ixbefen.admin.TaskOptionDialogClass;
-import com.ixbefen.entities.admin.User;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.api.apimodels.Machine;
 import com.ixbefen.entities.worklist.PosableAnswer;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;

@@ -1008,7 +1008,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 							Toast.makeText(getApplicationContext(), "Exception- Transition to Next Step Failed", Toast.LENGTH_LONG).show();
 							// Records the failure in the error log table through dbm, with a new
 							// random id and the current time.
-							com.ixbefen.entities.admin.Error ex = new com.ixbefen.entities.admin.Error();
+							com.ixbefen.models.admin.Error ex = new com.ixbefen.models.admin.Error();
 							ex.setActivityOccuredOn("WorkListStepCheckList");
 							ex.setdateOccured(getTheCurrentDateTime());
 							ex.setErrorMessage(e.toString());

@@ -152,7 +152,7 @@ public class WorklistStep_Sketch extends Activity {
 							catch(Exception e)
 							{
 								Toast.makeText(getApplicationContext(), "Exception - Transition to Next Step Failed", Toast.LENGTH_LONG).show();
-								com.ixbefen.entities.admin.Error error = new com.ixbefen.entities.admin.Error();
+								com.ixbefen.models.admin.Error error = new com.ixbefen.models.admin.Error();
 								error.setActivityOccuredOn("WorkListStepSignature");
 								error.setdateOccured(getTheCurrentDateTime());
 								error.setErrorMessage(e.toString());
@@ -269,7 +269,7 @@ public class WorklistStep_Sketch extends Activity {
 		}
 		catch(Exception e)
 		{
-			com.ixbefen.entities.admin.Error error = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error error = new com.ixbefen.models.admin.Error();
 			error.setActivityOccuredOn("Signature Step");
 			error.setdateOccured(getTheCurrentDateTime());
 			error.setErrorLogId(UUID.randomUUID().toString());
@@ -333,7 +333,7 @@ public class WorklistStep_Sketch extends Activity {
 			else
 			{
 				Toast.makeText(getApplicationContext(), "Exeption - Complete Task Failed", Toast.LENGTH_LONG).show();
-				com.ixbefen.entities.admin.Error error = new com.ixbefen.entities.admin.Error();
+				com.ixbefen.models.admin.Error error = new com.ixbefen.models.admin.Error();
 				error.setActivityOccuredOn("WorkListStepSignature");
 				error.setdateOccured(getTheCurrentDateTime());
 				// A failed save returns its database message rather than "true", so that message
@@ -348,7 +348,7 @@ public class WorklistStep_Sketch extends Activity {
 		catch(Exception e)
 		{
 			Toast.makeText(getApplicationContext(), "Exception - Completing the TaskStep Failed", Toast.LENGTH_LONG).show();
-			com.ixbefen.entities.admin.Error error = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error error = new com.ixbefen.models.admin.Error();
 			error.setActivityOccuredOn("WorkListStepSignature");
 			error.setdateOccured(getTheCurrentDateTime());
 			error.setErrorMessage(e.toString());
@@ -435,7 +435,7 @@ public class WorklistStep_Sketch extends Activity {
 		catch(Exception e)
 		{
 			Toast.makeText(getApplicationContext(), "Exception - Wrong Answer Dialog Display Failed", Toast.LENGTH_LONG).show();
-			com.ixbefen.entities.admin.Error error = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error error = new com.ixbefen.models.admin.Error();
 			error.setActivityOccuredOn("WorkListStepSignature");
 			error.setdateOccured(getTheCurrentDateTime());
 			error.setErrorMessage(e.toString());
@@ -471,7 +471,7 @@ public class WorklistStep_Sketch extends Activity {
 		catch(Exception e)
 		{
 			Toast.makeText(getApplicationContext(), "Exception - Saving Step Info Failed", Toast.LENGTH_LONG).show();
-			com.ixbefen.entities.admin.Error error = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error error = new com.ixbefen.models.admin.Error();
 			error.setActivityOccuredOn("WorkListStepSignature");
 			error.setdateOccured(getTheCurrentDateTime());
 			error.setErrorMessage(e.toString());
@@ -624,7 +624,7 @@ public class WorklistStep_Sketch extends Activity {
     	}catch(Exception e)
 		{
 			Toast.makeText(getApplicationContext(), "Exception - Setting up the Main Display Failed", Toast.LENGTH_LONG).show();
-			com.ixbefen.entities.admin.Error error = new com.ixbefen.entities.admin.Error();
+			com.ixbefen.models.admin.Error error = new com.ixbefen.models.admin.Error();
 			error.setActivityOccuredOn("WorkListStepSignature");
 			error.setdateOccured(getTheCurrentDateTime());
 			error.setErrorMessage(e.toString());
