@@ -1,7 +1,9 @@
 package com.ixbefen;
 
 import com.ixbefen.admin.Login;
+import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.database.DataBaseManager;
+import com.ixbefen.helpers.database.UserDatabaseManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,20 @@ public class TestBackend extends ExternalResource {
         dbm.setContext(RuntimeEnvironment.getApplication());
         dbm.initialize();
         return dbm;
+    }
+
+    /** Stores the seed's user ann@test.example on the device, as a login does. */
+    public static void storeLocalUser() {
+        User user = new User();
+        user.setuserID(1);
+        user.setcompanyID(1);
+        user.setfirstname("Ann");
+        user.setsurname("Field");
+        user.setmobileNumber("0821111111");
+        user.setfullName("Ann Field");
+        user.setemailAddress("ann@test.example");
+        user.setpassword("secret");
+        new UserDatabaseManager(localDatabase().getTheDatabase()).insertUser(user);
     }
 
     @Override

@@ -2771,59 +2771,7 @@ public class WorkListDataBaseManager {
         // Digit steps are those whose step type name holds "Digit", e.g. "Digit [5:20]".
         Cursor cursor = this.db.query("WorkListSteps", null, "WorKListId = ? AND StepTypeName LIKE ?", new String[]{DatabaseHelper.ConvertIntToDecimal(worklistId), "%Digit%"}, null, null, "CAST(StepOrder AS INT) ASC");
 
-        return getWorkListStepEntities(cursor);
-
-    }
-
-    /**
-     * Maps each WorkListSteps row column for column to the older step entity, keeping the text of
-     * every column (ids read back as "5.0"), and closes the cursor.
-     */
-    private List<com.ixbefen.entities.worklist.WorkListStep> getWorkListStepEntities(Cursor cursor) {
-
-        List<com.ixbefen.entities.worklist.WorkListStep> response = new ArrayList<>(cursor.getCount());
-
-        cursor.moveToFirst();
-        while (!cursor.isAfterLast()) {
-
-            com.ixbefen.entities.worklist.WorkListStep step = new com.ixbefen.entities.worklist.WorkListStep();
-            step.setWorkListStepId(cursor.getString(cursor.getColumnIndexOrThrow("WorkListStepId")));
-            step.setWorKListId(cursor.getString(cursor.getColumnIndexOrThrow("WorKListId")));
-            step.setname(cursor.getString(cursor.getColumnIndexOrThrow("name")));
-            step.setanswer(cursor.getString(cursor.getColumnIndexOrThrow("answer")));
-            step.setcheckBoxTicked(cursor.getString(cursor.getColumnIndexOrThrow("checkBoxTicked")));
-            step.setdescription(cursor.getString(cursor.getColumnIndexOrThrow("description")));
-            step.setdateAdded(cursor.getString(cursor.getColumnIndexOrThrow("dateAdded")));
-            step.setaddedBy(cursor.getString(cursor.getColumnIndexOrThrow("addedBy")));
-            step.setdeleted(cursor.getString(cursor.getColumnIndexOrThrow("deleted")));
-            step.settasksteptypesId(cursor.getString(cursor.getColumnIndexOrThrow("tasksteptypesId")));
-            step.setQuestion(cursor.getString(cursor.getColumnIndexOrThrow("Question")));
-            step.setstartDate(cursor.getString(cursor.getColumnIndexOrThrow("startDate")));
-            step.setcompleted(cursor.getString(cursor.getColumnIndexOrThrow("completed")));
-            step.setLatitudeData(cursor.getString(cursor.getColumnIndexOrThrow("LatitudeData")));
-            step.setLongitudeData(cursor.getString(cursor.getColumnIndexOrThrow("LongitudeData")));
-            step.setImageData(cursor.getString(cursor.getColumnIndexOrThrow("ImageData")));
-            step.setStepTypeName(cursor.getString(cursor.getColumnIndexOrThrow("StepTypeName")));
-            step.setDateCompleted(cursor.getString(cursor.getColumnIndexOrThrow("DateCompleted")));
-            step.setUsersNotes(cursor.getString(cursor.getColumnIndexOrThrow("UsersNotes")));
-            step.setStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("StepOrder")));
-            step.setsynchAction(cursor.getString(cursor.getColumnIndexOrThrow("synchAction")));
-            step.setrequiredAnswer(cursor.getString(cursor.getColumnIndexOrThrow("requiredAnswer")));
-            step.setFailedAnswerStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("FailedAnswerStepOrder")));
-            step.setPassedAnserStepOrder(cursor.getString(cursor.getColumnIndexOrThrow("TrunkStep")));
-            step.setUnexpectedAnswerStepRuiting(cursor.getString(cursor.getColumnIndexOrThrow("UnexpectedAnswerStepRuiting")));
-            step.setAdditionalSystemAction(cursor.getString(cursor.getColumnIndexOrThrow("AdditionalSystemAction")));
-            step.setEvaluationType(cursor.getString(cursor.getColumnIndexOrThrow("evaluationType")));
-            step.setMandatory(cursor.getString(cursor.getColumnIndexOrThrow("Mandatory")));
-            step.setConcerns(cursor.getString(cursor.getColumnIndexOrThrow("Concerns")));
-            response.add(step);
-            cursor.moveToNext();
-
-        }
-
-        cursor.close();
-
-        return response;
+        return getWorkListSteps(cursor);
 
     }
 

@@ -10,9 +10,7 @@ import com.ixbefen.TestBackend;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.api.apimodels.TaskTypeStep;
-import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.database.DataBaseManager;
-import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.tasks.steptypes.StepTypeQuestion;
 
@@ -39,16 +37,7 @@ public class WorkListScreensTest {
     public void storeUser() {
         DataBaseManager dbm = TestBackend.localDatabase();
         wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-        User user = new User();
-        user.setuserID(1);
-        user.setcompanyID(1);
-        user.setfirstname("Ann");
-        user.setsurname("Field");
-        user.setmobileNumber("0821111111");
-        user.setfullName("Ann Field");
-        user.setemailAddress("ann@test.example");
-        user.setpassword("secret");
-        assertEquals("true", new UserDatabaseManager(dbm.getTheDatabase()).insertUser(user));
+        TestBackend.storeLocalUser();
     }
 
     private void storeTask(int id, String name, int taskTypeId) {

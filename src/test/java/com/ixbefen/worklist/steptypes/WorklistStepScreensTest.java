@@ -9,9 +9,7 @@ import android.content.Intent;
 import com.ixbefen.TestBackend;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
-import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.database.DataBaseManager;
-import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.tasks.steptypes.StepTypeQuestion;
 
@@ -39,18 +37,7 @@ public class WorklistStepScreensTest {
     public void storeUser() {
         DataBaseManager dbm = TestBackend.localDatabase();
         wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-        User user = new User();
-        user.setuserID(1);
-        user.setcompanyID(1);
-        user.setfirstname("Ann");
-        user.setsurname("Field");
-        user.setmobileNumber("0821111111");
-        user.setfullName("Ann Field");
-        user.setemailAddress("ann@test.example");
-        user.setpassword("secret");
-        assertEquals("true", new UserDatabaseManager(dbm.getTheDatabase()).insertUser(user));
-        // each test runs on a fresh device: FileProvider must not keep the last one's folders
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        TestBackend.storeLocalUser();
     }
 
     /** Stores a task whose steps have these types (orders 1, 2 …, ids STEP, STEP + 1 …). */

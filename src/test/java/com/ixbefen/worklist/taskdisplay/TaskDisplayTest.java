@@ -7,9 +7,7 @@ import android.content.Intent;
 
 import com.ixbefen.TestBackend;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
-import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.database.DataBaseManager;
-import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 
 import org.junit.Before;
@@ -36,16 +34,7 @@ public class TaskDisplayTest {
     public void storeUserAndOrder() {
         DataBaseManager dbm = TestBackend.localDatabase();
         wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
-        User user = new User();
-        user.setuserID(1);
-        user.setcompanyID(1);
-        user.setfirstname("Ann");
-        user.setsurname("Field");
-        user.setmobileNumber("0821111111");
-        user.setfullName("Ann Field");
-        user.setemailAddress("ann@test.example");
-        user.setpassword("secret");
-        assertEquals("true", new UserDatabaseManager(dbm.getTheDatabase()).insertUser(user));
+        TestBackend.storeLocalUser();
         ATKTask order = new ATKTask();
         order.setatkTaskID(ORDER);
         order.settaskName("PO-77 - Gearbox");
