@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.nfc.INfcTag;
 import android.nfc.NdefMessage;
@@ -19,10 +17,7 @@ import android.nfc.tech.Ndef;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,8 +28,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 
 /**
- * The device's hardware and other apps as the host hands their results to the app: a camera app
- * that writes its picture where the app asked, a file picker, a finger on the screen.
+ * Stand-in for the device's other hardware and apps as the host hands their results to the app:
+ * camera and storage permissions with a camera app installed, a file picker's document, an NFC tag.
  */
 public final class Device {
     private Device() {
