@@ -337,7 +337,7 @@ public class SyncService {
 			// Only paths inside the app's private storage are read from disk. The file is looked
 			// up by the step's answer under external_files, and its bytes replace the path as
 			// Base64.
-			if (path.contains("data/user/0/com.garnotro.osha"))
+			if (path.contains(this.context.getFilesDir().getParent()))
 			{
 				File sdCardDir = new File(this.context.getFilesDir(), "external_files");
 				sdCardDir.mkdir();
@@ -411,6 +411,7 @@ public class SyncService {
 					if (theTasks.get(x).getdeleted() == true)
 					{
 						wdbm.removeTask(theTasks.get(x).getatkTaskID());
+						continue;
 					}
 				}
 				wdbm.insertATKTask(theTasks.get(x),false,false, dbm.getUser().getuserID());
@@ -501,7 +502,7 @@ public class SyncService {
 				if (wdbm.checkTaskComplete(theTaskSteps.get(y).getatkTaskID()) == true) {
 					// These step type IDs, or any media path in private storage, mean the step
 					// carries a file that must be uploaded before the step itself.
-					if (theTaskSteps.get(y).gettaskStepTypeID() == 32 || theTaskSteps.get(y).gettaskStepTypeID() == 2 || theTaskSteps.get(y).gettaskStepTypeID() == 7 || theTaskSteps.get(y).gettaskStepTypeID() == 9 || theTaskSteps.get(y).gettaskStepTypeID() == 27 || theTaskSteps.get(y).gettaskStepTypeID() == 29 || theTaskSteps.get(y).getmediaUrl().contains("data/user/0/com.garnotro.osha")) {
+					if (theTaskSteps.get(y).gettaskStepTypeID() == 32 || theTaskSteps.get(y).gettaskStepTypeID() == 2 || theTaskSteps.get(y).gettaskStepTypeID() == 7 || theTaskSteps.get(y).gettaskStepTypeID() == 9 || theTaskSteps.get(y).gettaskStepTypeID() == 27 || theTaskSteps.get(y).gettaskStepTypeID() == 29 || theTaskSteps.get(y).getmediaUrl().contains(this.context.getFilesDir().getParent())) {
 						imageResult = syncMediaFileStep(theTaskSteps.get(y));
 						// Failure is detected by text in the reply, including the "Exception:"
 						// prefix from syncMediaFileStep.

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixbefen.TestBackend;
 
 import org.junit.Rule;
@@ -29,8 +31,10 @@ public class TaskExplorerActTest {
 
     @Test
     public void listsServerTasksByFilterAndOpensAReport() throws Exception {
+        int cy = backend.server.insert("Users", json("{companyID: 2, firstname: 'Cy', surname: 'Site', fullName: 'Cy Site', emailAddress: 'cy@test.example'}"));
+        backend.server.insert("ATKTasks", json("{taskTypeID: 1, userID: " + cy + ", taskName: 'Site check', description: 'At North Site'}"));
         Host host = backend.logIn().click("btnD").click("btnC").click("btnFilter");
-        assertEquals(2, ((ListView) host.view("lvTasks")).getCount()); // Ann's and Ben's, this month
+        assertEquals(3, ((ListView) host.view("lvTasks")).getCount()); // the whole group's this month: Ann's, Ben's and Cy's at North Site
 
         host.pick("spnUser", 3).click("btnFilter"); // Ben Boss
         assertEquals(1, ((ListView) host.view("lvTasks")).getCount());
@@ -41,5 +45,9 @@ public class TaskExplorerActTest {
         String report = new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(),
                 viewer.getData().getPath()).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(report.contains("Done by Ben"));
+    }
+
+    private static JsonObject json(String s) {
+        return new JsonParser().parse(s).getAsJsonObject();
     }
 }

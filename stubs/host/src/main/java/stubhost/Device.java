@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.nfc.INfcTag;
 import android.nfc.NdefMessage;
@@ -20,16 +21,22 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Stand-in for the device's other hardware and apps as the host hands their results to the app:
- * camera and storage permissions with a camera app installed, a file picker's document, an NFC tag.
+ * camera and storage permissions with a camera app installed, a file picker's document, an NFC tag,
+ * the microphone.
  */
 public final class Device {
     private Device() {
@@ -86,4 +93,15 @@ public final class Device {
         return host.newIntent(found);
     }
 
+    /** While the current screen's MediaRecorder ("recorder") records, the microphone writes the sound into the file the app named. */
+    public static String record(Host host, byte[] sound) {
+        MediaRecorder recorder = ReflectionHelpers.getField(host.current(), "recorder");
+        String path = ((ShadowMediaRecorder) Shadow.extract(recorder)).getOutputPath();
+        try {
+            Files.write(Paths.get(path), sound);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return path;
+    }
 }

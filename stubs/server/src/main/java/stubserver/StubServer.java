@@ -212,7 +212,7 @@ public final class StubServer {
         get("Task/GetMyTasks", Kind.LIST, "ATKTasks", "UserID|userID|eq", "-|recievedByDevice|is:false")
             .withDeleted = true; // the app removes tasks flagged deleted
         get("Task/GetATKTasks", Kind.LIST, "ATKTasks", "userCompanyID|userID>Users.companyID|scope",
-            "selectedCompanyID|userID>Users.companyID|eq", "taskTypeID|taskTypeID|eq", "userID|userID|eq",
+            "selectedCompanyID|userID>Users.companyID|scope", "taskTypeID|taskTypeID|eq", "userID|userID|eq",
             "startDate,endDate|dateAdded|range", "searchString|taskName,description|has");
         get("Task/GetTaskHistory", Kind.LIST, "ATKTasks", "externalLinkID|externalLinkID|eq",
             "taskDescription|taskName,description|has", "-|complete|is:true", "startDate,endDate|dateCompleted|range");

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Reads and writes the task, step, task type, assessment, register and review tables on the
@@ -464,6 +465,14 @@ public class WorkListDataBaseManager {
 
         }
 
+    }
+
+    /** Logs a completed task for the task log, filed under the year and month of its end date. */
+    public void Insert_TaskLogRecord(String workListId, String taskTypeId, String taskName, String startDate, String endDate, String stepCount) {
+        db.execSQL("INSERT OR REPLACE INTO TaskLog(TaskLogId,MobileWorkListId,ServerWorkListId,TaskTypeId,TaskTypName,TaskName,AdditionalInfoA,"
+                        + "AdditionalInfoB,AdditionalInfoC,AdditionalInfoD,StartDate,EndDate,YearValue,MonthValue,OnServer,StepCount)"
+                        + " VALUES(?,?,'',?,'',?,'','','','',?,?,?,?,'false',?)",
+                new Object[]{UUID.randomUUID().toString(), workListId, taskTypeId, taskName, startDate, endDate, endDate.substring(0, 4), endDate.substring(5, 7), stepCount});
     }
 
     public List<TaskLog> getTaskLog(String yearValue , String monthValue){
@@ -1699,7 +1708,7 @@ public class WorkListDataBaseManager {
 
         List<ATKTask> response;
 
-        Cursor cursor = this.db.query("WorkList", null, "(externalLinkId = ?) AND Taskname LIKE ?", new String[]{DatabaseHelper.ConvertIntToDecimal(externalLinkID), "%JOB CARD%"}, null, null, null);
+        Cursor cursor = this.db.query("WorkList", null, "(externalLinkId = ?) AND Taskname LIKE ?", new String[]{String.valueOf(externalLinkID), "%JOB CARD%"}, null, null, null);
 
         response = getATKTasks(cursor);
 
@@ -2108,10 +2117,9 @@ public class WorkListDataBaseManager {
 
     public List<ATKTaskStep> getWorklistStepsFromStepRange(int worklistid, int fromStep, int toStep) {
 
-        // The bounds compare StepOrder without a cast, while the ordering uses the cast value.
         Cursor cursor = this.db.query("WorkListSteps",
                 null,
-                "WorKListId = ? AND StepOrder >= ? AND StepOrder <= ?",
+                "WorKListId = ? AND CAST(StepOrder AS INT) >= ? AND CAST(StepOrder AS INT) <= ?",
                 new String[]{DatabaseHelper.ConvertIntToDecimal(worklistid), DatabaseHelper.ConvertIntToDecimal(fromStep), DatabaseHelper.ConvertIntToDecimal(toStep)},
                 null,
                 null,
@@ -2677,16 +2685,16 @@ public class WorkListDataBaseManager {
 
         try {
 
-            // With -1, all tasks with completed = "False" are counted. Otherwise the count is also
-            // limited by the audioData value. Only the exact text "False" is counted.
-            String query = "SELECT COUNT(*) from WorkList WHERE completed = 'False'";
+            // With -1, all tasks with completed = "false" (as the task rows store it) are counted.
+            // Otherwise the count is also limited by the audioData value.
+            String query = "SELECT COUNT(*) from WorkList WHERE completed = 'false'";
 
             if (todoType == -1) {
 
 
             } else {
 
-                query = "SELECT COUNT(*) from WorkList WHERE audioData = '" + DatabaseHelper.ConvertIntToDecimal(todoType) + "' AND completed = 'False'";
+                query = "SELECT COUNT(*) from WorkList WHERE audioData = '" + DatabaseHelper.ConvertIntToDecimal(todoType) + "' AND completed = 'false'";
 
             }
 

@@ -422,11 +422,13 @@ public class TaskReviewActivity extends Activity implements Runnable
                     String LinkReturn = ssrv.insertTaskReviewRecord("" + FinalSelected.get(o).gettaskReviewQueueID(), UserId, UploadResult, "");
 
                     // Only entries the server accepts with "success" are deleted locally and removed
-                    // from the list; failed ones stay for a retry.
+                    // from the list (on the UI thread, which the list's adapter reads it on); failed
+                    // ones stay for a retry.
                     if (LinkReturn.equalsIgnoreCase("success"))
                     {
                         wdbm.Delete_TaskReviewQueue(FinalSelected.get(o).gettaskReviewQueueID());
-                        lstReviewQueue.remove(FinalSelected.get(o));
+                        TaskReviewQueue reviewed = FinalSelected.get(o);
+                        hand.post(() -> lstReviewQueue.remove(reviewed));
                     }
 
                     // Posted after each entry so the heading count drops as records are sent.

@@ -302,6 +302,10 @@ public class TaskValidationActivity extends Activity implements Runnable
                 }
             }
 
+            //insert into history table
+            workListDataBaseManager.Insert_TaskLogRecord(String.valueOf(atkTaskID), String.valueOf(atkTask.gettaskTypeID()), atkTask.gettaskName(),
+                    atkTask.getstartDate(), atkTask.getdateCompleted(), String.valueOf(workListDataBaseManager.getCompleteTaskStepCount(atkTaskID)));
+
             // Service checks and the warning display touch the UI, so they run on the main thread.
             // The posted lambda captures atkTask from this single pass.
             hand.post(() -> {

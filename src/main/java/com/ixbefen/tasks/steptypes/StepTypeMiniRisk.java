@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.admin.TaskOptionDialogClass;
 import com.ixbefen.helpers.MediaHelper;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.TaskStepService;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
 import com.ixbefen.helpers.api.apimodels.MiniRiskAssessment;
@@ -177,15 +178,15 @@ public class StepTypeMiniRisk extends Activity {
 			public void onClick(View v) {
 				btnAdd.setText("+ ADD");
 				try {
-					// In insert mode the id is set to -1, and the real id comes from the database
-					// on the reload. The result of insert and update is a string and only "true"
+					// In insert mode each new row gets its own local id, as the app's other new
+					// records do. The result of insert and update is a string and only "true"
 					// counts as success.
 					if (CurrentlyInserting) {
 						MiniRiskAssessment mra = new MiniRiskAssessment();
 						mra.setcontrols(controls.getText().toString());
 						mra.setdateAdded(MediaHelper.getTheCurrentDateTime());
 						mra.setrisksHazards(hazardRisks.getText().toString());
-						mra.setminiRiskAssessmentID(-1);
+						mra.setminiRiskAssessmentID(TaskHelper.createATKTaskID());
 						mra.settaskDescription(taskDescription.getText().toString());
 						mra.setatkTaskStepID(atkTaskStepID);
 						String insert = wdbm.insertMiniRiskAssessment(mra);

@@ -515,6 +515,7 @@ public class StepTypeQuestion extends Activity
 	{
 		String theAnswer = getStepAnswer(atkTaskStep.gettaskStepTypeID());
 		atkTaskStep.setanswer(theAnswer);
+		atkTaskStep.setdateCompleted(MediaHelper.getTheCurrentDateTime());
 		if(stepIsValidated(goForward))
 		{
 			boolean stepsPassed = TaskStepService.stepPassed(atkTaskStep);

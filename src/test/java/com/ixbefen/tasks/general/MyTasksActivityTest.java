@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.ixbefen.TestBackend;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
@@ -28,6 +29,7 @@ public class MyTasksActivityTest {
         host.back().click("btn_yes"); // leave the new task's first step: back on My Tasks
         assertEquals(MyTasksActivity.class, host.current().getClass());
         assertEquals(2, shown(host)); // the downloaded "Service TR-01" and the new one
+        assertEquals("ALL (2)", ((Spinner) host.view("spinnerSelectSite")).getItemAtPosition(0));
 
         host.click("btnJobCards");
         assertEquals(1, shown(host)); // fault F-001, Ann's

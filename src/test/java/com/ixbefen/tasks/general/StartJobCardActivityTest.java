@@ -3,6 +3,7 @@ package com.ixbefen.tasks.general;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DatabaseUtils;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,5 +35,16 @@ public class StartJobCardActivityTest {
         assertEquals("1", jobCard.get("externalLinkID").getAsString()); // the fault
         assertTrue(jobCard.get("complete").getAsBoolean());
         assertTrue(new AlertDatabaseManager(TestBackend.localDatabase().getTheDatabase()).getSpecificAlert(1).get(0).getjobCardDone());
+    }
+
+    @Test
+    public void aPausedJobCardResumesAndUploadsOnce() {
+        Host host = backend.logIn().click("btnB").click("btnA").click("btnJobCards").pick("LVHomeMenu2", 0).click("btnCloseAlert");
+        host.back().click("btn_yes"); // pause at the first step
+        host.click("btnA").click("btnJobCards").pick("LVHomeMenu2", 0).click("btnCloseAlert");
+        host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue");
+
+        assertEquals(3, backend.server.table("ATKTasks").size()); // the seed's two and the job card
+        assertEquals(0, DatabaseUtils.queryNumEntries(TestBackend.localDatabase().getTheDatabase(), "WorkList", "Taskname LIKE '%JOB CARD%'")); // none left
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.ixbefen.TestBackend;
 import com.ixbefen.models.admin.TaskLog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +18,11 @@ import java.util.Date;
 
 import stubhost.Host;
 
-/** The task log, launched by the host: it lists the log rows of the month picked, this month first. */
+/** The task log, launched by the host: it lists the tasks completed in the month picked, this month first. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskLogDisplayActivityTest {
+    @Rule
+    public final TestBackend backend = new TestBackend("seed-tasks.json");
 
     @Test
     public void listsTheLogRowsOfThePickedMonth() {
@@ -37,6 +40,16 @@ public class TaskLogDisplayActivityTest {
         log = (ListView) host.view("lvTaskLog");
         assertEquals(1, log.getCount());
         assertEquals("PDI Tractor", ((TaskLog) log.getItemAtPosition(0)).GetTaskName());
+    }
+
+    @Test
+    public void logsATaskWhenItIsCompleted() {
+        Host host = backend.logIn().click("btnB").click("btnA").click("btnJobCards").pick("LVHomeMenu2", 0);
+        host.click("btnCloseAlert").click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue");
+
+        ListView log = (ListView) host.launch(TaskLogDisplayActivity.class).view("lvTaskLog");
+        assertEquals(1, log.getCount());
+        assertEquals("JOB CARD: F-001 (TR-01 Tractor)Hydraulic leak", ((TaskLog) log.getItemAtPosition(0)).GetTaskName());
     }
 
     private static void logRow(SQLiteDatabase db, String id, String name, String end) {

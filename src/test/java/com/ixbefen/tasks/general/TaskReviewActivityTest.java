@@ -34,6 +34,10 @@ public class TaskReviewActivityTest {
 
     @Test
     public void signsOffTheSelectedReviews() {
+        for (String name : new String[] {"Second look", "Third look"}) {
+            backend.server.insert("TaskReviewQueue", new com.google.gson.JsonParser().parse(
+                    "{atkTaskID: 6, taskTypeID: 1, taskName: '" + name + "', requiredReviewUserID: '1'}").getAsJsonObject());
+        }
         Host host = backend.logIn().click("btnC").click("btnSelectAll").click("btnReview");
         host.press(DialogInterface.BUTTON_POSITIVE); // not confirmed yet: asked again
         host.tap("I Confirm I have viewed the above tasks, and the raised faults!").press(DialogInterface.BUTTON_POSITIVE);
@@ -63,9 +67,11 @@ public class TaskReviewActivityTest {
     }
 
     private void assertReviewed() {
-        JsonObject review = backend.server.table("TaskReviewQueue").get(0).getAsJsonObject();
-        assertEquals("1", review.get("reviewedByUserID").getAsString());
-        assertTrue(review.get("signatureDataURL").getAsString().startsWith(backend.server.url() + "/files/"));
+        for (com.google.gson.JsonElement e : backend.server.table("TaskReviewQueue")) {
+            JsonObject review = e.getAsJsonObject();
+            assertEquals("1", review.get("reviewedByUserID").getAsString());
+            assertTrue(review.get("signatureDataURL").getAsString().startsWith(backend.server.url() + "/files/"));
+        }
         assertEquals(0, new WorkListDataBaseManager(TestBackend.localDatabase().getTheDatabase()).getTaskReviewQueueCount());
     }
 }

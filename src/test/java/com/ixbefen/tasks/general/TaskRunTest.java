@@ -1,6 +1,7 @@
 package com.ixbefen.tasks.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -39,13 +40,18 @@ public class TaskRunTest {
         host.clickRow("lvCheckList", 0, "chkCustomer"); // a leak: photo and comment
         host.click("btnRetakePhoto").photo().type("edComments", "oil under engine").click("btnContinue").click("btnContinue");
         host.draw("imageView1").click("button3").click("btnContinue"); // signature
-        host.type("edTaskDescription", "Lift").type("edHazardRisk", "Falling load").type("edControl", "Barrier").click("btnAdd").click("btnContinue");
+        host.type("edTaskDescription", "Lift").type("edHazardRisk", "Falling load").type("edControl", "Barrier").click("btnAdd");
+        host.type("edTaskDescription", "Weld").type("edHazardRisk", "Burns").type("edControl", "Gloves").click("btnAdd").click("btnContinue");
         host.clickRow("lvCheckList", 0, "chkCustomer");
         host.draw("imageView1").click("button3").click("btnContinue"); // attendance
         host.click("btnContinue").click("btnContinue"); // date, time
         host.clickRow("lvAnswers", 0, "chkCustomer").click("btnContinue").clickRow("lvCheckList", 0, "chkCustomer").click("btnContinue");
-        Device.pickFile(host.click("buttonCaptureImage"), "report.pdf", "%PDF-1.4".getBytes()).click("btnContinue");
-        host.click("btnCancel").click("btnContinue").click("btnContinue"); // no repeat, voice, IBC
+        Device.pickFile(host.click("buttonCaptureImage"), "report.pdf", "%PDF-1.4 work report".getBytes()).click("btnContinue");
+        host.click("btnContinue").click("btnContinue").click("btnContinue"); // repeat the date and time (steps 10 and 11)
+        host.click("btnCancel").view("btnRecord").performClick(); // no more repeats; a voice note
+        Device.record(host, new byte[64]);
+        host.view("btnRecord").performClick();
+        host.settle().click("btnContinue").click("btnContinue"); // IBC
         host.type("editTextQuestionAnswer", "Full").click("btnContinue");
         for (int i = 0; i < 5; i++) host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue"); // 3, 5, 6, 16, 20
         host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue").typeIn(0, "ann@test.example").typeIn(1, "secret")
@@ -63,10 +69,14 @@ public class TaskRunTest {
             if (s.get("atkTaskID").getAsInt() != task.get("atkTaskID").getAsInt()) continue;
             steps++;
             if (s.get("mediaUrl").getAsString().startsWith(backend.server.url() + "/files/")) media++;
+            assertFalse(s.get("name").getAsString(), s.get("dateCompleted").getAsString().isEmpty());
+            if (s.get("name").getAsString().equals("Hours")) assertEquals("110", s.get("answer").getAsString());
+            if (s.get("name").getAsString().equals("File")) assertEquals("%PDF-1.4 work report", new String(backend.server.file(s.get("mediaUrl").getAsString())));
         }
-        assertEquals(27, steps);
+        assertEquals(29, steps); // with the repeated date and time
         assertEquals(5, media); // photo, leak photo, signature, file, voice note
         assertEquals(1, backend.server.table("AttendanceRegisters").size());
+        assertEquals(2, backend.server.table("MiniRiskAssessments").size());
         assertEquals("Falling load", backend.server.table("MiniRiskAssessments").get(0).getAsJsonObject().get("risksHazards").getAsString());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import stubhost.Device;
 import stubhost.Host;
 
 /** Each older step screen, launched with the step id of a task stored locally, shows its step and saves its answer. */
@@ -272,6 +273,7 @@ public class WorklistStepScreensTest {
     public void audio() {
         open(WorkListStep_Audio.class, 32, "");
         host.view("btnRecord").performClick(); // record, and stop before its counter has run on
+        Device.record(host, new byte[] {1, 2, 3});
         host.click("btnRecord").click("btnContinue");
         assertTrue(wdbm.getSpecificWorkList(TASK).isEmpty());
         assertTrue(sent("answer"), sent("answer").endsWith(".wav"));
