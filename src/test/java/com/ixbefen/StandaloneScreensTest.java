@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
 import com.ixbefen.admin.SupportRequestAct;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
@@ -82,11 +84,11 @@ public class StandaloneScreensTest {
     }
 
     @Test
-    public void supportRequestTakesAPhotoAndItsSendIsEmpty() throws Exception {
+    public void supportRequestTakesAPhotoAndIsSent() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StepSideScreensTest.giveTheDeviceACamera(app);
 
-        Host host = new Host().launch(SupportRequestAct.class).click("img1").click("btn_yes"); // Open Camera
+        Host host = backend.logIn().launch(SupportRequestAct.class).click("img1").click("btn_yes"); // Open Camera
         Uri output = host.external.get(0).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(new File(new File(app.getFilesDir(), "external_files"), output.getLastPathSegment()))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -94,8 +96,14 @@ public class StandaloneScreensTest {
         host.answer(Activity.RESULT_OK, null);
         assertNotNull(((ImageView) host.view("img1")).getDrawable());
 
-        host.type("edIssueDescription", "Cannot sync").click("btnSendRequest");
-        assertEquals(SupportRequestAct.class, host.current().getClass()); // the first commit's send body is empty
+        host.type("edIssueHeading", "Sync").type("edIssueDescription", "Cannot sync").pick("spnUrgency", 2).click("btnSendRequest");
+        JsonObject kept = backend.server.table("SupportRequests").get(0).getAsJsonObject();
+        assertEquals(kept.get("id").getAsString(), host.toast()); // the service's reply
+        assertEquals("Cannot sync", kept.get("IssueDescription").getAsString());
+        assertEquals("Sync", kept.get("Heading").getAsString());
+        assertEquals("General", kept.get("RequestCateogry").getAsString());
+        assertEquals("High", kept.get("Urgency").getAsString());
+        assertEquals("1", kept.get("OLDUserId").getAsString());
     }
 
     @Test
@@ -117,7 +125,8 @@ public class StandaloneScreensTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-26.2);
         fix.setLongitude(28.0);
-        service.onLocationChanged(fix); // as the LocationManager calls its listener, on the main thread
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix); // the GPS gets a fix
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shadowOf(service).isStoppedBySelf());
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,6 +25,7 @@ import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.SafetyDatabaseManager;
 import com.ixbefen.helpers.database.UserDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
+import com.ixbefen.helpers.managers.WebServiceManager;
 
 /**
  * Support request screen: selects a category and urgency, takes a description and an optional
@@ -200,11 +202,17 @@ public class SupportRequestAct extends Activity implements Runnable
     }
 
     public void run() {
-        // The loop runs at most once and currently sends nothing; it only clears the flag and the
-        // thread reference.
+        // The loop runs at most once: it sends the entered request and shows the service's reply.
         while (ThreadsRunning) {
+            EnteredHeading = ((EditText) findViewById(R.id.edIssueHeading)).getText().toString();
+            EnteredDescription = edIssueDescription.getText().toString();
+            SelectedCat = spnRequestCategory.getSelectedItem().toString();
+            SelectedUrgency = spnUrgency.getSelectedItem().toString();
 
-
+            Insert_Support_RequestResult = new WebServiceManager("NOTUSED").InsertUpdate_Support_Request("-1",
+                    MediaHelper.getTheCurrentDateTime(), dbm.getUserId(), String.valueOf(dbm.getUser().getcompanyID()),
+                    EnteredHeading, EnteredDescription, SelectedCat, SelectedUrgency, "false", "", "", "");
+            hand.post(() -> Toast.makeText(getApplicationContext(), Insert_Support_RequestResult, Toast.LENGTH_LONG).show());
 
             ThreadsRunning = false;
             threadSaving = null;

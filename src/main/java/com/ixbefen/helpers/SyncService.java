@@ -869,7 +869,7 @@ public class SyncService {
 		for (int f = 0; f < fuelFills.size(); f++) {
 			String imagePath = "";
 			try {
-				imagePath = soapService.uploadFile(fuelFills.get(f).getsignatureURL(), this.CompanyId, "");
+				imagePath = soapService.uploadFile(fuelFills.get(f).getsignatureURL(), "", this.CompanyId);
 			} catch (Exception ex) {}
 			fuelFills.get(f).setsignatureURL(imagePath);
 			theResult = restAPIManager.createEditFuelRecord(fuelFills.get(f),CompanyId);

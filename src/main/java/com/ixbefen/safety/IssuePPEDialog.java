@@ -254,6 +254,7 @@ public class IssuePPEDialog extends Activity {
 			
 			//List of PPE Issue logs 
 			List<PPEIssueLog> logs = new ArrayList<PPEIssueLog>();
+			issuesPPEIDs.clear(); // only this save's records are signed
 			
 			//Loop through the list of checked PPE
 			for(int i = 0; i < ppeCheckedList.size(); i++)

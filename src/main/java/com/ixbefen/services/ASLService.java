@@ -80,6 +80,9 @@ public class ASLService extends Service implements Runnable,LocationListener {
                 GetGpsTimout.start();
             }
             GettingGPSRunning = true;
+            // Listens for the GPS fix once per start; onLocationChanged stops listening.
+            lm = (LocationManager) getApplicationContext().getSystemService(LOCATION_SERVICE);
+            lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             GPSThread = new Thread(this);
             GPSThread.start();
 
@@ -90,8 +93,8 @@ public class ASLService extends Service implements Runnable,LocationListener {
     }
 
     /**
-     * Only fetches the LocationManager; no updates are requested here, and any failure is
-     * swallowed, leaving lm null.
+     * Only fetches the LocationManager; updates are requested once, when the service starts, and
+     * any failure here is swallowed.
      */
     public void getLocation() {
         try {

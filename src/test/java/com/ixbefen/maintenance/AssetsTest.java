@@ -84,24 +84,24 @@ public class AssetsTest {
 
     @Test
     public void theHistoriesShowTheServersRecordsAndTheirReports() {
-        String first = LocalDate.now().withDayOfMonth(1).toString();
+        String today = LocalDate.now() + " 08:00:00"; // made today
         JsonObject task = new JsonObject();
         task.addProperty("taskTypeID", 1);
         task.addProperty("taskName", "Prestart Checklist: TR-01");
         task.addProperty("externalLinkID", "1");
         task.addProperty("complete", true);
-        task.addProperty("dateCompleted", first);
+        task.addProperty("dateCompleted", today);
         backend.server.insert("ATKTasks", task);
         JsonObject part = new JsonObject();
         part.addProperty("machineID", 1);
         part.addProperty("partName", "Fan belt");
-        part.addProperty("dateAdded", first);
+        part.addProperty("dateAdded", today);
         backend.server.insert("PartReplacements", part);
         JsonObject fill = new JsonObject();
         fill.addProperty("destinationID", 1);
         fill.addProperty("companyID", 1);
         fill.addProperty("litres", 40);
-        fill.addProperty("dateFilled", first);
+        fill.addProperty("dateFilled", today);
         backend.server.insert("FuelFills", fill);
         backend.logIn();
 
@@ -110,7 +110,7 @@ public class AssetsTest {
         host.pick("LVHomeMenu2", 0);
         assertEquals("application/pdf", host.external.get(0).getType());
         host = new Host().launch(TRACTOR).click("btnPartHistory");
-        assertEquals(1, rows(host, "LVHomeMenu2"));
+        assertEquals(2, rows(host, "LVHomeMenu2")); // with the seed's, added when the server started
         host = new Host().launch(TRACTOR).click("btnFuelUsageHist");
         assertEquals("Litres: 40.0", text(host, "tvLitres"));
         host.click("ivLineGraph");

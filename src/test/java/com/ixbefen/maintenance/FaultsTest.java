@@ -1,6 +1,7 @@
 package com.ixbefen.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -8,7 +9,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixbefen.TestBackend;
+import com.ixbefen.dashboards.GenericDashboard;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
+import com.ixbefen.helpers.database.AlertDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.tasks.steptypes.StepTypeQuestion;
 
@@ -37,7 +40,7 @@ public class FaultsTest {
         f.addProperty("open", open);
         f.addProperty("severity", 2);
         f.addProperty("responsibleUserName", "Ann Field");
-        f.addProperty("dateAdded", added.toString());
+        f.addProperty("dateAdded", added + " 08:00:00");
         return backend.server.insert("Faults", f);
     }
 
@@ -111,20 +114,28 @@ public class FaultsTest {
     @Test
     public void selectedFaultsAreClosedByATaskOrDeleted() {
         int id = fault("Oil leak", true, LocalDate.now().minusDays(2));
-        Host host = backend.logIn().click("btnA").hold("LVHomeMenu2", 0).pick("spnBulkAction", 1).click("btnBulkAction");
+        fault("Worn tyre", true, LocalDate.now().minusDays(1));
+        Host host = backend.logIn().click("btnA").hold("LVHomeMenu2", 1).pick("spnBulkAction", 1).click("btnBulkAction");
         assertEquals(StepTypeQuestion.class, host.current().getClass());
         assertEquals("MULTIPLE" + id, taskOf(host).getexternalLinkID());
+        host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue"); // the close task done
+        assertEquals("Oil leak", new AlertDatabaseManager(TestBackend.localDatabase().getTheDatabase())
+                .getFaultHistoryByMachine(LocalDate.now().minusDays(3).toString(), LocalDate.now().toString(), 1).get(0).getdescription());
 
-        host = new Host().launch(OpenFaultsActivity.class).hold("LVHomeMenu2", 0).pick("spnBulkAction", 4)
-                .click("btnBulkAction").press(DialogInterface.BUTTON_POSITIVE);
+        new Host().launch(GenericDashboard.class).refresh("pullToRefresh"); // uploads, then downloads the faults
+        host = new Host().launch(OpenFaultsActivity.class);
+        assertEquals(1, ((android.widget.ListView) host.view("LVHomeMenu2")).getCount());
+        assertFalse(backend.server.table("Faults").get(0).getAsJsonObject().get("open").getAsBoolean());
+
+        host.hold("LVHomeMenu2", 0).pick("spnBulkAction", 4).click("btnBulkAction").press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, ((android.widget.ListView) host.view("LVHomeMenu2")).getCount());
-        assertTrue(backend.server.table("Faults").get(0).getAsJsonObject().get("deleted").getAsBoolean());
+        assertTrue(backend.server.table("Faults").get(1).getAsJsonObject().get("deleted").getAsBoolean());
     }
 
     @Test
     public void aMachinesOpenFaultsAndItsFaultHistoryLeadToEachFault() {
         fault("Oil leak", true, LocalDate.now().minusDays(2));
-        fault("Cracked light", false, LocalDate.now().withDayOfMonth(1));
+        fault("Cracked light", false, LocalDate.now()); // closed today
         Host host = backend.logIn().click("btnB").pick("LVHomeMenu2", 1).click("tvLocation");
         assertEquals(OutstandingMaintenanceActivity.class, host.current().getClass());
         host.pick("LVHomeMenu2", 0);

@@ -42,6 +42,12 @@ public class FuelFillsBarcodeActTest {
         assertEquals(110.0, fill.get("machineHours").getAsDouble(), 0);
         assertEquals(1040.0, fill.get("closingReading").getAsDouble(), 0);
         assertTrue(backend.server.file(fill.get("signatureURL").getAsString()).length > 0);
+        int filed = 0; // the signature is filed under the company
+        for (com.google.gson.JsonElement f : backend.server.table("Files")) {
+            JsonObject file = f.getAsJsonObject();
+            if (file.get("path").equals(fill.get("signatureURL")) && file.get("companyID").getAsString().equals("1")) filed++;
+        }
+        assertEquals(1, filed);
     }
 
     @Test

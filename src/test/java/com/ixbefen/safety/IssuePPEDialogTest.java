@@ -3,6 +3,9 @@ package com.ixbefen.safety;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixbefen.TestBackend;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import stubhost.Host;
 
@@ -34,6 +38,11 @@ public class IssuePPEDialogTest {
         host.pick("spnUserSelect", 1).clickRow("lvPPEOptions", 0, "chkCustomer").click("Button01"); // Ben, boots
         host.draw("imageView1").click("button3");
         assertEquals("PPE Record Successfully Inserted!", host.toast());
+        host.pick("spnUserSelect", 2).clickRow("lvPPEOptions", 0, "chkCustomer").click("Button01"); // then Piet signs
+        Activity pad = host.current();
+        pad.setResult(1, new Intent().putExtra("ImageData", Base64.getEncoder().encodeToString("Piet's mark".getBytes())));
+        pad.finish();
+        assertEquals("PPE Record Successfully Inserted!", host.settle().toast());
 
         host.back().back().refresh("pullToRefresh"); // the dashboard's manual full sync
 
@@ -42,6 +51,9 @@ public class IssuePPEDialogTest {
         assertEquals(1, log.get("userID").getAsInt());
         assertEquals(1, log.get("ppeid").getAsInt());
         assertSignature(log.get("signatureUrl").getAsString());
+        log = backend.server.table("PPEIssueLogs").get(1).getAsJsonObject();
+        assertEquals(3, log.get("targetUserID").getAsInt());
+        assertEquals("Piet's mark", new String(backend.server.file(log.get("signatureUrl").getAsString()), StandardCharsets.ISO_8859_1));
     }
 
     @Test

@@ -733,6 +733,11 @@ public final class StubServer {
             }
             return rows;
         });
+        mobile.put("InsertUpdate_Support_Request", a -> { // kept as sent, its fields without the leading "_"
+            JsonObject r = new JsonObject();
+            a.forEach((k, v) -> r.addProperty(k.replaceFirst("^_", ""), v));
+            return String.valueOf(store.insert("SupportRequests", r));
+        });
         mobile.put("getDieselTanks", a -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement e : (JsonArray) viaRest("Maintenance/GetFuelTanks", "companyID", a.get("companyId"))) {

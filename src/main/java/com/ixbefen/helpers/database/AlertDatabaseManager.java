@@ -159,6 +159,7 @@ public class AlertDatabaseManager {
 
                         ContentValues newValue = new ContentValues();
                         newValue .put("JobCard_Complete", jobCardDone);
+                        newValue .put("SoundClip", "UPDATED");
                         TheDataBase.update("Alerts",newValue ,"alertId = '" + DatabaseHelper.ConvertIntToDecimal(Integer.parseInt(iD)) + "'", null);
 
                     }
@@ -172,6 +173,7 @@ public class AlertDatabaseManager {
 
                 ContentValues newValue = new ContentValues();
                 newValue.put("JobCard_Complete", jobCardDone);
+                newValue.put("SoundClip", "UPDATED");
                 // A single id that is not a number throws here, the outer catch takes it, and no
                 // row changes.
                 TheDataBase.update("Alerts", newValue, "alertId = '" + DatabaseHelper.ConvertIntToDecimal(Integer.parseInt(alertID)) + "'", null);
@@ -222,8 +224,9 @@ public class AlertDatabaseManager {
 
             ContentValues newValue = new ContentValues();
 
-            //update the open status
-            newValue .put("CorrectiveTaskComplete", openStatus);
+            //update the open status, as text as the fault rows hold it, and queue the row for upload
+            newValue .put("CorrectiveTaskComplete", Boolean.toString(openStatus));
+            newValue .put("SoundClip", "UPDATED");
 
             TheDataBase.update("Alerts",newValue ,"alertId = '" + DatabaseHelper.ConvertIntToDecimal(_alertID) + "'", null);
 
@@ -421,7 +424,7 @@ public class AlertDatabaseManager {
         // fills with the machine id.
         String open = Boolean.toString(false);
 
-        String[] selectionArgs = new String[] { String.valueOf(startDate), String.valueOf(endDate), deleted, open, DatabaseHelper.ConvertIntToDecimal(assetNr)};
+        String[] selectionArgs = new String[] { String.valueOf(startDate), endDate + " 23:59:59", deleted, open, DatabaseHelper.ConvertIntToDecimal(assetNr)};
 
         Cursor cursor = TheDataBase.query("Alerts", null,
                 "dateAdded >= ? AND dateAdded <= ? AND InHouseResolvedLogo = ? AND CorrectiveTaskComplete = ? AND Solution_Reason = ?" ,

@@ -410,10 +410,10 @@ public class DataBaseManager {
                 statement.bindDouble(2, historyList.get(i).getdestinationID());
                 statement.bindDouble(3, historyList.get(i).getlitres());
                 statement.bindDouble(4, historyList.get(i).getcurrentConsumption());
-                // Only the date part before "T" is stored. For example, "2020-03-01T08:15:00" is
-                // stored as "2020-03-01", which GetFuelFillHistory compares as text. A null
-                // dateFilled throws and stops the loop.
-                statement.bindString(5, historyList.get(i).getdateFilled().split("T")[0]);
+                // Only the date part before "T" or the space is stored. For example,
+                // "2020-03-01T08:15:00" or "2020-03-01 08:15:00" is stored as "2020-03-01", which
+                // GetFuelFillHistory compares as text. A null dateFilled throws and stops the loop.
+                statement.bindString(5, historyList.get(i).getdateFilled().split("[T ]")[0]);
                 statement.bindDouble(6, historyList.get(i).getsourceID());
                 statement.bindDouble(7, historyList.get(i).getmachineHours());
                 statement.executeInsert();

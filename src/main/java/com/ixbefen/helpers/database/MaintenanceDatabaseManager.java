@@ -594,7 +594,7 @@ public class MaintenanceDatabaseManager {
         // Only the date range is applied in SQL. The machine and category filters are applied row
         // by row in the loop, so every row in the date range for every machine is read.
         Cursor cursor = TheDataBase.query("Machine_PartReplacement", null, "DateAdded >= ? AND DateAdded <= ?", new String[]{
-                String.valueOf(stDate), String.valueOf(eDate)}, null, null, "DateAdded");
+                String.valueOf(stDate), eDate + " 23:59:59"}, null, null, "DateAdded");
 
         List<PartReplacement> list = new ArrayList<PartReplacement>(cursor.getCount());
         cursor.moveToFirst();

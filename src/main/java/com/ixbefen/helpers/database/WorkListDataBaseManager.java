@@ -1729,7 +1729,7 @@ public class WorkListDataBaseManager {
 
     public List<ATKTask> getWorklistHistory(String fromDate, String toDate, String todoType, String filterBy) {
 
-        Cursor cursor = this.db.query("WorkListHistory", null, "endDate >= ? AND endDate <= ? AND externalLinkId = ? AND AdditionalInfo = ?", new String[]{String.valueOf(fromDate), String.valueOf(toDate), String.valueOf(filterBy), String.valueOf(todoType)}, null, null, "endDate DESC");
+        Cursor cursor = this.db.query("WorkListHistory", null, "endDate >= ? AND endDate <= ? AND externalLinkId = ? AND AdditionalInfo = ?", new String[]{String.valueOf(fromDate), toDate + " 23:59:59", String.valueOf(filterBy), String.valueOf(todoType)}, null, null, "endDate DESC");
 
         return getATKTasks(cursor);
 

@@ -368,6 +368,9 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                     gettingGPStimeoutRunning = true;
                     Timeout = false;
                     workdialog = ProgressDialog.show(WorkListStepGPS.this, "Getting Co Ordinates", "Getting your Current Position...");
+                    // Listens for the GPS fix once per capture; onLocationChanged stops listening.
+                    lm = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+                    lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, WorkListStepGPS.this);
                     // A thread is only created when none is recorded, so a press during an active
                     // capture only shows another progress dialog.
                     if (GetGps == null) {
@@ -429,8 +432,8 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
     }
 
     /**
-     * Only checks that the GPS provider is on; this method registers no listener, so
-     * onLocationChanged fires only through registration done elsewhere.
+     * Only checks that the GPS provider is on; the listener is registered when the capture starts
+     * (the "capture again" button).
      */
     public void getLocation() {
         lm = (LocationManager) getApplicationContext().getSystemService(
@@ -476,8 +479,6 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
             Latitude = String.valueOf(location.getLatitude());
             Longitude = String.valueOf(location.getLongitude());
             ((CheckBox) findViewById(R.id.checkBoxGPSCaptured)).setChecked(true);
-            // lm is only assigned in getLocation(), so a fix delivered before that has run would
-            // fail here with a null reference.
             lm.removeUpdates(this);
             TextView QuestionAnswer = (TextView) findViewById(R.id.editTextQuestionAnswer);
             QuestionAnswer.setText("Latitude: " + Latitude + " Longitude: " + Longitude);

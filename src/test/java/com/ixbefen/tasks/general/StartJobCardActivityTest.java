@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixbefen.TestBackend;
+import com.ixbefen.dashboards.GenericDashboard;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
 
 import org.junit.Rule;
@@ -34,6 +35,10 @@ public class StartJobCardActivityTest {
         assertEquals("JOB CARD: F-001 (TR-01 Tractor)Hydraulic leak", jobCard.get("taskName").getAsString());
         assertEquals("1", jobCard.get("externalLinkID").getAsString()); // the fault
         assertTrue(jobCard.get("complete").getAsBoolean());
+        assertTrue(new AlertDatabaseManager(TestBackend.localDatabase().getTheDatabase()).getSpecificAlert(1).get(0).getjobCardDone());
+
+        new Host().launch(GenericDashboard.class).refresh("pullToRefresh"); // uploads, then downloads the faults
+        assertTrue(backend.server.table("Faults").get(0).getAsJsonObject().get("jobCardDone").getAsBoolean());
         assertTrue(new AlertDatabaseManager(TestBackend.localDatabase().getTheDatabase()).getSpecificAlert(1).get(0).getjobCardDone());
     }
 

@@ -229,11 +229,21 @@ public class WorklistStepScreensTest {
     }
 
     @Test
-    public void gpsWithoutAFix() {
-        // the screen registers no location listener, so no fix arrives; an optional step is saved without one
+    public void gpsSavesTheDevicesPosition() {
         open(WorkListStepGPS.class, 43, "");
         assertTrue(host.screen(), host.screen().contains("Gate"));
-        host.click("btnContinue");
+        host.view("buttonCaptureGPSAgain").performClick(); // listens, with a minute's timeout
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-26.2);
+        fix.setLongitude(28.0);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Latitude: -26.2 Longitude: 28.0", ((android.widget.TextView) host.view("editTextQuestionAnswer")).getText().toString());
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.toString(t.getStackTrace()).contains("TimeOutClass")) t.interrupt(); // a minute's sleep, not waited out here
+        }
+        host.settle().click("btnContinue");
         assertSaved("");
     }
 
