@@ -25,7 +25,7 @@ import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.helpers.managers.SynchManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.maintenance.DieselFillRecordActivity;
-import com.ixbefen.maintenance.Master_Report_FaultActivity;
+import com.ixbefen.maintenance.ReportFaultActivity;
 import com.ixbefen.tasks.general.MyTasksWithFiltersAct;
 import com.ixbefen.worklist.other.SafetyInspectionsActivity;
 
@@ -205,7 +205,7 @@ public class DashEaziDriver extends Activity
                 @Override
                 public void onClick(View v)
                 {
-                    Intent intent = new Intent(DashEaziDriver.this, Master_Report_FaultActivity.class);
+                    Intent intent = new Intent(DashEaziDriver.this, ReportFaultActivity.class);
                     startActivity(intent);
                 }
             });

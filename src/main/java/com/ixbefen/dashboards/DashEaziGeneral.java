@@ -27,7 +27,7 @@ import com.ixbefen.helpers.managers.SynchManager;
 import com.ixbefen.helpers.managers.WebServiceManager;
 import com.ixbefen.maintenance.DieselFillRecordActivity;
 import com.ixbefen.maintenance.EaziAssetsActivity;
-import com.ixbefen.maintenance.Master_Report_FaultActivity;
+import com.ixbefen.maintenance.ReportFaultActivity;
 import com.ixbefen.tasks.general.MyTasksWithFiltersAct;
 import com.ixbefen.worklist.other.WorkListHome;
 
@@ -167,7 +167,7 @@ public class DashEaziGeneral extends Activity
 	    	
 	    	btnReportFault.setOnClickListener(new View.OnClickListener() 
 	    	{   public void onClick(View view) 
-	    	    {   Intent intent = new Intent(DashEaziGeneral.this, Master_Report_FaultActivity.class);	    		
+	    	    {   Intent intent = new Intent(DashEaziGeneral.this, ReportFaultActivity.class);	    		
 	    	    	startActivity(intent);
 	    	    }
 			});

@@ -21,6 +21,8 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.entities.worklist.WorkListStep;
 import com.ixbefen.helpers.arrayadapters.admin.AdrianStringArrayAdapter;
+import com.ixbefen.helpers.DatabaseHelper;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 
@@ -31,7 +33,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.UUID;
 
 /**
  * Records drilled holes for one work list. Each hole is stored as a work list step, with the hole
@@ -189,7 +190,7 @@ public class DrillingHoleActivity extends Activity
 	{
 		try
 		{	NewStepOrder = wdbm.GetDrilledHoles(WorkListId).size() + 1;
-			String WorkListStepId = UUID.randomUUID().toString();
+			String WorkListStepId = DatabaseHelper.ConvertIntToDecimal(TaskHelper.createATKTaskID()); // a local id, as the task rows hold it
 			
 			WorkListStep wls = new WorkListStep();
 			

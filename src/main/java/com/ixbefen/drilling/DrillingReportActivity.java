@@ -13,6 +13,8 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.entities.worklist.WorkList;
 import com.ixbefen.entities.worklist.WorkListStep;
+import com.ixbefen.helpers.DatabaseHelper;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.api.apimodels.TaskType;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
@@ -133,7 +135,7 @@ private boolean CapturingImage;
 					if(cmplResult.equalsIgnoreCase("true")){
 						Intent intent=new Intent(DrillingReportActivity.this,TaskValidationActivity.class);
 						Bundle  bundle=new Bundle();
-						bundle.putString("WORKLISTID", WorklistId);
+						bundle.putString("WORKLISTID", String.valueOf((int) Double.parseDouble(WorklistId)));
 						intent.putExtras(bundle);
 						startActivity(intent);
 						finish();
@@ -144,34 +146,17 @@ private boolean CapturingImage;
 		}
 	}
 	/**
-	 * Builds and stores a new "DRILL REPORT" worklist with a fresh UUID. The id is assigned to the
-	 * field before the insert, so it is set even when the insert fails.
+	 * Stores a new "DRILL REPORT" task as the live screens make a task (a new local id; it has no
+	 * template here). WorklistId keeps the id as the task rows hold it ("123.0"), which its holes
+	 * and downtime are stored against.
 	 */
 	public void CreateDrillReportTask(String Description)
 	{
 		try {
-			this.WorklistId=UUID.randomUUID().toString();
 			this.UserId=dbm.getUserId();
-			WorkList wl= new WorkList();
-			wl.setAdditionalInfo("DRILL REPORT");
-			wl.setcompleted("False");
-			wl.setdescription(Description);
-			wl.setTaskname("DRILL REPORT");
-			wl.settasktypesId("5F897794-3A58-4840-AC11-204E62BC1471");
-			wl.setworklistId(WorklistId);
-			wl.setuserID(this.UserId);
-			wl.settaskTypeDescription("DRILL REPORT");
-			// Dates are stored as the literal text "null", not as a Java null.
-			wl.setstartDate("null");
-			wl.setendDate("null");
-			wl.setdueDate("null");
-			wl.setimageData("");
-			wl.setaudioData("");
-			wl.setLatitude("");
-			wl.setLongitude("");
-			wl.setTaskDescription("Created on Mobile");
-			String result=wdbm.AddSingleWorkList(wl, true, true, this.UserId);
-	        if(result.equalsIgnoreCase("true")){
+			String result=TaskHelper.createATKTaskAdvanced(-1, "DRILL REPORT", Integer.parseInt(this.UserId), "DRILL REPORT", Description, "", wdbm);
+	        if(!result.startsWith("EXCEPTION")){
+	        	this.WorklistId=DatabaseHelper.ConvertIntToDecimal(Integer.parseInt(result));
 	        	Toast.makeText(getApplicationContext(), "Task Created", 1).show();
 	        }else{
 	        	Toast.makeText(getApplicationContext(), "Failed to Start VFL Report...Please Retry...", 1).show();

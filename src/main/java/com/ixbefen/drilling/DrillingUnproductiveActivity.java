@@ -23,6 +23,8 @@ import android.widget.Toast;
 import com.garnotro.osha.R;
 import com.ixbefen.entities.worklist.WorkListStep;
 import com.ixbefen.helpers.arrayadapters.admin.AdrianStringArrayAdapter;
+import com.ixbefen.helpers.DatabaseHelper;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 
@@ -32,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Records downtime entries as worklist steps for one worklist, split by the FilterName category.
@@ -199,7 +200,7 @@ private List<WorkListStep> lstDownTimes;
 	public void AddDownTime(String Reason,String Minutes,String Comments)
 	{
 		try {
-			String NewStepId=UUID.randomUUID().toString();
+			String NewStepId= DatabaseHelper.ConvertIntToDecimal(TaskHelper.createATKTaskID()); // a local id, as the task rows hold it
 			// The downtime is stored as a step: the minutes go in the name, the comments in the image data
 			WorkListStep wls= new WorkListStep();
         	wls.setaddedBy(dbm.getUserId());

@@ -37,6 +37,7 @@ import androidx.core.content.FileProvider;
 import com.garnotro.osha.R;
 import com.ixbefen.entities.other.Alert;
 import com.ixbefen.entities.worklist.WorkList;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.api.apimodels.TaskType;
 import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.arrayadapters.admin.AdrianStringArrayAdapter;
@@ -641,35 +642,13 @@ public class AlertSummaryWindow extends Activity implements Runnable {
 
     public void createTaskOffLine() {
         try {
-            // The id is generated here and kept final, so that the posted runnable can open this
-            // exact task in MyWorkList.
-            final String workListId = UUID.randomUUID().toString();
-            final WorkList wkTempList = new WorkList();
-            wkTempList.setAdditionalInfo(addInfo);
-            wkTempList.setcompleted("False");
-            wkTempList.setdescription(Description);
-            wkTempList.setTaskname(Name);
-            // selected must already be set by a button handler. If it is null, this throws and the
-            // failure toast is posted.
-            wkTempList.settasktypesId("" + selected.gettaskTypeID());
-            wkTempList.setworklistId(workListId);
-            wkTempList.setuserID(userId);
-            wkTempList.settaskTypeDescription(selected.getadditionalInfo());
-            wkTempList.setworklistId(workListId);
-            // The literal text "null" is stored for the dates, not a Java null.
-            wkTempList.setstartDate("null");
-            wkTempList.setendDate("null");
-            wkTempList.setdueDate("null");
-            wkTempList.setimageData("");
-            wkTempList.setaudioData("");
-            wkTempList.setLatitude("");
-            wkTempList.setLongitude("");
-            wkTempList.setexternalLinkId(ExternalLinkId);
-            wkTempList.setTaskDescription(TaskDescription);
-
-            //ADD THE SINGLE WORKLIST TO DATABASE...
-            String returnVal = wdbm.AddSingleWorkList(wkTempList, true, true, userId);
-            if (returnVal.equalsIgnoreCase("true")) {
+            // The task is made as the live screens make one (a new local id; its steps come from
+            // its type when MyWorkList opens it). The id is kept final, so that the posted runnable
+            // can open this exact task in MyWorkList. selected must already be set by a button
+            // handler. If it is null, this throws and the failure toast is posted.
+            final String workListId = TaskHelper.createATKTaskAdvanced(selected.gettaskTypeID(), addInfo, Integer.parseInt(userId),
+                    Name, Description, ExternalLinkId, wdbm);
+            if (!workListId.startsWith("EXCEPTION")) {
                 handMessages.post(new Runnable() {
                     @Override
                     public void run() {

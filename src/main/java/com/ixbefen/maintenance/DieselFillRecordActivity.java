@@ -436,7 +436,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			 
 			 
 			try{//Get the TankName
-				// The source tank is stored by name, not id; in tank mode index 0 is the
+				// The source tank's name (the fill stores its id); in tank mode index 0 is the
 				// "-External Tank-" entry added in FillingTankSpinnerSetup.
 				TankName = SourceTankNames.get(spnSourceTank.getSelectedItemPosition());
 			}catch(Exception ex){ Toast.makeText(getApplicationContext(), "Exception - Select a Tank!", 1).show(); Validate = false;}
@@ -820,7 +820,8 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			 			 // purpose, ";" and the tank name, e.g. "ZZZDrilling;Tank A".
 			 			 dfr.setSourceTank("ZZZ"+strSelectedFuelPurpose +";"+ TankName);
 			 		  }else{
-		 		dfr.setSourceTank(TankName);
+		 		// The tank's id, which the upload reads as the fill's source.
+		 		dfr.setSourceTank("" + SourceTanks.get(spnSourceTank.getSelectedItemPosition()).getfuelTankID());
 		 		  }
 	 		  dfr.setHours(Hours);
 

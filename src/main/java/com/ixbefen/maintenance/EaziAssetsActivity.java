@@ -24,6 +24,8 @@ import com.ixbefen.helpers.arrayadapters.maintenance.EaziAssetsArrayAdapter;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
 import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
+import com.ixbefen.helpers.managers.EntityParseManager;
+import com.ixbefen.helpers.managers.WebServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +126,17 @@ public class EaziAssetsActivity extends Activity {
 			lstMachines = mdbm.Get_EaziAssets("ALL", "");
 			EaziAssetsArrayAdapter scarr = new EaziAssetsArrayAdapter(this, lstMachines);
 			lvMachines.setAdapter(scarr);
+			// The company's assets are fetched from the server and kept, then listed again.
+			new Thread(() -> {
+				try {
+					mdbm.insertEaziAssets(EntityParseManager.ParseEaziAssets(new WebServiceManager("NOTUSED").GetEaziMachines("" + dbm.getUser().getcompanyID(), "")));
+					runOnUiThread(() -> {
+						lstMachines = mdbm.Get_EaziAssets("ALL", "");
+						lvMachines.setAdapter(new EaziAssetsArrayAdapter(EaziAssetsActivity.this, lstMachines));
+					});
+				} catch (Exception ex) {
+				}
+			}).start();
 			
 			lvMachines.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 

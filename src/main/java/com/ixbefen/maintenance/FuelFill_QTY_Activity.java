@@ -369,8 +369,8 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
                 Toast.makeText(getApplicationContext(), "DATA VALIDATION ERROR...SELECT A MACHINE AND RETRY...", Toast.LENGTH_LONG).show();
             }
             try{
-                // The tank is stored by display name, not id, and the same name is used later to
-                // update that tank's reading.
+                // The tank's display name, used later to update that tank's reading; the fill
+                // stores the tank's id.
                 TankName = SourceTankNames.get(spnSourceTank.getSelectedItemPosition());
             }catch (Exception e){
                 ReadyToSave = false;
@@ -468,7 +468,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
                     df.setMachineId(MachineId);
                     // Marked as not yet on the server so the sync service picks it up for upload.
                     df.setOnServer("false");
-                    df.setSourceTank(TankName);
+                    df.setSourceTank("" + SourceTanks.get(spnSourceTank.getSelectedItemPosition()).getfuelTankID());
                     df.setHours(Hours);
 
                     mdbm.InsertDieselFillRecord(df);

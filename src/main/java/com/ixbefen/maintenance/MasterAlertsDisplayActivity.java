@@ -31,7 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garnotro.osha.R;
 import com.ixbefen.admin.CustomDialogClass;
 import com.ixbefen.entities.other.Alert;
-import com.ixbefen.entities.worklist.WorkList;
+import com.ixbefen.helpers.TaskHelper;
 import com.ixbefen.helpers.api.apimodels.Company;
 import com.ixbefen.helpers.api.apimodels.Fault;
 import com.ixbefen.helpers.api.apimodels.TaskType;
@@ -51,7 +51,6 @@ import com.ixbefen.worklist.other.MyWorkList;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class MasterAlertsDisplayActivity extends Activity implements Runnable{
 private AlertDatabaseManager adbm;
@@ -882,38 +881,19 @@ protected void onCreate(Bundle savedInstanceState)
 	private String Selected_UserId = "", Selected_UserName ="";
 
 	 /**
-	  * Saves the job card or close off task locally under a new random id and opens it in
-	  * MyWorkList. On failure the result text or exception is shown in an error dialog instead.
+	  * Saves the job card or close off task locally under a new local id, as the live screens make
+	  * a task, and opens it in MyWorkList. On failure the result text or exception is shown in an
+	  * error dialog instead.
 	  */
 	 public void createTaskOffLine() 
 	 {
 		 try
 		 {
-			 final UUID TempTaskID = UUID.randomUUID();
-			 WorkList newTask = new WorkList();
-			 newTask.setAdditionalInfo(addInfo);
-			 newTask.setcompleted("False");
-			 newTask.setdescription(Description);
-			 newTask.setTaskname(Name);
-			 newTask.settasktypesId("" + selected.gettaskTypeID());
-			 newTask.setworklistId(TempTaskID.toString());
-			 newTask.setuserID(userId);
-			 newTask.settaskTypeDescription(selected.getadditionalInfo());
-			 newTask.setworklistId(TempTaskID.toString());
-			 // Dates are stored as the text "null", not as Java null.
-			 newTask.setstartDate("null");
-			 newTask.setendDate("null");
-			 newTask.setdueDate("null");
-			 newTask.setimageData("");
-			 newTask.setaudioData("");
-			 newTask.setLatitude("");
-			 newTask.setLongitude("");
-			 newTask.setexternalLinkId(ExternalLinkId);
-			 newTask.setTaskDescription(TaskDescription);
-			 final String theRes = wdbm.AddSingleWorkList(newTask, true, true, userId);
-			 // AddSingleWorkList reports success as the string "true"; any other string is shown
-			 // to the user as the failure detail.
-			 if(theRes.equalsIgnoreCase("true"))
+			 final String theRes = TaskHelper.createATKTaskAdvanced(selected.gettaskTypeID(), addInfo, Integer.parseInt(userId),
+					 Name, Description, ExternalLinkId, wdbm);
+			 // createATKTaskAdvanced answers the new id, or "EXCEPTION: " and the failure detail,
+			 // which is shown to the user.
+			 if(!theRes.startsWith("EXCEPTION"))
 			 {		
 				 
 				 // Update the GUI on the main thread
@@ -923,7 +903,7 @@ protected void onCreate(Bundle savedInstanceState)
 		 	        {	        	
 		 	        	Intent myWorkListIntent = new Intent(MasterAlertsDisplayActivity.this, MyWorkList.class);
 		 	        	Bundle myWorkListBundle = new Bundle();
-		 	        	myWorkListBundle.putString("workListId", TempTaskID.toString());
+		 	        	myWorkListBundle.putString("workListId", theRes);
 		 	        	myWorkListIntent.putExtras(myWorkListBundle);
 				       	startActivity(myWorkListIntent);
 		 	        	

@@ -1,13 +1,16 @@
 package com.ixbefen.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.database.DatabaseUtils;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixbefen.TestBackend;
-import com.ixbefen.worklist.other.MyWorkList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,14 +37,39 @@ public class OlderAlertScreensTest {
     }
 
     @Test
-    public void aFaultsJobCardIsCreatedAsALocalTaskAndOpened() {
+    public void aFaultsJobCardIsALocalTaskThatRunsAndIsUploadedWithItsStep() {
         Host host = backend.logIn().launch(MasterAlertsDisplayActivity.class).pick("LVHomeMenu2", 0);
         assertEquals(AlertSummaryWindow.class, host.current().getClass());
 
-        host.click("btnJobCard");
+        host.click("btnJobCard").click("btnCloseAlert"); // MyWorkList hands it to the job card screen, which starts it
+        assertEquals("(1) Work Done", ((TextView) host.view("textViewName")).getText().toString());
+        host.click("btnAnswerSelect").pick("lvAnswers", 0).click("btnContinue");
 
-        assertEquals(MyWorkList.class, host.current().getClass());
-        assertEquals(1, DatabaseUtils.queryNumEntries(TestBackend.localDatabase().getTheDatabase(), "WorkList",
-                "externalLinkId = '1' AND Taskname LIKE 'JOB CARD: F-1 (TR-01 Tractor)%' AND tasktypesId = '2'"));
+        JsonObject jobCard = backend.server.table("ATKTasks").get(1).getAsJsonObject(); // after the seed's
+        assertTrue(jobCard.get("taskName").getAsString().startsWith("JOB CARD: F-1 (TR-01 Tractor)"));
+        assertEquals("1", jobCard.get("externalLinkID").getAsString());
+        assertTrue(jobCard.get("complete").getAsBoolean());
+        JsonObject step = backend.server.table("ATKTaskSteps").get(0).getAsJsonObject();
+        assertEquals(jobCard.get("atkTaskID").getAsInt(), step.get("atkTaskID").getAsInt());
+        assertEquals("Yes", step.get("answer").getAsString());
+    }
+
+    @Test
+    public void aBulkJobCardOpensAtItsFirstStep() {
+        Host host = backend.logIn().launch(MasterAlertsDisplayActivity.class);
+        host.click("cbTickAll").pick("spnBulkAction", 0).click("btnBulkAction");
+        assertEquals("(1) Work Done", ((TextView) host.view("textViewName")).getText().toString());
+    }
+
+    @Test
+    public void aRefreshKeepsTheListAndTheSummaryOfARefreshedFault() {
+        Host host = backend.logIn().launch(MasterAlertsDisplayActivity.class).refresh("pullToRefresh");
+        ListView list = (ListView) host.view("LVHomeMenu2");
+        assertEquals(1, list.getCount());
+        assertNotNull(list.getAdapter().getView(0, null, list));
+
+        host.pick("LVHomeMenu2", 0);
+        assertEquals(AlertSummaryWindow.class, host.current().getClass());
+        assertNotEquals("Setup Display Failed...Please Reload...", host.toast());
     }
 }

@@ -39,6 +39,7 @@ public class OlderFuelFillTest {
         assertEquals(1, fill.get("destinationID").getAsInt());
         assertEquals(150.0, fill.get("closingReading").getAsDouble() - fill.get("openingReading").getAsDouble(), 0);
         assertEquals(130.0, fill.get("machineHours").getAsDouble(), 0);
+        assertEquals(1, fill.get("sourceID").getAsInt()); // Main Tank
         assertEquals(0, DatabaseUtils.queryNumEntries(TestBackend.localDatabase().getTheDatabase(), "DieselFillRecords"));
     }
 
@@ -55,5 +56,6 @@ public class OlderFuelFillTest {
         JsonObject fill = backend.server.table("FuelFills").get(0).getAsJsonObject();
         assertEquals(40.0, fill.get("closingReading").getAsDouble(), 0);
         assertEquals(1, fill.get("destinationID").getAsInt());
+        assertEquals(1, fill.get("sourceID").getAsInt());
     }
 }

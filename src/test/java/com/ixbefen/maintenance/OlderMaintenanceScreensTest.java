@@ -3,7 +3,6 @@ package com.ixbefen.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -55,17 +54,12 @@ public class OlderMaintenanceScreensTest {
     }
 
     @Test
-    public void anAssetOpensItsInspectionsFromTheServerAndTheirReport() throws Exception {
-        Host host = backend.logIn();
-        ContentValues asset = new ContentValues();
-        for (String f : new String[] {"MachineId:1", "AssetNumber:EA-7", "MachineStatus:GREEN", "CurrentHours:55",
-                "PDIDate:2026-01-10T00:00:00", "LoadTestDate:2026-01-02", "LastEngineDate:2026-01-03", "LastHydraulicDate:2026-01-04",
-                "LocationName:Yard", "CustomerName:Acme", "PDIColor:GREEN", "LoadTestColor:GREEN", "EngineDateColor:GREEN", "HydraColor:GREEN"}) {
-            asset.put(f.split(":", 2)[0], f.split(":", 2)[1]);
-        }
-        TestBackend.localDatabase().getTheDatabase().insert("EaziAssets", null, asset);
+    public void theServersAssetsAreListedAndOneOpensItsInspectionsAndTheirReport() throws Exception {
+        Host host = backend.logIn().launch(EaziAssetsActivity.class);
+        assertTrue(host.screen(), host.screen().contains("[ListView LVHomeMenu2] 1 items"));
+        assertTrue(host.screen(), host.screen().contains("TR-01 Tractor"));
 
-        host.launch(EaziAssetsActivity.class).pick("LVHomeMenu2", 0).click("btnRefresh");
+        host.pick("LVHomeMenu2", 0).click("btnRefresh");
         assertEquals(EaziAssetDetailsAct.class, host.current().getClass());
         assertTrue(host.screen(), host.screen().contains("[ListView lvTable] 1 items"));
 

@@ -738,6 +738,25 @@ public final class StubServer {
             a.forEach((k, v) -> r.addProperty(k.replaceFirst("^_", ""), v));
             return String.valueOf(store.insert("SupportRequests", r));
         });
+        mobile.put("Get_Eazi_Machines", a -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String filter = a.get("FilterName") == null ? "" : a.get("FilterName").toLowerCase(Locale.ROOT);
+            for (JsonElement e : (JsonArray) viaRest("Maintenance/GetMachines", "companyID", a.get("CompanyId"))) {
+                JsonObject m = e.getAsJsonObject();
+                if (!Store.str(m.get("name")).toLowerCase(Locale.ROOT).contains(filter)) continue;
+                // The fields ParseEaziAssets reads; those a machine has no value for are sent empty.
+                rows.add(record("MachineId", m.get("machineID"), "RealMachineName", m.get("name"), "Cab_Type", null,
+                    "Name", m.get("machineType"), "Color", m.get("color"), "Finance_Account", null, "Capex_Replacement_Date", null,
+                    "servicedate", m.get("lastServiceDate"), "Average_hrs_mth", m.get("lastServiceHourKm"),
+                    "Compass_ID", m.get("nextServiceHourKm"), "Callibration_Certificate_Expiry", null, "COR", null, "Drum_Make", null,
+                    "Contract_Commenced", null, "Contract_Terminated", null, "Hours", m.get("currentHourKm"),
+                    "Drum_Size_M3", m.get("manYear"), "ModelNumber", m.get("modelNumber"), "EngineNumber", m.get("engineNumber"),
+                    "VINNumber", m.get("serialNumber"), "Make", m.get("make"), "MANumber", null, "COR_DueDate", m.get("nextServiceDate"),
+                    "Engen_Safe_Loading_Expiry", null, "GLCode", null, "Owners", null, "Mobile_Fixed", null, "Plant", null,
+                    "Approx_mth_Replacement", null, "ExtendedServicePlan", null, "companyId", m.get("companyID")));
+            }
+            return rows;
+        });
         mobile.put("getDieselTanks", a -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement e : (JsonArray) viaRest("Maintenance/GetFuelTanks", "companyID", a.get("companyId"))) {
@@ -758,14 +777,14 @@ public final class StubServer {
         return rest(rest.get(path.toLowerCase(Locale.ROOT)), q);
     }
 
-    /** One SOAP record from (field, value) pairs; JSON values are written as their text, nulls and "" left out. */
+    /** One SOAP record from (field, value) pairs; JSON values are written as their text, every field sent ("" when empty). */
     private static Map<String, Object> record(Object... fieldValues) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < fieldValues.length; i += 2) {
             Object v = fieldValues[i + 1];
             String text = v instanceof JsonElement ? (((JsonElement) v).isJsonPrimitive() ? ((JsonElement) v).getAsString() : null)
                 : v == null ? null : v.toString();
-            if (text != null && !text.isEmpty()) m.put((String) fieldValues[i], text);
+            m.put((String) fieldValues[i], text == null ? "" : text);
         }
         return m;
     }

@@ -33,8 +33,8 @@ public class MainDatabaseManager {
             TheDB.execSQL("DROP TABLE IF EXISTS Alerts");
             // SQLite gives VARCHAR(200) columns TEXT affinity and does not enforce the 200 length,
             // so longer strings are stored whole. Dates, flags and counts are all kept as text
-            // here.
-            TheDB.execSQL("CREATE TABLE Alerts(alertId VARCHAR(200) PRIMARY KEY, AddedBy VARCHAR(200),AdditionalInfo VARCHAR(200),AlertType VARCHAR(200),Answer VARCHAR(200),dateAdded VARCHAR(200),Comments VARCHAR(200),CompanyId VARCHAR(200),CorrectiveTaskComplete VARCHAR(200),Description VARCHAR(200),AlertRefNumber VARCHAR(200),GuiltyUserName VARCHAR(200),Heading VARCHAR(200),InHouseResolvedLogo VARCHAR(200),InHouseSeverityLogo VARCHAR(200),MachineName VARCHAR(200),PickedUp VARCHAR(200),Question VARCHAR(200),Severity VARCHAR(200),Solution_Reason VARCHAR(200),Status VARCHAR(200),UserComments VARCHAR(200),JobCard_Complete VARCHAR(200),JobCard_WorklistId VARCHAR(200),Responsible_CompanyId VARCHAR(200),SoundClip VARCHAR(200),Responsible_Name VARCHAR(200),sparesTrackingComments VARCHAR(200),reqOrderNumber VARCHAR(200),estCompletionDate VARCHAR(200))");
+            // here. The columns and their order are those DatabaseCreator makes.
+            TheDB.execSQL("CREATE TABLE Alerts(alertId VARCHAR(200) PRIMARY KEY, AddedBy VARCHAR(200),AdditionalInfo VARCHAR(200),AlertType VARCHAR(200),Answer VARCHAR(200),dateAdded VARCHAR(200),Comments VARCHAR(200),CompanyId VARCHAR(200),CorrectiveTaskComplete VARCHAR(200),Description VARCHAR(200),AlertRefNumber VARCHAR(200),GuiltyUserName VARCHAR(200),Heading VARCHAR(200),InHouseResolvedLogo VARCHAR(200),InHouseSeverityLogo VARCHAR(200),MachineName VARCHAR(200),PickedUp VARCHAR(200),Question VARCHAR(200),Severity VARCHAR(200),Solution_Reason VARCHAR(200),Status VARCHAR(200),UserComments VARCHAR(200),JobCard_Complete VARCHAR(200),JobCard_WorklistId VARCHAR(200),Responsible_CompanyId VARCHAR(200),SoundClip VARCHAR(200),sparesTrackingComments VARCHAR(200),reqOrderNumber VARCHAR(200),estCompletionDate VARCHAR(200),Responsible_Name VARCHAR(200))");
 
         } catch (Exception e) {
 

@@ -68,6 +68,45 @@ public class MaintenanceDatabaseManager {
         TheDataBase.replace("DieselFillRecords", null, v);
     }
 
+    /** Keeps the server's assets (EntityParseManager.ParseEaziAssets), one column per getter. */
+    public void insertEaziAssets(List<EaziAsset> assets) {
+        for (EaziAsset a : assets) {
+            ContentValues v = new ContentValues();
+            v.put("MachineId", a.GetMachineId());
+            v.put("AssetNumber", a.GetAssetNumber());
+            v.put("OldAssetNumber", a.GetOldAssetNumber());
+            v.put("MachineTypeDescription", a.GetMachineTypeDescription());
+            v.put("MachineStatus", a.GetMachineStatus());
+            v.put("StatusImage", a.GetStatusImage());
+            v.put("LoadTestDate", a.GetLoadTestDate());
+            v.put("LastEngineDate", a.GetLastEngineDate());
+            v.put("LastEngineHours", a.GetLastEngineHours());
+            v.put("NextEngineHours", a.GetNextEngineHours());
+            v.put("LastHydraulicDate", a.GetLastHydraulicDate());
+            v.put("LastHydraulicHours", a.GetLastHydraulicHours());
+            v.put("NextHydraulicHours", a.GetNextHydraulicHours());
+            v.put("PDIDate", a.GetPDIDate());
+            v.put("QCDate", a.GetQCDate());
+            v.put("CurrentHours", a.GetCurrentHours());
+            v.put("ModelYear", a.GetModelYear());
+            v.put("ModelNumber", a.GetModelNumber());
+            v.put("Product", a.GetProduct());
+            v.put("SerialNumber", a.GetSerialNumber());
+            v.put("Make", a.GetMake());
+            v.put("RentalOrderNumber", a.GetRentalOrderNumber());
+            v.put("NextEngineDate", a.GetNextEngineDate());
+            v.put("NextHydraDate", a.GetNextHydraDate());
+            v.put("LoadTestColor", a.GetLoadTestColor());
+            v.put("EngineDateColor", a.GetEngineDateColor());
+            v.put("HydraColor", a.GetHydraColor());
+            v.put("PDIColor", a.GetPDIColor());
+            v.put("CustomerName", a.GetCustomerName());
+            v.put("LocationName", a.GetLocationName());
+            v.put("CompanyId", a.GetCompanyId());
+            TheDataBase.replace("EaziAssets", null, v);
+        }
+    }
+
     /** Assets of one company ("ALL" for every company) whose asset number contains the search text. */
     public List<EaziAsset> Get_EaziAssets(String companyId, String search) {
         if (companyId.equalsIgnoreCase("ALL")) {

@@ -131,7 +131,7 @@ public class WorkListDataBaseManager {
 
     /** The open drill report, as DrillingReportActivity writes it. */
     public List<WorkList> GetCurrentDrillReport() {
-        return getWorkLists(db.query("WorkList", null, "Taskname = ? AND completed = ?", new String[]{"DRILL REPORT", "False"}, null, null, null));
+        return getWorkLists(db.query("WorkList", null, "Taskname = ? AND completed = ?", new String[]{"DRILL REPORT", "false"}, null, null, null));
     }
 
     /** Completed, not yet sent older-style tasks; the same rows as getATKTasksforSync. */
