@@ -81,7 +81,7 @@ public class AlertSummaryWindow extends Activity implements Runnable {
     private String AlertId;
     private String userId;
     private TaskType selected;
-    private String addInfo, Name, Description, TaskDescription, ExternalLinkId;
+    private String addInfo, Name, Description, ExternalLinkId;
     private String FromActivityName = "";
     private ProgressBar pbCircular = null;
     private String ImageData;
@@ -451,7 +451,6 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                                 // R12 (Press)Leak".
                                 Name = "JOB CARD: " + CurrentAlert.GetAlertRefNumber() + " (" + CurrentAlert.GetMachineName() + ")" + CurrentAlert.GetDescription();
                                 Description = "JOB CARD: " + CurrentAlert.GetAlertRefNumber() + " (" + CurrentAlert.GetMachineName() + ")" + CurrentAlert.GetDescription();
-                                TaskDescription = "JOB CARD";
                                 pbCircular.setVisibility(View.VISIBLE);
                                 ThreadsRunning = true;
                                 DownloadingTask = false;
@@ -468,7 +467,6 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                                     ExternalLinkId = AlertId;
                                     Name = "JOB CARD: " + CurrentAlert.GetAlertRefNumber() + " (" + CurrentAlert.GetMachineName() + ")" + CurrentAlert.GetDescription();
                                     Description = "JOB CARD: " + CurrentAlert.GetAlertRefNumber() + " (" + CurrentAlert.GetMachineName() + ")" + CurrentAlert.GetDescription();
-                                    TaskDescription = "JOB CARD";
                                     pbCircular.setVisibility(View.VISIBLE);
                                     ThreadsRunning = true;
                                     DownloadingTask = false;
@@ -496,7 +494,6 @@ public class AlertSummaryWindow extends Activity implements Runnable {
                                     ExternalLinkId = AlertId;
                                     Name = "CLOSE ALERT: " + CurrentAlert.GetAlertRefNumber() + " (" + CurrentAlert.GetMachineName() + ")" + CurrentAlert.GetDescription();
                                     Description = "CLOSE ALERT: " + CurrentAlert.GetAlertRefNumber() + " (" + CurrentAlert.GetMachineName() + ")" + CurrentAlert.GetDescription();
-                                    TaskDescription = "CLOSE ALERT";
                                     pbCircular.setVisibility(View.VISIBLE);
                                     ThreadsRunning = true;
                                     DownloadingTask = false;

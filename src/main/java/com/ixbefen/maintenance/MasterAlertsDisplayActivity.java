@@ -83,7 +83,7 @@ private List<String> lstBulkActions;
 private TextView tvBulkActions;
 
 //temp JobCard Creation
-private String Name,Description,TaskDescription, addInfo, ExternalLinkId;
+private String Name,Description, addInfo, ExternalLinkId;
 private String userId;
 private WorkListDataBaseManager wdbm;
 private TaskType selected;
@@ -531,9 +531,8 @@ protected void onCreate(Bundle savedInstanceState)
 				ExternalLinkId = Selected_Alerts_Ids;			
 				Name = "JOB CARD: Multiple Faults";
 				Description = "JOB CARD: Multiple Faults";
-				TaskDescription = "JOB CARD";
-				// createTaskOffLine reads selected, addInfo, ExternalLinkId, Name, Description and
-				// TaskDescription from fields, so they must all be set before it is called.
+				// createTaskOffLine reads selected, addInfo, ExternalLinkId, Name and Description
+				// from fields, so they must all be set before it is called.
 				createTaskOffLine();
 			}
 			else
@@ -546,7 +545,6 @@ protected void onCreate(Bundle savedInstanceState)
 					ExternalLinkId = Selected_Alerts_Ids;			
 					Name = "JOB CARD: Multiple Faults";
 					Description = "JOB CARD: Multiple Faults";
-					TaskDescription = "JOB CARD";
 					createTaskOffLine();
 				}
 				else
@@ -571,7 +569,6 @@ protected void onCreate(Bundle savedInstanceState)
 			ExternalLinkId = Selected_Alerts_Ids;			
 			Name = "CLOSE ALERT (Multiple)";
 			Description = "CLOSE ALERT (Multiple)";
-			TaskDescription = "CLOSE ALERT";
 			createTaskOffLine();
 		}
 		else

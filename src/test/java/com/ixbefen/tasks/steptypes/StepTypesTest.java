@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -183,8 +182,7 @@ public class StepTypesTest {
     public void voiceStepKeepsTheRecording() throws Exception {
         Host host = start("{taskStepTypeID: 32, name: 'Voice'}");
         host.view("btnRecord").performClick(); // the microphone records into the file the app names
-        File recording = new File(((ShadowMediaRecorder) org.robolectric.shadow.api.Shadow.extract(recorder(host))).getOutputPath());
-        Files.write(recording.toPath(), new byte[] {1, 2, 3});
+        File recording = new File(Device.record(host, new byte[] {1, 2, 3}));
         host.view("btnRecord").performClick();
         host.settle().click("btnContinue");
         assertAdvanced(host);
@@ -337,9 +335,5 @@ public class StepTypesTest {
     private static String dialogTitle() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return ((TextView) d.findViewById(d.getContext().getResources().getIdentifier("alertTitle", "id", "android"))).getText().toString();
-    }
-
-    private static Object recorder(Host host) {
-        return org.robolectric.util.ReflectionHelpers.getField(host.current(), "recorder");
     }
 }
