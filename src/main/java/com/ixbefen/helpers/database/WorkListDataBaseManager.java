@@ -2193,6 +2193,16 @@ public class WorkListDataBaseManager {
             taskStep.setmediaUrl(cursor.getString(cursor.getColumnIndexOrThrow("ImageData")));
             taskStep.setexpectedAnswer(cursor.getString(cursor.getColumnIndexOrThrow("requiredAnswer")));
 
+            // The media and checklist image queries select no position; the step then keeps 0.
+            try {
+
+                taskStep.setlatitude(cursor.getDouble(cursor.getColumnIndexOrThrow("LatitudeData")));
+                taskStep.setlongitude(cursor.getDouble(cursor.getColumnIndexOrThrow("LongitudeData")));
+
+            } catch (Exception ex) {
+
+            }
+
             // A non-numeric evaluationType, such as a start date stored by
             // updateWorkListStepOrder, can fail here. The duration then falls back to 0.
             try {

@@ -245,6 +245,8 @@ public class WorklistStepScreensTest {
         }
         host.settle().click("btnContinue");
         assertSaved("");
+        assertEquals(-26.2, sent().get("latitude").getAsDouble(), 0);
+        assertEquals(28.0, sent().get("longitude").getAsDouble(), 0);
     }
 
     @Test
