@@ -423,7 +423,10 @@ public class CreateReportAct extends Activity implements Runnable {
                         Toast.makeText(getApplicationContext(), "Exception. The following parameters require a value: " + sParametersOverride, Toast.LENGTH_LONG).show();
                         btnCreateReport.setEnabled(true);
                     }
-                } catch (Exception err) {}
+                } catch (Exception err) {
+                    Toast.makeText(getApplicationContext(), "Exception Caught: " + err, Toast.LENGTH_LONG).show();
+                    btnCreateReport.setEnabled(true);
+                }
             });
 
             // Loading the report list starts straight away when online. The Create button stays
@@ -436,8 +439,8 @@ public class CreateReportAct extends Activity implements Runnable {
                 WorkerThread.start();
             } else {
                 // When offline nothing is loaded and lstReports stays null. A later Create tap
-                // then throws inside its try block and is silently ignored, so the button stays
-                // disabled.
+                // then throws inside its try block, the error is shown and the button is enabled
+                // again.
                 Toast.makeText(getApplicationContext(), "No Internet Access Found! Check Connectivity and Retry...", Toast.LENGTH_LONG).show();
             }
 
