@@ -304,7 +304,7 @@ public class FarmProdSumDialogC extends Dialog implements Runnable {
                     this.Hour_Duration = Total_Secs;
                     // Average kg per picker-hour: (crates * weight) / (hours * pickers). Example:
                     // 200 crates * 3 kg / (8 h * 5) = 15 kg/hr. Hour_Duration is also reused below
-                    // for each worker and each slot, so it must be set before those.
+                    // for each worker, so it must be set before those.
                     AvgRate = (Total_Crates * CrateWeight)/(this.Hour_Duration * lst_Users.size());
                 }catch (Exception err){
                     AvgRate = 0;
@@ -387,11 +387,11 @@ public class FarmProdSumDialogC extends Dialog implements Runnable {
                 // word "null"; map it to zero clicks.
                 if (Clicks.toUpperCase().equalsIgnoreCase("NULL")){Clicks = "0";}
                 try{
-                    // Each slot's rate uses the whole day's duration and picker count, not one
-                    // hour: clicks * weight / (Hour_Duration * pickers). Example: 40 clicks, 3 kg,
-                    // 8 h, 5 pickers gives 120 / 40 = 3.00. A zero duration or zero pickers yields
-                    // Infinity or NaN rather than an exception, so the catch does not cover that.
-                    obj.SetHourlyRate(String.format("%.2f", (Double.parseDouble(Clicks) * CrateWeight) / (Hour_Duration * lst_Users.size())));
+                    // Each slot's rate covers its one hour per picker: clicks * weight /
+                    // pickers. Example: 40 clicks, 3 kg, 5 pickers gives 120 / 5 = 24.00. Zero
+                    // pickers yields Infinity or NaN rather than an exception, so the catch does
+                    // not cover that.
+                    obj.SetHourlyRate(String.format("%.2f", (Double.parseDouble(Clicks) * CrateWeight) / lst_Users.size()));
                 }catch (Exception err){obj.SetHourlyRate("0");}
 
                 lstHourlyInfo.add(obj);
