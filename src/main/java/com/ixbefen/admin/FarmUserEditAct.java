@@ -148,6 +148,7 @@ public class FarmUserEditAct extends Activity implements Runnable{
             StartupThread.start();
 
             btnUpdateDetails.setOnClickListener(view ->{
+                if(spnTeam.getAdapter()==null || spnOccupation.getAdapter()==null){return;}
                 // Any status other than the two failure strings counts as online, including an
                 // empty subtype name.
                 String AllOk = FarmUserEditAct.hasInternetAccess();
@@ -415,10 +416,10 @@ public class FarmUserEditAct extends Activity implements Runnable{
                     btnUpdateDetails.setEnabled(true);
                     pbCircular.setVisibility(View.INVISIBLE);
                     try{
-                        // Any numeric reply, including "-1", finishes the activity here, so the
-                        // error dialog posted above may be shown and then closed along with it.
+                        // Any numeric reply other than "-1" finishes the activity here; for "-1"
+                        // the error dialog posted above stays open with the form.
                         int X = Integer.parseInt(User_UpdateResult);
-                        finish();
+                        if(!User_UpdateResult.equalsIgnoreCase("-1")){finish();}
                     }catch (Exception e){
                         CustomDialogClass cdc = new CustomDialogClass(FarmUserEditAct.this, "Error Report","Save User Exception."+ User_UpdateResult);
                         cdc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
