@@ -111,7 +111,8 @@ public class FuelConfirmDialogClass extends Dialog {
             @Override
             public void onClick(View view) {
 
-                ((FuelFillsBarcodeAct)c).Confirm_FuelFillData(showLocationActivity ? fuelActivities.get(spnActivity.getSelectedItemPosition()).getName(): "" , showLocationActivity ? siteLocations.get(spnLocation.getSelectedItemPosition()).getname() : "");
+                int activity = spnActivity.getSelectedItemPosition(), location = spnLocation.getSelectedItemPosition();
+                ((FuelFillsBarcodeAct)c).Confirm_FuelFillData(showLocationActivity && activity >= 0 ? fuelActivities.get(activity).getName(): "" , showLocationActivity && location >= 0 ? siteLocations.get(location).getname() : "");
                 dismiss();
             }
         });
