@@ -236,6 +236,7 @@ public class ProfileActivity extends Activity implements Runnable {
         // The file name is kept because the activity can be recreated while the camera is open.
         // Without it, the captured file could not be found afterwards.
         outState.putString("cameraImageUri", imageFileName);
+        outState.putBoolean("pictureCaptured", thePicture != null);
     }
 
     @Override
@@ -243,13 +244,15 @@ public class ProfileActivity extends Activity implements Runnable {
         super.onRestoreInstanceState(savedInstanceState);
 
         try {
-            // A file name is always saved, so on restore the picture is reloaded from that file.
-            // If the file cannot be read, the error is shown in a dialog.
+            // A file name is always saved; the picture is reloaded from that file only if one was
+            // captured. If the file cannot be read, the error is shown in a dialog.
             if (savedInstanceState.containsKey("cameraImageUri")) {
                 imageFileName = savedInstanceState.getString("cameraImageUri");
-                thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
-                CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
-                SetupImageDisplay(thePicture);
+                if (savedInstanceState.getBoolean("pictureCaptured")) {
+                    thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
+                    CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
+                    SetupImageDisplay(thePicture);
+                }
             }
         } catch (Exception ex) {
             mediaManager.ShowErrorDialog(ex.toString());
