@@ -330,8 +330,8 @@ public class PurchaseOrderAct extends Activity implements Runnable {
 
             });
 
-            // Starts the first load right away. onResume also starts a load, so on first display
-            // the worker is started twice.
+            // Starts the first load right away. onResume does not start a second load while this
+            // one is still running.
             pbCircular.setVisibility(View.VISIBLE);
             LVHomeMenu2.setEnabled(false);
             btnAdd.setEnabled(false);
@@ -530,7 +530,9 @@ public class PurchaseOrderAct extends Activity implements Runnable {
         super.onResume();
 
         // Each return to the screen reloads from stored data for the current range, so rows
-        // changed on the detail or task screens show up.
+        // changed on the detail or task screens show up. A load already running is left to finish.
+        if (ThreadsRunning)
+            return;
         GoOnline = false;
         pbCircular.setVisibility(View.VISIBLE);
         LVHomeMenu2.setEnabled(false);
