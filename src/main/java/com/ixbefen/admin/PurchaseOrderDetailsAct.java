@@ -163,7 +163,9 @@ public class PurchaseOrderDetailsAct extends Activity implements Runnable {
             edInvoiceTotal.setText(String.valueOf(poCurrent.getinvoiceTotal()));
             edInvoiceComments.setText(poCurrent.getcomments().replace("anyType{}", ""));
             tvInvoiceDate.setText(poCurrent.getinvoiceDate().replace("anyType{}", ""));
-            tvInvoiceDate.setText(GetCurrentDate());
+            if (tvInvoiceDate.getText().length() == 0) {
+                tvInvoiceDate.setText(GetCurrentDate());
+            }
 
             ///Invoice Date Listener.
             tvInvoiceDate.setOnClickListener(new View.OnClickListener() {
