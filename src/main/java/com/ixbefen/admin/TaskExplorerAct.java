@@ -511,7 +511,11 @@ public class TaskExplorerAct extends Activity implements Runnable
                                 tvNoRecords.setVisibility(View.VISIBLE);
                         }
                         else
+                        {
+                            lvTasks.setAdapter(null);
                             tvNoRecords.setVisibility(View.INVISIBLE);
+                            Toast.makeText(getApplicationContext(), "Could not load tasks! Check Connectivity and Retry...", Toast.LENGTH_LONG).show();
+                        }
                     }catch (Exception e)
                     {
                         Toast.makeText(getApplicationContext(), "ERROR: " + e, Toast.LENGTH_SHORT).show();
