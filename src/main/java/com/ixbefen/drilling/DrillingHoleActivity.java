@@ -189,7 +189,11 @@ public class DrillingHoleActivity extends Activity
 	public void AddDrillHole(String strRequired, String strActual, String strDrillBit, String strDrillDepth)
 	{
 		try
-		{	NewStepOrder = wdbm.GetDrilledHoles(WorkListId).size() + 1;
+		{	List<WorkListStep> lstExistingHoles = wdbm.GetDrilledHoles(WorkListId);
+			NewStepOrder = lstExistingHoles.size() + 1;
+			for (WorkListStep hole : lstExistingHoles)
+			{	try{NewStepOrder = Math.max(NewStepOrder, Integer.parseInt(hole.getStepOrder().trim()) + 1);}catch(NumberFormatException e){}
+			}
 			String WorkListStepId = DatabaseHelper.ConvertIntToDecimal(TaskHelper.createATKTaskID()); // a local id, as the task rows hold it
 			
 			WorkListStep wls = new WorkListStep();

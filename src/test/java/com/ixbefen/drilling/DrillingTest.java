@@ -44,4 +44,17 @@ public class DrillingTest {
         assertEquals(1, DatabaseUtils.queryNumEntries(TestBackend.localDatabase().getTheDatabase(), "WorkListSteps",
                 "WorKListId = 'R-1' AND description = 'DRILLING DOWNTIME' AND name = '45' AND Concerns = 'Break Down'"));
     }
+
+    @Test
+    public void aHoleAddedAfterADeleteGetsItsOwnNumber() {
+        Host host = backend.logIn();
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), DrillingHoleActivity.class).putExtra("WorkListId", "R-1"))
+                .type("edRequired", "12").type("edActual", "12").click("button1")
+                .type("edRequired", "9").type("edActual", "9").click("button1");
+        host.pick("lvHoles", 0).press(DialogInterface.BUTTON_POSITIVE);
+        host.type("edRequired", "7").type("edActual", "7").click("button1");
+
+        assertEquals(2, DatabaseUtils.longForQuery(TestBackend.localDatabase().getTheDatabase(),
+                "SELECT COUNT(DISTINCT StepOrder) FROM WorkListSteps WHERE WorKListId = 'R-1' AND description = 'DRILLED HOLE'", null));
+    }
 }
