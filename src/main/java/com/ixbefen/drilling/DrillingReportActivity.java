@@ -51,8 +51,8 @@ private boolean CapturingImage;
 		dbm.initialize();
 		wdbm=new WorkListDataBaseManager(dbm.getTheDatabase());
 		try{
-			// Throws when the intent has no extras. The empty catch then skips the lookup and
-			// SetupDisplay, leaving a screen whose buttons do nothing.
+			// Throws when the intent has no extras. The catch then shows a message and closes
+			// the screen.
 			LinkingId=getIntent().getExtras().getString("Description_LinkingId");
 			// Only the first worklist returned is used, so every visit shares the same open report
 			// until it is completed.
@@ -66,7 +66,10 @@ private boolean CapturingImage;
 			}
 			
 			SetupDisplay();
-		}catch(Exception e){}
+		}catch(Exception e){
+			Toast.makeText(getApplicationContext(), "Failed to Open Drill Report...Please Retry...", 1).show();
+			finish();
+		}
 	}	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -166,7 +169,8 @@ private boolean CapturingImage;
 	        } 
 	        catch (Exception e) 
 	        {
-	      
+	        	Toast.makeText(getApplicationContext(), "Failed to Start VFL Report...Please Retry...", 1).show();
+	        	finish();
 	        }
 	}
 	/**
