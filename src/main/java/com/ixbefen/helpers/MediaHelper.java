@@ -219,6 +219,7 @@ public class MediaHelper {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
             try {
+                baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] b = baos.toByteArray();
                 String returnVal = Base64.encodeToString(b, Base64.DEFAULT);
@@ -364,7 +365,7 @@ public class MediaHelper {
         }
         else if(fileName.contains(".zip") || fileName.contains(".rar")) // Archive file
         {
-            fileType = "application/x-wav";
+            fileType = fileName.contains(".zip") ? "application/zip" : "application/x-rar-compressed";
         }
         else if(fileName.contains(".rtf")) // RTF file
         {
