@@ -124,8 +124,7 @@ public class SOAPService {
 
     /**
      * Tries the call up to three times with a 50-second timeout each. It returns the response
-     * primitive, or null if the first two attempts both fail, because the third call never reads
-     * its response.
+     * primitive, or null if all three attempts fail.
      */
     public SoapPrimitive submitRequest(SoapObject request)
     {
@@ -147,7 +146,7 @@ public class SOAPService {
         catch (Exception e)
         {
             e.printStackTrace();
-            // Retry once, then make a final call without reading a response
+            // Retry once, then make a final call
             try
             {
                 httpTransport.call(ActionName, envelope);
@@ -158,6 +157,7 @@ public class SOAPService {
                 try
                 {
                     httpTransport.call(ActionName, envelope);
+                    result = (SoapPrimitive) envelope.getResponse();
                 }
                 catch (Exception a)
                 {
