@@ -394,7 +394,7 @@ public class SyncService {
 		}
 
 	/**
-	 * Each task is acknowledged to the server as received before it is written locally.
+	 * Each task is written locally before it is acknowledged to the server as received.
 	 */
 	public void DownloadTasks()
 	{
@@ -402,19 +402,20 @@ public class SyncService {
 			List<ATKTask> theTasks = restAPIManager.getMyTasks(dbm.getUserId());
 			for (int x = 0; x < theTasks.size(); x++)
 			{
-				restAPIManager.setATKTaskReceived(String.valueOf(theTasks.get(x).getatkTaskID()));
-
-				// Tasks flagged as deleted on the server are removed only if they already exist
-				// locally.
-				if (wdbm.getSpecificWorkList(theTasks.get(x).getatkTaskID()).size() > 0)
+				// Tasks flagged as deleted on the server are removed if they already exist
+				// locally, and are never inserted.
+				if (theTasks.get(x).getdeleted() == true)
 				{
-					if (theTasks.get(x).getdeleted() == true)
+					if (wdbm.getSpecificWorkList(theTasks.get(x).getatkTaskID()).size() > 0)
 					{
 						wdbm.removeTask(theTasks.get(x).getatkTaskID());
-						continue;
 					}
+					restAPIManager.setATKTaskReceived(String.valueOf(theTasks.get(x).getatkTaskID()));
+					continue;
 				}
-				wdbm.insertATKTask(theTasks.get(x),false,false, dbm.getUser().getuserID());
+				if (!wdbm.insertATKTask(theTasks.get(x),false,false, dbm.getUser().getuserID()).equalsIgnoreCase("true"))
+					continue;
+				restAPIManager.setATKTaskReceived(String.valueOf(theTasks.get(x).getatkTaskID()));
 			}
 		}catch(Exception ex){}
 	}
@@ -870,7 +871,7 @@ public class SyncService {
 			String imagePath = "";
 			try {
 				imagePath = soapService.uploadFile(fuelFills.get(f).getsignatureURL(), "", this.CompanyId);
-			} catch (Exception ex) {}
+			} catch (Exception ex) {continue;}
 			fuelFills.get(f).setsignatureURL(imagePath);
 			theResult = restAPIManager.createEditFuelRecord(fuelFills.get(f),CompanyId);
 			if (theResult.equalsIgnoreCase("success")) {
@@ -934,6 +935,10 @@ public class SyncService {
 		List<PPEIssueLog> issue=sdbm.getIssuedPPEForSync();
 		for(int k=0;k<issue.size();k++){
 			imagePath = soapService.uploadFile(issue.get(k).getsignatureUrl(), "", this.CompanyId);
+			if (isUploadFailed(imagePath)) {
+				restAPIManager.InsertErrorMessage("Sync Insert PPE Issue Record", imagePath, this.CompanyId, dbm.getUserId(), "IssuedPPE");
+				continue;
+			}
 			issue.get(k).setsignatureUrl(imagePath);
 			theResult=restAPIManager.createUpdatePPEIssueLog("-1",
 					String.valueOf(issue.get(k).gettargetUserID()),
@@ -960,6 +965,10 @@ public class SyncService {
 		List<TrainingRecord> trainings=sdbm.getTrainingRecordsForSync();
 		for(int k=0;k<trainings.size();k++) {
 			imagePath = soapService.uploadFile(trainings.get(k).getpupilSignatureMediaUrl(), "", this.CompanyId);
+			if (isUploadFailed(imagePath)) {
+				restAPIManager.InsertErrorMessage("Sync Insert Training Record", imagePath, this.CompanyId, dbm.getUserId(), "TrainingRecords");
+				continue;
+			}
 			trainings.get(k).setpupilSignatureMediaUrl(imagePath);
 			theResult=restAPIManager.createUpdateTrainingRecord(trainings.get(k));
 			if (theResult.equalsIgnoreCase("success")) {
@@ -969,6 +978,10 @@ public class SyncService {
                 restAPIManager.InsertErrorMessage("Sync Insert Training Record", theResult, this.CompanyId, dbm.getUserId(), "TrainingRecords");
 			}
 		}
+	}
+
+	private boolean isUploadFailed(String reply) {
+		return reply.contains("FAILED") || reply.contains("Exception:") || reply.contains("System.AggregateException");
 	}
 
 	/**
