@@ -330,7 +330,7 @@ public class TaskStepService {
             if(mstep.getexpectedAnswer().contains("<"))
             {
                 double userreading = castStringToDouble(mstep.getanswer());
-                double expectedreading = castStringToDouble(mstep.getexpectedAnswer());
+                double expectedreading = castStringToDouble(mstep.getexpectedAnswer().replace("<",""));
                 if(userreading > expectedreading)
                 {
                     return true;
@@ -339,7 +339,7 @@ public class TaskStepService {
             else if(mstep.getexpectedAnswer().contains(">"))
             {
                 double userreading = castStringToDouble(mstep.getanswer());
-                double expectedreading = castStringToDouble(mstep.getexpectedAnswer());
+                double expectedreading = castStringToDouble(mstep.getexpectedAnswer().replace(">",""));
                 if(userreading < expectedreading)
                 {
                     return true;

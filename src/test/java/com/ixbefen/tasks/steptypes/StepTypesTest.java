@@ -265,6 +265,14 @@ public class StepTypesTest {
     }
 
     @Test
+    public void numberUnderALessThanLimitTakesTheFailedStep() { // "<10" passes a reading above 10
+        Host host = start("{taskStepTypeID: 33, name: 'Litres', expectedAnswer: '<10', failedStepAction: 2, passStepOrder: 2, failedStepOrder: 3}",
+                "{taskStepTypeID: 3, name: 'Sign off'}");
+        host.type("editTextQuestionAnswer", "5").click("btnContinue");
+        assertEquals("(3) Next", screenTitle(host));
+    }
+
+    @Test
     public void failedAnswerRoutesToItsStep() {
         Host host = start("{taskStepTypeID: 3, name: 'Clean', expectedAnswer: 'Yes', failedStepAction: 2, passStepOrder: 2, failedStepOrder: 3}",
                 "{taskStepTypeID: 3, name: 'Sign off'}");
