@@ -61,7 +61,10 @@ public class TextArrayAdapter extends ArrayAdapter<String> {
         viewHolder.tvTemplateName.setText(list.get(position));
         // The status view is hidden on every bind, so recycled rows never show a status.
         viewHolder.tvStatus.setVisibility(view.INVISIBLE);
-        // A position at or past the list size given to the constructor throws here.
+        // The flag list grows to cover positions added after the constructor ran.
+        while (positionArray.size() <= position) {
+            positionArray.add(false);
+        }
         positionArray.set(position, false);
 
         return view;
