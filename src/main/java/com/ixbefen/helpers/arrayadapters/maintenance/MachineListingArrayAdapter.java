@@ -1,7 +1,9 @@
 package com.ixbefen.helpers.arrayadapters.maintenance;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +58,8 @@ public class MachineListingArrayAdapter extends ArrayAdapter<Machine>  {
         protected TextView tvCost;
         protected TextView tvAvgBurnRateValue;
         protected TextView tvBurnRateValue;
+        protected Drawable defaultServiceBackground;
+        protected ColorStateList defaultServiceTextColors;
 
         private ImageView ivCaptured;
 
@@ -75,6 +79,8 @@ public class MachineListingArrayAdapter extends ArrayAdapter<Machine>  {
             viewHolder.tvIssuedTo = (TextView)view.findViewById(R.id.tvIssuedTo);
             viewHolder.tvDates = (TextView)view.findViewById(R.id.tvRequestedDate);
             viewHolder.tvCurrentConsumption = (TextView)view.findViewById(R.id.tvCurrentSite);
+            viewHolder.defaultServiceBackground = viewHolder.tvCurrentConsumption.getBackground();
+            viewHolder.defaultServiceTextColors = viewHolder.tvCurrentConsumption.getTextColors();
             viewHolder.tvNormalConsumption = (TextView)view.findViewById(R.id.tvRecipientSite);
             viewHolder.tvPercentage = (TextView)view.findViewById(R.id.tvPercentage);
             viewHolder.tvCost = (TextView)view.findViewById(R.id.tvCost);
@@ -143,6 +149,9 @@ public class MachineListingArrayAdapter extends ArrayAdapter<Machine>  {
 
                             holder.tvCurrentConsumption.setBackgroundResource(R.drawable.atkbutton_yellow);
                             holder.tvCurrentConsumption.setTextColor(Color.WHITE);
+                        } else {
+                            holder.tvCurrentConsumption.setBackgroundDrawable(holder.defaultServiceBackground);
+                            holder.tvCurrentConsumption.setTextColor(holder.defaultServiceTextColors);
                         }
                     } catch (Exception ex) {
                     }
