@@ -273,7 +273,7 @@ public class TaskStepArrayAdapter extends ArrayAdapter<ATKTaskStep> {
             // A "Temperature Check" name or an expected answer containing "<" or ">" switches
             // input to a decimal number flag; a null expectedAnswer throws.
             if(list.get(position).getname().equalsIgnoreCase("Temperature Check") || list.get(position).getexpectedAnswer().contains("<")  || list.get(position).getexpectedAnswer().contains(">"))
-                viewHolder.edAnswerBox.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                viewHolder.edAnswerBox.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
             else
                 viewHolder.edAnswerBox.setInputType(InputType.TYPE_CLASS_TEXT);
         }
