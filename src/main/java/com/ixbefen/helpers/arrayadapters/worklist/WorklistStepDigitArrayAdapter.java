@@ -59,7 +59,7 @@ public class WorklistStepDigitArrayAdapter extends ArrayAdapter<WorkListStep> {
 
     /**
      * Fills lstDigits from text such as "Digit [5:20]", giving 0, 5, 10, 15, 20. Text that does
-     * not parse falls back to 0 through 12. A step of 0 or less never ends the loop, and a step
+     * not parse, or a step of 0 or less, falls back to 0 through 12, and a step
      * larger than the end gives only "0".
      */
     public void SetupSpinner(String Type) {
@@ -75,6 +75,8 @@ public class WorklistStepDigitArrayAdapter extends ArrayAdapter<WorkListStep> {
             //Digit Items: values from 0 up to EndValue in steps of StartValue
             StartValue = Integer.parseInt(Type.split(":")[0].trim());
             EndValue = Integer.parseInt(Type.split(":")[1].trim());
+            if (StartValue <= 0)
+                throw new NumberFormatException();
 
             // The loop starts at 0 and includes EndValue only when it is a multiple of the step.
             for (int count = 0; count <= EndValue; count += StartValue) {
@@ -110,15 +112,15 @@ public class WorklistStepDigitArrayAdapter extends ArrayAdapter<WorkListStep> {
         vi.setTag(viewHolder);
         viewHolder.Description.setText(list.get(position).getQuestion());
         // This must run before the spinner adapter is built, because lstDigits is replaced on each
-        // call. The listener reads the field, so it sees whichever list was built last, not
-        // necessarily the list for this row.
+        // call. The listener keeps its own reference to the list built for this row.
         SetupSpinner(list.get(position).getStepTypeName());
+        final List<String> rowDigits = lstDigits;
 
         ArrayAdapter<String> dataAdapterLocChat = new ArrayAdapter<String>(TheContext, android.R.layout.simple_spinner_dropdown_item, lstDigits);
         viewHolder.spnDigit.setAdapter(dataAdapterLocChat);
         viewHolder.spnDigit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                list.get(position).setanswer(lstDigits.get(arg2));
+                list.get(position).setanswer(rowDigits.get(arg2));
                 double NumberValue = 0;
 
                 // Index 0 is the value "0" and is never checked. A required answer of "<N" asks
@@ -126,16 +128,19 @@ public class WorklistStepDigitArrayAdapter extends ArrayAdapter<WorkListStep> {
                 // text is not checked.
                 if (list.get(position).getrequiredAnswer() != "" || list.get(position).getrequiredAnswer() != "anyType{}") {
                     if (arg2 > 0) {
-                        if (list.get(position).getrequiredAnswer().contains("<")) {
-                            // A bound that is not a number throws here, inside the selection
-                            // callback.
-                            NumberValue = Double.parseDouble(list.get(position).getrequiredAnswer().replace('<', ' ').trim());
-                            if (Double.parseDouble(lstDigits.get(arg2)) > NumberValue)
-                                ShowEnterResonDilaog(position, lstDigits.get(arg2));
-                        } else if (list.get(position).getrequiredAnswer().contains(">")) {
-                            NumberValue = Double.parseDouble(list.get(position).getrequiredAnswer().replace('>', ' ').trim());
-                            if (Double.parseDouble(lstDigits.get(arg2)) < NumberValue)
-                                ShowEnterResonDilaog(position, lstDigits.get(arg2));
+                        try {
+                            if (list.get(position).getrequiredAnswer().contains("<")) {
+                                // A bound that is not a number is not checked.
+                                NumberValue = Double.parseDouble(list.get(position).getrequiredAnswer().replace('<', ' ').trim());
+                                if (Double.parseDouble(rowDigits.get(arg2)) > NumberValue)
+                                    ShowEnterResonDilaog(position, rowDigits.get(arg2));
+                            } else if (list.get(position).getrequiredAnswer().contains(">")) {
+                                NumberValue = Double.parseDouble(list.get(position).getrequiredAnswer().replace('>', ' ').trim());
+                                if (Double.parseDouble(rowDigits.get(arg2)) < NumberValue)
+                                    ShowEnterResonDilaog(position, rowDigits.get(arg2));
+                            }
+                        } catch (NumberFormatException ex) {
+
                         }
                     }
                 }
