@@ -716,13 +716,18 @@ public class AlertDatabaseManager {
     public String InsertAlerts(List<Fault> myFaults) {
 
         // Server rows are written as "UPTODATE" and their comments as "TRUE", so nothing just
-        // downloaded is queued to be sent back. The first exception stops the loop and returns its
-        // text, while rows already written stay.
+        // downloaded is queued to be sent back. A fault that cannot be written is skipped and the
+        // first such error is returned once the rest are written.
+        String firstError = "true";
         try {
 
             for (int i = 0; i < myFaults.size(); i++) {
 
-                this.insertFault(myFaults.get(i), "UPTODATE");
+                String result = this.insertFault(myFaults.get(i), "UPTODATE");
+
+                if (!"true".equals(result) && "true".equals(firstError)) {
+                    firstError = result;
+                }
 
                 if (myFaults.get(i).getfaultComments() != null) {
 
@@ -742,7 +747,7 @@ public class AlertDatabaseManager {
             return ex.toString();
         }
 
-        return "true";
+        return firstError;
     }
 
     public String insertFaultComment(FaultComment comment, String upToDate) {
