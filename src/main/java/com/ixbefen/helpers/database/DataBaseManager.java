@@ -773,9 +773,9 @@ public class DataBaseManager {
         try {
             String theQuery;
             // A folderID of -1 counts every document for the company. Here companyID is
-            // concatenated as a plain int, without ConvertIntToDecimal.
+            // formatted with ConvertIntToDecimal, as in the other branch.
             if (folderID == -1) {
-                theQuery = "SELECT COUNT(*) from HSEDocument WHERE CompanyId = '" + companyID + "'";
+                theQuery = "SELECT COUNT(*) from HSEDocument WHERE CompanyId = '" + DatabaseHelper.ConvertIntToDecimal(companyID) + "'";
             } else {
                 theQuery = "SELECT COUNT(*) from HSEDocument WHERE ATKFolderId = '" + DatabaseHelper.ConvertIntToDecimal(folderID) + "' AND CompanyId = '" + DatabaseHelper.ConvertIntToDecimal(companyID) + "'";
             }
