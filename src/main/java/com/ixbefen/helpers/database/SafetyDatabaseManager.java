@@ -71,9 +71,9 @@ public class SafetyDatabaseManager {
 
     public void insertTrainingRequirements(List<RequiredTraining> required_training)
     {
-        // Each row is a separate INSERT OR REPLACE with no transaction, so an exception stops the
-        // loop and rows already written stay written; the exception is swallowed and the caller
-        // gets no signal.
+        // All rows are written in one transaction, so an exception stops the loop, rolls back the
+        // rows already written and is rethrown to the caller.
+        db.beginTransaction();
         try {
             for (int i = 0; i < required_training.size(); i++) {
                 // INSERT OR REPLACE means a row whose TrainingRequirementId already exists is
@@ -99,9 +99,13 @@ public class SafetyDatabaseManager {
                 stmt.executeInsert();
                 stmt.close();
             }
+            db.setTransactionSuccessful();
         }
         catch (Exception e){
-
+            throw new RuntimeException(e);
+        }
+        finally {
+            db.endTransaction();
         }
     }
 
