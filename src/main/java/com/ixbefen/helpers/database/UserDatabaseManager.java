@@ -82,8 +82,8 @@ public class UserDatabaseManager {
                     "INSERT OR REPLACE INTO OtherUsers(UserId, UserName, Password,CompanyId,FirstName,SurName,Role,fullName,LoggedIn,adminPassword,inducted,inductionDate,AccessType,PPEInspectionDate,IDNumber,EmailAddress,MobileNumber,Occupation) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 
             data.bindDouble(1, user.getuserID());
-            data.bindString(2, user.getmobileNumber());
-            data.bindString(3, user.getpassword());
+            data.bindString(2, user.getmobileNumber() == null ? "" : user.getmobileNumber());
+            data.bindString(3, user.getpassword() == null ? "" : user.getpassword());
             data.bindDouble(4, user.getcompanyID());
             data.bindString(5, user.getfirstname());
             data.bindString(6, user.getsurname());
@@ -131,8 +131,8 @@ public class UserDatabaseManager {
                         "INSERT OR REPLACE INTO OtherUsers(UserId, UserName, Password,CompanyId,FirstName,SurName,Role,fullName,LoggedIn,adminPassword,inducted,inductionDate,AccessType,PPEInspectionDate,IDNumber,EmailAddress,MobileNumber,Occupation) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 
                 data.bindDouble(1, user.get(i).getuserID());
-                data.bindString(2, user.get(i).getmobileNumber());
-                data.bindString(3, user.get(i).getpassword());
+                data.bindString(2, user.get(i).getmobileNumber() == null ? "" : user.get(i).getmobileNumber());
+                data.bindString(3, user.get(i).getpassword() == null ? "" : user.get(i).getpassword());
                 data.bindDouble(4, user.get(i).getcompanyID());
                 data.bindString(5, user.get(i).getfirstname());
                 data.bindString(6, user.get(i).getsurname());
