@@ -1000,9 +1000,9 @@ public class EntityParseManager {
 		                if (info.name.equalsIgnoreCase("deleted"))
 		                {
 		                	String TempVal=(String)solvic.toString();
-		                	// Only "0" gives "false". Any other value gives "true", including
-		                	// "false", an empty string and a nil placeholder.
-		                	if (TempVal.equalsIgnoreCase("0"))
+		                	// Only "0" or "false" give "false". Any other value gives "true",
+		                	// including an empty string and a nil placeholder.
+		                	if (TempVal.equalsIgnoreCase("0") || TempVal.equalsIgnoreCase("false"))
 		                	{
 		                	itm2.Setdeleted((String)"false");
 		                	}
@@ -1950,25 +1950,25 @@ public class EntityParseManager {
 	                SeriousProduct.setFormsLink("false");
 	                
 	                
-	                //StartScreen is stored as the client link flag
+	                //StartScreen is stored in its own property
 	                if (info.name.equalsIgnoreCase("StartScreen"))
 	                {
 	                	
-	                	// Per the existing comment, StartScreen is stored in the client link flag.
+	                	// StartScreen is stored in its own property.
 	                	// "0" or "false" give "false", and anything else gives "true".
 	                	String WebStartScreenValue=((String)solvic.toString());
 		                
 	                	if (WebStartScreenValue.equalsIgnoreCase("0"))
 	                	{
-	                		SeriousProduct.setClientLink("false");	                		
+	                		SeriousProduct.setStartScreen("false");
 	                	}
 	                	else if (WebStartScreenValue.equalsIgnoreCase("false"))
 	                	{
-	                		SeriousProduct.setClientLink("false");
+	                		SeriousProduct.setStartScreen("false");
 	                	}
 	                	else
 	            		{
-	                		SeriousProduct.setClientLink("true");
+	                		SeriousProduct.setStartScreen("true");
 	            		}
 	                }	                	                	                
 	                
@@ -2115,8 +2115,8 @@ public class EntityParseManager {
 	                	{
 	                		// If there are fewer than three "/" parts, or the value is null, the
 	                		// exception is caught and the raw text is stored. If the value is
-	                		// null, toString() fails again here, and that exception is not caught.
-	                		SeriousProduct.setdueDate((String)solvic.toString());
+	                		// null, the text "null" is stored.
+	                		SeriousProduct.setdueDate(""+solvic);
 	                	}
 	                }
 	                SeriousProduct.setGPSAuthentication("false");
