@@ -217,7 +217,7 @@ public class SynchManager
                 ReturnValue = wsm.Upload_MediaFile(audioData, CompanyId, Step.getanswer(), Current_MediaExtension);
             }
 
-        }catch(Exception ex){}
+        }catch(Exception ex){ ReturnValue = "FAILED: " + ex; }
 
         return ReturnValue;
     }
@@ -434,9 +434,8 @@ public class SynchManager
                                     String UploadResult = Sync_MediaFile_Step(CompleteTasks.get(j));
 
                                     // The upload result is checked only for the text "FAILED". An
-                                    // empty result, which Sync_MediaFile_Step returns when it
-                                    // swallows an exception, counts as success, so the step is
-                                    // sent with an empty answer.
+                                    // exception in Sync_MediaFile_Step is returned as a FAILED
+                                    // result, so the step is logged and kept locally.
                                     if (!UploadResult.contains("FAILED"))
                                     {
                                         //Media File has Uploaded, Now call to create the stranded step
