@@ -635,7 +635,7 @@ public class ClosedFaultActivity extends Activity implements Runnable {
             tvSparesTrackingComments.setText(fault.getsparesTrackingComments());
             // The completion date may be ISO with a "T" or the dd-MM-yyyy form written by the
             // picker, so it is split only when a "T" is present.
-            if (fault.getestCompletionDate().contains("T")) {
+            if (fault.getestCompletionDate() != null && fault.getestCompletionDate().contains("T")) {
                 tvEstCompletion.setText(fault.getestCompletionDate().split("T")[0]);
             } else {
                 tvEstCompletion.setText(fault.getestCompletionDate());
