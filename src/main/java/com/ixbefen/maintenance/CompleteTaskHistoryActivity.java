@@ -118,9 +118,8 @@ public class CompleteTaskHistoryActivity extends Activity implements Runnable {
 
     @Override
     public void onResume() {
-        // SetupDisplay runs on every resume as well as in onCreate. Each run resets the dates to
-        // their defaults, rebinds the listeners and starts another fetch thread.
-        SetupDisplay();
+        // SetupDisplay runs only in onCreate, so resuming keeps the chosen dates and does not
+        // start another fetch thread.
         super.onResume();
     }
 
@@ -346,6 +345,7 @@ public class CompleteTaskHistoryActivity extends Activity implements Runnable {
                     // string counts as online.
                     if(wifiStatus.equalsIgnoreCase("NoConnectionFound") || wifiStatus.equalsIgnoreCase("DataOffUnavailable")){
                         Toast.makeText(getApplicationContext(), "Internet Access Not Found....Check [Mobile Data] is Enabled...", Toast.LENGTH_LONG).show();
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }else{
                         strSelectedStartDate = tvStartDate.getText().toString();
                         strSelectedEndDate = tvEndDate.getText().toString();
