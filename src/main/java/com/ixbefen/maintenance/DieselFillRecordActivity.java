@@ -478,8 +478,8 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 					 Integer.parseInt(edYear.getText().toString());
 				 }catch(Exception ex){Toast.makeText(getApplicationContext(), "Exception - (Date Format)Enter a Valid Year Value!", 1).show(); Validate = false;}    
 			
-			//Machine fills always go on to the confirm dialog; tank fills only once validation passed:
-			if(FillingMachine || Validate == true){
+			//Machine and tank fills go on only once validation passed:
+			if(Validate == true){
 			   if(FillingMachine){
 				 if(RequireRentalOrderNumber){
 				 if (udbm.getUserSetting("EAZI_ASSET_LIST"))
