@@ -247,7 +247,7 @@ public class EaziAssetDetailsAct extends Activity implements Runnable {
     /**
      * Worker for the Refresh button. The loop makes exactly one pass, since ThreadsRunning is
      * cleared at its end. Only the PDI and breakdown lists are fetched; lstLoadTests is never
-     * assigned here, so option 2 only renders if that list was set elsewhere.
+     * assigned here, so option 2 shows an empty table unless that list was set elsewhere.
      */
     public void run() {
         while (ThreadsRunning) {
@@ -288,7 +288,7 @@ public class EaziAssetDetailsAct extends Activity implements Runnable {
                                 lvTable.setAdapter(adapter);
                             } else if (intOption == 2) {
                                 List<String> lstData = new ArrayList<String>();
-                                for (int i = 0; i < lstLoadTests.size(); i++) {
+                                for (int i = 0; lstLoadTests != null && i < lstLoadTests.size(); i++) {
                                     String strDate = lstLoadTests.get(i).getdueDate().split("T")[0];
                                     String strNotes = lstLoadTests.get(i).getdescription();
                                     String strName = lstLoadTests.get(i).getexternalLinkId();
