@@ -385,7 +385,7 @@ public class FaultDetailsActivity extends Activity implements Runnable {
                 finish();
             }
         }
-        catch (Exception ex) {}
+        catch (Exception ex) { finish(); }
     }//End Jumpback Logic
 
     //Jump Back From Current Activity
@@ -627,7 +627,7 @@ public class FaultDetailsActivity extends Activity implements Runnable {
 
                 // Timestamps are cut at "T" to keep only the date part, so "2020-01-05T08:00:00"
                 // shows as "2020-01-05". A value without "T" is shown unchanged.
-                if(fault.getestCompletionDate().contains("T"))
+                if(fault.getestCompletionDate() != null && fault.getestCompletionDate().contains("T"))
                 {
                     lblEstCompletion.setText(fault.getestCompletionDate().split("T")[0]);
                 }
