@@ -105,9 +105,11 @@ public class FaultHistoryActivity extends Activity implements Runnable{
     @Override
     public void onResume() {
         try {
-            // onCreate and onResume both call SetupDisplay, so on first launch the views are
-            // rebuilt and a fetch thread is started twice.
-            SetupDisplay();
+            // onCreate already calls SetupDisplay, so it is only repeated here if the machine
+            // list was never loaded.
+            if (lstMachines == null) {
+                SetupDisplay();
+            }
         } catch (Exception e) {
         }
         super.onResume();
@@ -273,6 +275,7 @@ public class FaultHistoryActivity extends Activity implements Runnable{
                     // Spinner positions map directly to lstMachines indices, since both lists are
                     // built in the same order.
                     strMachineId = String.valueOf(lstMachines.get(spinnerAsset.getSelectedItemPosition()).getmachineID());
+                    machineID = lstMachines.get(spinnerAsset.getSelectedItemPosition()).getmachineID();
 
                     // The list and the button stay disabled until run() posts its result, which
                     // prevents overlapping fetches from the button.
@@ -325,6 +328,7 @@ public class FaultHistoryActivity extends Activity implements Runnable{
                         strSelectedStartDate = tvStartDate.getText().toString();
                         strSelectedEndDate = tvEndDate.getText().toString();
                         strMachineId = "" + lstMachines.get(spinnerAsset.getSelectedItemPosition()).getmachineID();
+                        machineID = lstMachines.get(spinnerAsset.getSelectedItemPosition()).getmachineID();
                         // Forces the next fetch to download even if local history already exists.
                         GoOnline = true;
                         lvMachines.setEnabled(false);
