@@ -449,9 +449,9 @@ public class FuelFillsBarcodeAct extends Activity {
 			if(lstSourceTankNames.get(spnFuelSource.getSelectedItemPosition()).equalsIgnoreCase("External Tank")){
 				// An external source has no pump before-reading, so ClosingReading holds the
 				// litres filled, and the quantity shown later (closing minus opening) equals that
-				// entry. DieselTankId is left as it was, either from an earlier scan or its
-				// default of 0.
+				// entry. DieselTankId is reset to its default of 0.
 				OpeningReading = 0;
+				DieselTankId = 0;
 				// Index 3 matches "Other" in lstExternalSuppliers. If the list order changes, this
 				// must change with it.
 				if(spnExternalSource.getSelectedItemPosition() == 3) {
@@ -865,15 +865,14 @@ public class FuelFillsBarcodeAct extends Activity {
 									if (sourceName.contains("$$$")) {
 										UpdateTankReading0 = false;
 									} else {
-										if (ClosingReading > 0) {
+										if (ClosingReading > 0 && !lstSourceTankNames.get(spnFuelSource.getSelectedItemPosition()).equalsIgnoreCase("External Tank")) {
 											UpdateTankReading0 = true;
 										}
 									}
 
 									if (UpdateTankReading0) {
-										// For an external source this writes litres filled against
-										// whatever DieselTankId currently holds, unless that name
-										// rule skips it.
+										// An external source never reaches this point, so only a
+										// real tank's reading is written.
 										mdbm.updateFuelTankReading(DieselTankId, String.valueOf(ClosingReading));
 									}
 								} catch (Exception ex) {

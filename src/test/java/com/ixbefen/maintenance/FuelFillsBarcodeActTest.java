@@ -51,6 +51,19 @@ public class FuelFillsBarcodeActTest {
     }
 
     @Test
+    public void anExternalFillAfterATankScanIsNotBookedToThatTank() {
+        Host host = backend.logIn().click("btnE").click("btnD")
+                .pick("spnBarcodeType", 1).pick("spnMachineTank", 0).type("edBarcodeNumber", "TANK1").click("button1");
+        host.back().back().click("btnC").click("btnScanTank").scan("TANK1");
+        host.pick("spnFuelSource", ((Spinner) host.view("spnFuelSource")).getCount() - 1).click("radioMachine").pick("spnFuelDestination", 1)
+                .type("edHoursValue", "510").type("edAfterReading", "40").click("button1");
+        host.click("btnContinue").draw("imageView1").click("button3");
+
+        assertEquals("Record Saved Successfully", host.toast());
+        assertEquals(0, backend.server.table("FuelFills").get(0).getAsJsonObject().get("sourceID").getAsInt());
+    }
+
+    @Test
     public void hoursBelowTheMachinesLastReadingAreRefused() {
         Host host = backend.logIn().click("btnC").click("radioMachine").pick("spnFuelDestination", 1)
                 .type("edHoursValue", "5").type("edAfterReading", "1040").click("button1");
