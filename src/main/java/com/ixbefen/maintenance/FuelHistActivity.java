@@ -185,6 +185,7 @@ public class FuelHistActivity extends Activity implements Runnable {
                 try {
                     pbCircular.setVisibility(ProgressBar.VISIBLE);
                     strSelectedStartDate = tvStartDate.getText().toString();
+                    strSelectedEndDate = tvEndDate.getText().toString();
 
                     lvMachines.setEnabled(false);
                     btnFilter.setEnabled(false);
@@ -203,6 +204,7 @@ public class FuelHistActivity extends Activity implements Runnable {
                     DownloadTask_Running = true;
                     pbCircular.setVisibility(ProgressBar.VISIBLE);
                     strSelectedStartDate = tvStartDate.getText().toString();
+                    strSelectedEndDate = tvEndDate.getText().toString();
 
                     DownloadTask_Thread = new Thread(new DownloadTask_Class());
                     DownloadTask_Thread.start();
@@ -328,8 +330,8 @@ public class FuelHistActivity extends Activity implements Runnable {
                 }
 
                 // Dates are passed as yyyy-MM-dd strings taken from the pickers or the
-                // GetCurrentDate helpers; the end date is only refreshed from its text view on
-                // pull-to-refresh, so a picked end date is ignored by the filter button.
+                // GetCurrentDate helpers; the end date is refreshed from its text view by the
+                // filter button and on pull-to-refresh.
                 lstFuelHistory = dbm.GetFuelFillHistory(strSelectedStartDate, strSelectedEndDate, machineID);
 
                 // A null or empty local result forces a server download, and GoOnline stays true
@@ -405,9 +407,8 @@ public class FuelHistActivity extends Activity implements Runnable {
                 int getcompanyID = dbm.getUser().getcompanyID();
 
                 SOAPService ss = new SOAPService();
-                // The report's EndDate parameter receives the selected start date, matching what
-                // the download above uses.
-                String strPDFLoader = ss.DownloadSSRSReportBase64("PDF", "DieselBurnG_30Dy_Mach", "CompanyId,EndDate,MachineId", getcompanyID + "," + strSelectedStartDate + "," + machineID);
+                // The report's EndDate parameter receives the selected end date.
+                String strPDFLoader = ss.DownloadSSRSReportBase64("PDF", "DieselBurnG_30Dy_Mach", "CompanyId,EndDate,MachineId", getcompanyID + "," + strSelectedEndDate + "," + machineID);
 
                 handler.post((Runnable) () -> {
                     try {
