@@ -160,8 +160,8 @@ public class MachineActivity extends Activity
 					MachinesArrayAdapter adapter = new MachinesArrayAdapter(MachineActivity.this, lstMachinesWithAlerts, LongTermFaults);
 					lvMachines.setAdapter(adapter);
 
-					// This listener replaces the first one and never adds the "Filter" extra, so
-					// after a search long-term mode is not carried to the next screen.
+					// This listener replaces the first one and adds the "Filter" extra in
+					// long-term mode, so after a search that mode is carried to the next screen.
 					lvMachines.setOnItemClickListener(new AdapterView.OnItemClickListener()
 					{
 						public void onItemClick(AdapterView<?> l, View v, int position, long id)
@@ -169,6 +169,10 @@ public class MachineActivity extends Activity
 							Intent intent = new Intent(MachineActivity.this, OutstandingMaintenanceActivity.class);
 							Bundle b = new Bundle();
 							b.putString("MachineId", "" + lstMachinesWithAlerts.get(position).getmachineID());
+							if (LongTermFaults == true)
+							{
+								b.putString("Filter", "Filter");
+							}
 							intent.putExtras(b);
 							startActivity(intent);
 
