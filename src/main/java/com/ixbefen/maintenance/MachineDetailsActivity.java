@@ -229,7 +229,7 @@ public class MachineDetailsActivity extends Activity implements Runnable {
             pullToRefresh.setEnabled(false);
             setTitle("");
 
-            String Status = MachineHelper.getMachineStatus(machine.getcolor() == null ? "" : machine.getcolor(), machine.getprestart());
+            String Status = MachineHelper.getMachineStatus(machine.getcolor() == null ? "" : machine.getcolor(), machine.getprestart() == null ? "" : machine.getprestart());
 
             // The detail fields are filled inside their own try block, so a failure here leaves
             // the rest of the fields blank but does not stop status, buttons or handlers from
@@ -307,10 +307,8 @@ public class MachineDetailsActivity extends Activity implements Runnable {
 
             tvMachineName.setText(machine.getname());
             tvCurrentReading.setText(String.valueOf(machine.getcurrentHourKm()));
-            // Unlike the fields above, prestart is split without a null check. A null value
-            // throws, and the outer catch shows the failure toast, leaving the remaining labels
-            // and click handlers unset.
-            tvPDI.setText(machine.getprestart().split("T")[0]);
+            // Like the fields above, a null prestart is shown as an empty label.
+            tvPDI.setText(machine.getprestart() == null ? "" : machine.getprestart().split("T")[0]);
             tvSerialNumber.setText(machine.getserialNumber());
 
             // "anyType{}" is stripped before use. A date without a "T" separator, including an
