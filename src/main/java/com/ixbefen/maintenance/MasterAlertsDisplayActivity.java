@@ -460,6 +460,7 @@ protected void onCreate(Bundle savedInstanceState)
 						
 						lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 						SetupList_SavePosition();
+						SetupCheckDisplay();
 					}
 					catch(Exception ex)
 					{
@@ -771,9 +772,16 @@ protected void onCreate(Bundle savedInstanceState)
 				String[] arrSelected_Users = Selected_Alerts_Ids.replace("MULTIPLE", "").split("#");
 				for(int i =0; i<arrSelected_Users.length; i++)
 				{
-					wsm.Fault_DelegateJobCard(arrSelected_Users[i], "" + dbm.getUser().getcompanyID(), Selected_UserId, dbm.getUserId());
-					//Apply to the local database immediately
-					adbm.updateAlertResponsible(dbm.getUser().getcompanyID(), Selected_UserName, Integer.parseInt(arrSelected_Users[i]));
+					try
+					{
+						wsm.Fault_DelegateJobCard(arrSelected_Users[i], "" + dbm.getUser().getcompanyID(), Selected_UserId, dbm.getUserId());
+						//Apply to the local database immediately
+						adbm.updateAlertResponsible(dbm.getUser().getcompanyID(), Selected_UserName, Integer.parseInt(arrSelected_Users[i]));
+					}
+					catch(Exception ex)
+					{
+						
+					}
 				}
 				lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 				// The rebuilt list is shown on the main thread; the alerts themselves are re-read
@@ -807,8 +815,15 @@ protected void onCreate(Bundle savedInstanceState)
 				String[] arrSelected_Users = Selected_Alerts_Ids.replace("MULTIPLE", "").split("#");
 				for(int i =0; i<arrSelected_Users.length; i++)
 				{
-					wsm.Fault_UpdateCategory(arrSelected_Users[i], SelectedNewCategory + "");
-					adbm.updateAlertSeverity(Integer.parseInt(arrSelected_Users[i]), SelectedNewCategory + "");
+					try
+					{
+						wsm.Fault_UpdateCategory(arrSelected_Users[i], SelectedNewCategory + "");
+						adbm.updateAlertSeverity(Integer.parseInt(arrSelected_Users[i]), SelectedNewCategory + "");
+					}
+					catch(Exception ex)
+					{
+						
+					}
 				}
 				lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 				handMessages.post(new Runnable() 
@@ -840,9 +855,16 @@ protected void onCreate(Bundle savedInstanceState)
 				String[] arrSelected_Users = Selected_Alerts_Ids.replace("MULTIPLE", "").split("#");
 				for(int i =0; i<arrSelected_Users.length; i++)
 				{
-					wsm.Master_DeleteMethod("Alerts", arrSelected_Users[i]);
-					//Apply to the local database immediately
-					adbm.deleteFault(arrSelected_Users[i]);
+					try
+					{
+						wsm.Master_DeleteMethod("Alerts", arrSelected_Users[i]);
+						//Apply to the local database immediately
+						adbm.deleteFault(arrSelected_Users[i]);
+					}
+					catch(Exception ex)
+					{
+						
+					}
 				}
 				lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
 				handMessages.post(new Runnable() 
@@ -999,6 +1021,7 @@ protected void onCreate(Bundle savedInstanceState)
        		        	lstMaintenanceAlerts = adbm.getMasterAllAlerts("ALL".equals(strSelectedCompanyId) ? -1 : Integer.parseInt(strSelectedCompanyId), "");
        		     		NewAlertsArrayAdapter theArrayAdapter = new NewAlertsArrayAdapter(MasterAlertsDisplayActivity.this, lstMaintenanceAlerts);
        		     		lvMachines.setAdapter(theArrayAdapter);
+       		     		SetupCheckDisplay();
        		     		lvMachines.setEnabled(true);
        		     		btnFilter.setEnabled(true);
 
