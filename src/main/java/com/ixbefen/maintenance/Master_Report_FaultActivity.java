@@ -90,6 +90,8 @@ public class Master_Report_FaultActivity extends Activity
 	private Bitmap thePicture = null;
 	String selectedImagePath = "";
 	private String CapturedImageData = "";
+	private boolean cameraImageTaken = false;
+	private String pickedImageUri = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -481,6 +483,8 @@ public class Master_Report_FaultActivity extends Activity
 				CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
 				thePicture = mediaManager.toGrayscale(thePicture);
 				SetupImageDisplay(thePicture);
+				cameraImageTaken = true;
+				pickedImageUri = "";
 			}
 			catch (Exception ex)
 			{
@@ -505,6 +509,8 @@ public class Master_Report_FaultActivity extends Activity
 				theBmp = mediaManager.rotateImageIfRequired(theBmp, getApplicationContext(), returnUri);
 				CapturedImageData = mediaManager.Shrink_Compress_Bitmap(theBmp);
 				SetupImageDisplay(theBmp);
+				pickedImageUri = returnUri.toString();
+				cameraImageTaken = false;
 			}
 			catch (Exception ex)
 			{
@@ -539,6 +545,8 @@ public class Master_Report_FaultActivity extends Activity
 		// This bundle will be passed to onCreate if the process is
 		// killed and restarted.
 		outState.putString("cameraImageUri", imageFileName);
+		outState.putBoolean("cameraImageTaken", cameraImageTaken);
+		outState.putString("pickedImageUri", pickedImageUri);
 	}
 
 	@Override
@@ -551,13 +559,27 @@ public class Master_Report_FaultActivity extends Activity
 			// This bundle has also been passed to onCreate.
 			if (savedInstanceState.containsKey("cameraImageUri"))
 			{
-				// The saved key is always written, so on restore the image is reloaded from the
-				// file name even when nothing was captured; the resulting error is shown in a
-				// dialog.
+				// The image is reloaded only from the source that was last used, if any.
 				imageFileName = savedInstanceState.getString("cameraImageUri");
-				thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
-				CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
-				SetupImageDisplay(thePicture);
+				cameraImageTaken = savedInstanceState.getBoolean("cameraImageTaken", false);
+				pickedImageUri = savedInstanceState.getString("pickedImageUri", "");
+				if (cameraImageTaken)
+				{
+					thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
+					CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
+					SetupImageDisplay(thePicture);
+				}
+				else if (!pickedImageUri.isEmpty())
+				{
+					Uri returnUri = Uri.parse(pickedImageUri);
+					selectedImagePath = mediaManager.getPath(returnUri);
+					BitmapFactory.Options options = new BitmapFactory.Options();
+					options.inSampleSize = 2;
+					Bitmap theBmp = BitmapFactory.decodeFile(selectedImagePath, options);
+					theBmp = mediaManager.rotateImageIfRequired(theBmp, getApplicationContext(), returnUri);
+					CapturedImageData = mediaManager.Shrink_Compress_Bitmap(theBmp);
+					SetupImageDisplay(theBmp);
+				}
 			}
 		}
 		catch (Exception ex)
