@@ -368,6 +368,7 @@ public class OpenFaultsActivity extends Activity implements Runnable{
                     searchString = etSearchText.getText().toString();
                     lstMaintenanceAlerts = adbm.getMasterAllAlerts(selectedCompanyID, searchString);
                     SetupList_SavePosition();
+                    SetupCheckDisplay();
                 } catch (Exception e) {
 
                 }
@@ -740,6 +741,7 @@ public class OpenFaultsActivity extends Activity implements Runnable{
                 NewAlertsArrayAdapter dataAdapter = new NewAlertsArrayAdapter(
                         OpenFaultsActivity.this, lstMaintenanceAlerts);
                 lvMachines.setAdapter(dataAdapter);
+                SetupCheckDisplay();
                 lvMachines.setEnabled(true);
                 btnFilter.setEnabled(true);
             });
