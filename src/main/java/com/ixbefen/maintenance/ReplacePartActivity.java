@@ -31,6 +31,7 @@ public class ReplacePartActivity extends Activity{
 	private EditText edDescription;
 	private EditText edSerialNumber;
 	private EditText edPartHours;
+	private boolean displaySetUp;
 
 
 	@Override
@@ -49,6 +50,7 @@ public class ReplacePartActivity extends Activity{
 			// onResume still calls it with id 0.
 			atkTaskStepID = Integer.parseInt(extras.getString("WorklistStepId"));
 			SetupDisplay();
+			displaySetUp = true;
 		}
 		catch (Exception ez) {
 
@@ -58,7 +60,10 @@ public class ReplacePartActivity extends Activity{
 	@Override
 	public void onResume()
 	{
-		SetupDisplay();		
+		if (!displaySetUp) {
+			SetupDisplay();
+			displaySetUp = true;
+		}
 		super.onResume();
 	}
 
