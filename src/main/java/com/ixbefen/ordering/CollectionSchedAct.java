@@ -363,21 +363,21 @@ public class CollectionSchedAct extends Activity implements Runnable
                 theSched.SetSpace10("0/10");
 
                 SimpleDateFormat date_format = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat start_format = new SimpleDateFormat("dd/MM/yyyy");
                 Calendar c = Calendar.getInstance();
                 try {
-                    // If the text does not match yyyy-MM-dd, the error is ignored and c keeps the
+                    // If the text does not match dd/MM/yyyy, the error is ignored and c keeps the
                     // current date and time.
-                    c.setTime(date_format.parse(theStartingDate));
+                    c.setTime(start_format.parse(theStartingDate));
                 } catch (ParseException e) {}
 
-                // The offset builds up across the loop, because the shifted date is written back
-                // into theStartingDate. For example, starting from 2024-01-01, row 0 gets
-                // 2024-02-10 and row 1 gets 2024-03-21.
-                c.add(Calendar.DATE, 40);
+                // Each row is offset from the starting date by its index. For example, starting
+                // from 01/01/2024, row 0 gets 2024-01-01 and row 1 gets 2024-01-02.
+                c.add(Calendar.DATE, i);
 
-                theStartingDate = date_format.format(c.getTime());
+                String theRowDate = date_format.format(c.getTime());
 
-                theSched.SetTheDate(theStartingDate);
+                theSched.SetTheDate(theRowDate);
 
                 if (i == 0) {
                     theSched.SetTheDayOfWeek("Mon");
