@@ -240,7 +240,7 @@ public class AddTraininigRecord extends Activity
 			if (RequestCode == 1 && Result != null)
 			{
 				// getStringExtra returns null if the extra is absent, and the resulting exception
-				// is swallowed by the empty catch, so no signature is stored.
+				// is caught below, which reports that no signature was stored.
 				if (!Result.getStringExtra("ImageData").equalsIgnoreCase("Cancelled"))
 				{
 					//ADD THE SIGNATURE
@@ -254,7 +254,10 @@ public class AddTraininigRecord extends Activity
 				}
 			}//END IF
 		}
-		catch(Exception ex){}//END TRY
+		catch(Exception ex)
+		{
+			Toast.makeText(getApplicationContext(), "Exception - Signature Not Saved", Toast.LENGTH_LONG).show();
+		}//END TRY
 	}//END ON ACTIVITY RESULT
 
 	/**
