@@ -133,8 +133,7 @@ public class EquipmentActivity extends Activity implements Runnable{
 	}
 
 	/**
-	 * The search button reloads the list, but the entered text is passed as a filter that
-	 * PopulateList does not apply.
+	 * The search button reloads the list, filtered by the entered text.
 	 */
 	public void setupDisplay()
 	{
@@ -157,8 +156,8 @@ public class EquipmentActivity extends Activity implements Runnable{
 	}
 	
 	/**
-	 * Reads all equipment; the filter argument is not used. An empty table shows a toast and
-	 * leaves any previous adapter in place.
+	 * Reads all equipment whose name contains the filter, ignoring case; an empty filter keeps all.
+	 * No matching equipment shows a toast and leaves any previous adapter in place.
 	 */
 	public void PopulateList(String filter)
 	{
@@ -167,16 +166,17 @@ public class EquipmentActivity extends Activity implements Runnable{
 			//Find the list view in the layout 
 			ListView lv = (ListView)findViewById(R.id.LVHomeMenu2);
 			
-			List<Equipment> equipment = mdbm.getEquipment();
+			List<Equipment> equipment = new ArrayList<Equipment>();
+			for(Equipment item : mdbm.getEquipment())
+			{
+				if(filter == null || filter.length() == 0 || (item.getname() != null && item.getname().toLowerCase().contains(filter.toLowerCase())))
+				{
+					equipment.add(item);
+				}
+			}
 			
 			if(equipment.size() > 0)
 			{
-				Equipment x = equipment.get(0);
-
-				EditText txt = (EditText)findViewById(R.id.editText1);
-				// Puts the first equipment's name into the search box on every load.
-				txt.setText(x.getname());
-				
 				//Apply and Populate a array adapter to the list view 
 				lv.setAdapter(new GeneralEquipmentArrayAdapter(this, equipment));
 				
