@@ -462,7 +462,7 @@ public class MyDocumentsActivity extends Activity implements Runnable {
             all.setatkFolderID(-1);
             all.setatkFileName("-All-");
             all.setbackgroundColor("Yellow");
-            all.setdocumentCount(dbm.getDocumentCount(-1, CompanyId));
+            all.setdocumentCount(dbm.getDocumentCount(-1, strSelectedCompanyId));
             entries.add(all);
         }
         for (ATKFolder folder : dbm.getDistinctATKFolders()) {
