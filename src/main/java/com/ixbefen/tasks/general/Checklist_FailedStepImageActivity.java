@@ -273,23 +273,10 @@ public class Checklist_FailedStepImageActivity extends Activity {
 
         try
         {
-            // On recreation the camera may have written the file while this activity was gone, so
-            // the picture is rebuilt from it here; if the file does not exist the exception is
-            // shown as an error dialog.
+            // On recreation the camera may still write the file while this activity was gone, so
+            // only the file name is restored here; onActivityResult reads and deletes the file.
             if (savedInstanceState.containsKey("cameraImageUri")) {
                 imageFileName = savedInstanceState.getString("cameraImageUri");
-
-                // load the image into the imageview
-                thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
-                CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
-
-                SetupImageDisplay(thePicture);
-
-                // Deleting here means the file is gone once restored, as in onActivityResult.
-                String result = mediaManager.Delete_MediaFile(imageFileName);
-                if (!result.equalsIgnoreCase("true"))
-                    mediaManager.ShowErrorDialog(result);
-
             }
         } catch (Exception e) {
             mediaManager.ShowErrorDialog(e.toString());
