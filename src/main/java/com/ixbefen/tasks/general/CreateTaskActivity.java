@@ -197,9 +197,12 @@ public class CreateTaskActivity extends Activity implements Runnable {
 
     /**
      * Can fire from the spinner's initial selection before the load finishes, when allTaskTypes
-     * may still be null; the filter thread would then throw.
+     * may still be null; it then does nothing and the load shows the full list.
      */
     public void FilterTemplates() {
+        if (allTaskTypes == null) {
+            return;
+        }
         // get search string
         searchString = edSearchBox.getText().toString();
 
@@ -224,8 +227,9 @@ public class CreateTaskActivity extends Activity implements Runnable {
     class FilterTemplates implements Runnable {
         @Override
         public void run() {
-            while (filterThreadRunning) {
-                filteredTaskTypes = new ArrayList<>();
+            boolean pass = true;
+            while (pass) {
+                List<TaskType> filtered = new ArrayList<>();
 
                 // apply filters
                 for (int i = 0; i < allTaskTypes.size(); i++) {
@@ -234,18 +238,22 @@ public class CreateTaskActivity extends Activity implements Runnable {
                     // name, case-insensitively.
                     if (allTaskTypes.get(i).getname().toUpperCase().contains(searchString.toUpperCase())
                             && allTaskTypes.get(i).getname().toUpperCase().contains(selectedCategory.toUpperCase()))
-                        filteredTaskTypes.add(allTaskTypes.get(i));
+                        filtered.add(allTaskTypes.get(i));
                 }
                 // set up the list of filtered task types;
                 UIHandler.post(() -> {
-                    TaskTemplateArrayAdapter taskTemplateArrayAdapter = new TaskTemplateArrayAdapter(CreateTaskActivity.this, filteredTaskTypes);
+                    filteredTaskTypes = filtered;
+                    TaskTemplateArrayAdapter taskTemplateArrayAdapter = new TaskTemplateArrayAdapter(CreateTaskActivity.this, filtered);
                     lvTaskTypes.setAdapter(taskTemplateArrayAdapter);
                     pbCircular.setVisibility(View.INVISIBLE);
                 });
 
-                // The while loop runs one pass: clearing the flag ends it after a single filter.
-                filterThreadRunning = false;
-                filterThread = null;
+                // The while loop runs one pass: clearing pass ends it after a single filter.
+                pass = false;
+                if (filterThread == Thread.currentThread()) {
+                    filterThreadRunning = false;
+                    filterThread = null;
+                }
             }
         }
     }
