@@ -120,16 +120,15 @@ public class DrawSketchActivity extends Activity {
 				}
 			});
 			
-			// The clear button shows the pad and screen sizes
+			// The clear button resets the pad to its background
 			final Button btnClear = (Button) findViewById(R.id.button2);
-					// This button does not clear; it shows the pad and stored screen sizes for
-					// diagnosis.
+					// This button clears the sketch by rebuilding the background bitmap.
 					btnClear.setOnClickListener(new View.OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
 						try{
-							Toast.makeText(getApplicationContext(), "W:"+ivSignParchment.getWidth()+"//SW:"+Screen_Width+"H:"+ivSignParchment.getHeight()+"//SH:"+Screen_Height,Toast.LENGTH_LONG).show();
+							SetBackground();
 						}catch(Exception ex){
 							Toast.makeText(getApplicationContext(), "ERR:"+ex,Toast.LENGTH_LONG).show();
 						}
