@@ -109,11 +109,10 @@ public class MyTasksActivity extends Activity implements Runnable {
             atkTaskID = -1;
         }
 
-        if (atkTaskID == -1)// NOT THROUGH A WORKFLOW SO CONTINUE WITH LIST
+        if (atkTaskID == -1 || wdbm.getSpecificWorkList(atkTaskID).isEmpty())// NOT THROUGH A WORKFLOW SO CONTINUE WITH LIST
             PopulateAllTasks();//My Inspections
         else {// CALL STARTTASK SO SOMEONE ELSE CAN START THE MAIN BIT
-            // This assumes the worklist row exists; an empty result throws here, and onCreate has
-            // no catch around it.
+            // The worklist row was checked to exist above, so the first result is the task.
             atkTask = (ATKTask) wdbm.getSpecificWorkList(atkTaskID).get(0);
             // The id is read back from the loaded task, so later code uses the stored id and not
             // the parsed extra.
@@ -569,6 +568,7 @@ public class MyTasksActivity extends Activity implements Runnable {
                         try {
                             ATKTask theTask = atkTasks.get(position);
                             wdbm.UpdateWorklistStartDate(theTask.getatkTaskID(), MediaHelper.getTheCurrentDateTime());
+                            atkTask = theTask;
                             atkTaskID = theTask.getatkTaskID();
                             ThreadsRunning = true;
                             FetchingTaskTypesThread = new Thread(MyTasksActivity.this);

@@ -43,6 +43,15 @@ public class MyTasksActivityTest {
         assertEquals(1, new WorkListDataBaseManager(TestBackend.localDatabase().getTheDatabase()).getallWorklistSteps(5).size());
     }
 
+    @Test
+    public void aSearchResultStartsTheTappedTask() {
+        Host host = backend.logIn().launch(MyTasksActivity.class).type("editText1", "Service").click("btnSearchButton");
+        assertEquals(1, shown(host));
+
+        host.pick("LVHomeMenu2", 0);
+        assertEquals(StepTypeChecklist.class, host.current().getClass());
+    }
+
     private static int shown(Host host) {
         return ((ListView) host.view("LVHomeMenu2")).getCount();
     }
