@@ -182,6 +182,14 @@ public class TaskLogDisplayActivity extends Activity implements Runnable  {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (WorkDialog != null && WorkDialog.isShowing()) {
+			WorkDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 
 
 
