@@ -95,7 +95,7 @@ public class TaskReviewActivity extends Activity implements Runnable
     @Override
     public void onResume()
     {
-        if (Do_A_Resume) SetupDisplay();
+        if (Do_A_Resume && ValidationThread == null) SetupDisplay();
         super.onResume();
     }
 
@@ -195,8 +195,8 @@ public class TaskReviewActivity extends Activity implements Runnable
                 }
             });
 
-            // Every call of SetupDisplay (onCreate and each resumed onResume) starts a loader
-            // thread from local data.
+            // Every call of SetupDisplay (onCreate, and onResume when no loader is running) starts
+            // a loader thread from local data.
             imgExcavator.setVisibility(View.VISIBLE);
             ThreadsRunning = true;
             ValidationThread = new Thread(this);
@@ -446,6 +446,8 @@ public class TaskReviewActivity extends Activity implements Runnable
 
                     imgExcavator.setVisibility(View.INVISIBLE);
                     btnStopActions.setVisibility(View.GONE);
+                    btnReview.setEnabled(true);
+                    btnSelectAll.setEnabled(true);
                 });
 
                 ThreadsRunning = false;
