@@ -240,7 +240,7 @@ public class TaskValidationActivity extends Activity implements Runnable
                             for(String s:myList) {
                                 // When several entries contain the code, the last match is the one
                                 // used.
-                                if(s.contains(myCompanyCode)){
+                                if(s.startsWith(myCompanyCode)){
                                     Description=s;
                                 }
                             }
@@ -250,7 +250,7 @@ public class TaskValidationActivity extends Activity implements Runnable
                                 // The stored half is taken by splitting on 'R'. If no entry
                                 // matched, Description is empty, split("R")[1] throws, and the
                                 // catch below skips the rest of the IBC update.
-                                String tmp = Description.split("R")[0];
+                                String tmp = Description.split("R")[0].replace(myCompanyCode, "");
                                 Scrapping = tmp.replace("S", "");
                             }
                             else
@@ -258,8 +258,11 @@ public class TaskValidationActivity extends Activity implements Runnable
                                 Rebottling = Description.split("R")[1];
                             }
 
-                            updatedTaskTypeDescription = existingDescription.replace(Description, myCompanyCode + "S" + Scrapping + "R" + Rebottling);
-                            workListDataBaseManager.updateTaskTypeDescription(ibcTaskTypeID, updatedTaskTypeDescription);
+                            if (!Description.isEmpty())
+                            {
+                                updatedTaskTypeDescription = existingDescription.replace(Description, myCompanyCode + "S" + Scrapping + "R" + Rebottling);
+                                workListDataBaseManager.updateTaskTypeDescription(ibcTaskTypeID, updatedTaskTypeDescription);
+                            }
                         }
 
                         // get the scrapping/rebottling choice and update the IBC user setting and task description with its number
