@@ -154,12 +154,14 @@ public class WorkListJobDelegation extends Activity implements Runnable {
 	   		    		pbCircular.setVisibility(View.VISIBLE);
 	   		    		// Throws if no user exists, since there is then no selected position. The
 	   		    		// catch below swallows it, which leaves the progress bar visible.
+	   		    		synchronized(WorkListJobDelegation.this){
 	   		    		DelegatingUserId=Users.get(cboUserSelector.getSelectedItemPosition()).getuserID();
 	   		    		addInfo=edtDelegateComments.getText().toString();
 	   		    		busyDelegating=true;
 		      	  		// Only one worker runs at a time. A second DELEGATE tap while a thread is
 		      	  		// alive updates the fields, but no new thread is started.
 		      	  		if(Delgating==null){Delgating=new Thread(WorkListJobDelegation.this);Delgating.start();}	   		    		
+	   		    		}
 	   		    	  }
 	   		    	  catch(Exception ex){}
 	   			}
@@ -184,14 +186,24 @@ public class WorkListJobDelegation extends Activity implements Runnable {
 	@Override
 	public void run()
 	{
-		// The flag is reset at the end of each pass, so the body runs once per start unless
+		// The flag is reset at the start of each pass, so the body runs once per start unless
 		// DELEGATE sets the flag again before the pass ends.
 		while(busyDelegating)
 		{
+			final int taskId;
+			final int userId;
+			final String info;
+			synchronized(this)
+			{
+				busyDelegating=false;
+				taskId=DelegatingtaskId;
+				userId=DelegatingUserId;
+				info=addInfo;
+			}
 			try
 			{
 				SyncService atkService=new SyncService(getApplicationContext());
-				String delegatedTaskId=atkService.delegateTask(""+DelegatingtaskId,""+DelegatingUserId, addInfo);
+				String delegatedTaskId=atkService.delegateTask(""+taskId,""+userId, info);
 	
 				  handle.post(new Runnable() 
 			      {         
@@ -205,7 +217,7 @@ public class WorkListJobDelegation extends Activity implements Runnable {
 							  Toast.makeText(getApplicationContext(),"Task Successfully Delegated..", Toast.LENGTH_LONG).show();
 							  // The local row is removed before the list is rebuilt, so the
 							  // delegated task disappears from the screen.
-							  wdbm.deleteTaskFromWorkList(DelegatingtaskId);
+							  wdbm.deleteTaskFromWorkList(taskId);
 							  SetupDisplay();
 						  }
 						  else{Toast.makeText(getApplicationContext(),"Exception - Task Delegated Failed", Toast.LENGTH_LONG).show();}
@@ -226,9 +238,11 @@ public class WorkListJobDelegation extends Activity implements Runnable {
 		      	        }
 	             	});
             }
-			busyDelegating=false;
-			// Clearing the reference lets the next DELEGATE tap start a fresh thread.
-			Delgating=null;
+			synchronized(this)
+			{
+				// Clearing the reference lets the next DELEGATE tap start a fresh thread.
+				if(!busyDelegating){Delgating=null;return;}
+			}
 		}
 	}
 
