@@ -98,7 +98,7 @@ public class StepTypeChecklist extends Activity {
             adapter = NfcAdapter.getDefaultAdapter(this);
             // FLAG_ACTIVITY_SINGLE_TOP delivers a scanned tag to this running instance through
             // onNewIntent instead of starting a new copy of the activity.
-            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),PendingIntent.FLAG_MUTABLE);
             IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
             tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
             writeTagFilters = new IntentFilter[] { tagDetected };
@@ -315,7 +315,7 @@ public class StepTypeChecklist extends Activity {
                         wdbm.updateChecklistStepCompleteWithComment(tagStep.getatkTaskStepID(), MediaHelper.getTheCurrentDateTime(), MediaHelper.getTheCurrentDateTime(), "Yes", tagStep.getnotes());
                         // Reloads with getCheckListWorkListSteps rather than the ranged query used
                         // in SetupDisplay, so the list shown can differ from the original run.
-                        atkTaskSteps = wdbm.getCheckListWorkListSteps(atkTaskID);
+                        List<ATKTaskStep> atkTaskSteps = wdbm.getCheckListWorkListSteps(atkTaskID);
                         ListView listView;
                         listView =  findViewById(R.id.lvCheckList);
                         // Inside this branch the type is always 8, so this argument is always
