@@ -76,6 +76,11 @@ public class StepTypeFiles extends Activity
     @Override
     public void onBackPressed()
     {
+        if (Curr == null)
+        {
+            super.onBackPressed();
+            return;
+        }
         final TaskOptionDialogClass taskOptions = new TaskOptionDialogClass(StepTypeFiles.this, dStartDate, Curr.getduration(), atkTaskStepID, wdbm, Curr.getnotes());
         taskOptions.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         taskOptions.show();
