@@ -153,8 +153,16 @@ public class StepTypeMachineHrs extends Activity
             if (lstM.size() > 0)
             {
                 ATKTaskStep step = lstM.get(0);
-                int MachineId = Integer.parseInt(step.getanswer());
-                Machine machine = (Machine) mdbm.getSpecificMachine(MachineId).get(0);
+                Machine machine;
+                try
+                {
+                    int MachineId = Integer.parseInt(step.getanswer());
+                    machine = (Machine) mdbm.getSpecificMachine(MachineId).get(0);
+                }
+                catch (NumberFormatException | IndexOutOfBoundsException e)
+                {
+                    return hasCheckpassed;
+                }
                 String problem = help.Validate_Machine_Hours(machine, enteredMeterReading);
 
                 if (!problem.equalsIgnoreCase("TRUE"))
