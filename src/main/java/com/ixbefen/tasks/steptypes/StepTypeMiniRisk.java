@@ -60,6 +60,7 @@ public class StepTypeMiniRisk extends Activity {
 	private Thread ButtonSetpPause = null;
 
 	private List<MiniRiskAssessment> MiniRiskAssessments = new ArrayList<MiniRiskAssessment>();
+	private boolean SavedAssessmentsLoaded = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,10 @@ public class StepTypeMiniRisk extends Activity {
 
 	@Override
 	public void onBackPressed() {
+		if (atkTaskStep == null) {
+			super.onBackPressed();
+			return;
+		}
 		TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, atkTaskStep.getduration(), atkTaskStepID, wdbm, atkTaskStep.getnotes());
 		Window window = todc.getWindow();
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -131,14 +136,16 @@ public class StepTypeMiniRisk extends Activity {
 		final EditText controls = (EditText) findViewById(R.id.edControl);
 
 		final ListView lv = (ListView) findViewById(R.id.lvCheckList);
-		// If the work list has no rows for this step yet, it is filled from the saved assessments
-		// and then read back. Re-reading gives the rows the ids the work list table assigned.
+		// On the first display build, if the work list has no rows for this step yet, it is filled
+		// from the saved assessments and then read back. Re-reading gives the rows the ids the
+		// work list table assigned.
 		MiniRiskAssessments = wdbm.getMiniRiskAssessments(atkTaskStepID);
-		if (MiniRiskAssessments.size() == 0) {
+		if (MiniRiskAssessments.size() == 0 && !SavedAssessmentsLoaded) {
 			MiniRiskAssessments = wdbm.getSavedMiniRiskAssessment(atkTaskStepID);
 			wdbm.insertSavedMiniRiskAssessmentToWorkList(MiniRiskAssessments);
 			MiniRiskAssessments = wdbm.getMiniRiskAssessments(atkTaskStepID);
 		}
+		SavedAssessmentsLoaded = true;
 		lv.setAdapter(new MiniRiskAssessmentArrayAdapter(this, MiniRiskAssessments));
 
 		// Tapping a row switches to edit mode and copies its fields into the inputs. An index out
@@ -161,15 +168,15 @@ public class StepTypeMiniRisk extends Activity {
 
 		lv.setOnItemClickListener(oc);
 
-		// A long press leaves edit mode before the delete dialog opens. Returning false lets the
-		// event go on, so the normal click listener can also fire.
+		// A long press leaves edit mode before the delete dialog opens. Returning true consumes the
+		// event, so the normal click listener does not also fire.
 		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> av, View v, int arg2, long l) {
 				CurrentlyInserting = true;
 				btnAdd.setText("+ ADD");
 				ShowDeleteEntryDialog(MiniRiskAssessments.get(arg2).getminiRiskAssessmentID());
-				return false;
+				return true;
 			}
 		});
 
