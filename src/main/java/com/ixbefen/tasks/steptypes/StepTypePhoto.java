@@ -45,6 +45,7 @@ public class StepTypePhoto extends Activity {
     private ImageView ivCaptured;
     private boolean Can_Upload_Pictures = false;
     private Bitmap thePicture = null;
+    private Uri pickedImageUri = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +81,10 @@ public class StepTypePhoto extends Activity {
     public void onBackPressed() {
         // Back does not leave directly; it opens the task option dialog with the elapsed time, the
         // notes and the database manager. This needs atkTaskStep to have loaded in onCreate.
+        if (this.atkTaskStep == null) {
+            super.onBackPressed();
+            return;
+        }
         TaskOptionDialogClass dialogClass = new TaskOptionDialogClass(this, this.dStartDate, this.atkTaskStep.getduration(), this.WorkListStepId, this.wdbm, this.atkTaskStep.getnotes());
         Window window = dialogClass.getWindow();
         assert window != null;
@@ -218,6 +223,7 @@ public class StepTypePhoto extends Activity {
                     // and getting the result; it is created once in onCreate and carried across
                     // recreation in onSaveInstanceState.
                     this.thePicture = mediaManager.Rotate_Shrink_Bitmap(this.imageFileName); //rotate bitmap if needed
+                    this.pickedImageUri = null;
                     this.atkTaskStep.setmediaUrl(mediaManager.Compress_Encode_Bitmap(this.thePicture));
                     this.SetupImageDisplay(this.thePicture);
                 } catch (Exception e) {
@@ -235,6 +241,8 @@ public class StepTypePhoto extends Activity {
                     bitmap = BitmapFactory.decodeFile(selectedImagePath, bitopt);
                     bitmap = mediaManager.rotateImageIfRequired(bitmap, getApplicationContext(), selectedImage); //rotate bitmap if needed
                     this.atkTaskStep.setmediaUrl(mediaManager.Shrink_Compress_Bitmap(bitmap));
+                    this.thePicture = null;
+                    this.pickedImageUri = selectedImage;
                     this.SetupImageDisplay(bitmap);
                 } catch (Exception exception) {
                     try {
@@ -250,6 +258,10 @@ public class StepTypePhoto extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("cameraImageUri", this.imageFileName);
+        outState.putBoolean("cameraImageTaken", this.thePicture != null);
+        if (this.pickedImageUri != null) {
+            outState.putParcelable("pickedImageUri", this.pickedImageUri);
+        }
     }
 
     @Override
@@ -258,12 +270,16 @@ public class StepTypePhoto extends Activity {
         try {
             if (savedInstanceState.containsKey("cameraImageUri")) {
                 this.imageFileName = savedInstanceState.getString("cameraImageUri");
-                // Runs on every restore that has the key, which onSaveInstanceState always writes,
-                // so a photo is decoded even if none was taken; any failure is shown in an error
-                // dialog rather than thrown.
-                this.thePicture = mediaManager.Rotate_Shrink_Bitmap(this.imageFileName); //rotate bitmap if needed
-                this.atkTaskStep.setmediaUrl(mediaManager.Compress_Encode_Bitmap(this.thePicture));
-                this.SetupImageDisplay(this.thePicture);
+                // The photo is decoded only if one was taken with the camera; any failure is
+                // shown in an error dialog rather than thrown.
+                if (savedInstanceState.getBoolean("cameraImageTaken")) {
+                    this.thePicture = mediaManager.Rotate_Shrink_Bitmap(this.imageFileName); //rotate bitmap if needed
+                    this.atkTaskStep.setmediaUrl(mediaManager.Compress_Encode_Bitmap(this.thePicture));
+                    this.SetupImageDisplay(this.thePicture);
+                }
+            }
+            if (savedInstanceState.containsKey("pickedImageUri")) {
+                this.onActivityResult(2, RESULT_OK, new Intent().setData((Uri) savedInstanceState.getParcelable("pickedImageUri")));
             }
         } catch (Exception e) {
             mediaManager.ShowErrorDialog(e.toString());
