@@ -491,7 +491,7 @@ public class StepTypeQuestion extends Activity
 			}
 			else if(stepType == 10 || stepType == 20 || stepType == 23) //machine select or employee select
 		    {	
-		    	return String.valueOf(selectedAnswerPrimaryKeyID);
+		    	return selectedAnswerPrimaryKeyID <= 0 ? "" : String.valueOf(selectedAnswerPrimaryKeyID);
 		    }
 			else
 			{
@@ -547,8 +547,13 @@ public class StepTypeQuestion extends Activity
 		else if((atkTaskStep.gettaskStepTypeID() == 23) && (!specialValidationComplete))
 		{
 			// The picked answer's key is the user's id (as for machines), not the list position.
-			User chosen = AllUsers.get(0);
+			User chosen = null;
 			for(User u : AllUsers) if(u.getuserID() == selectedAnswerPrimaryKeyID) chosen = u;
+			if(chosen == null)
+			{
+				Toast.makeText(getApplicationContext(),"Please select an employee to continue with the task!", Toast.LENGTH_LONG).show();
+				return false;
+			}
 			Employee_ValidationDialog(chosen.getfullName(), chosen.getemailAddress(), chosen.getpassword(), goForward);
 			return false;
 		}
