@@ -143,6 +143,7 @@ public class StepTypeRepeat extends Activity {
         try {
             // Taps before the startup delay has passed are ignored silently.
             if (EnableNavButtons) {
+                EnableNavButtons = false;
                 //Initialize Vars
                 int PassStepOrder = atkTaskStep.getpassStepOrder();
                 int FailedStepOrder = atkTaskStep.getfailedStepOrder();
