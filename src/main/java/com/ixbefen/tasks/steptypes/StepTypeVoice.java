@@ -205,7 +205,7 @@ public class StepTypeVoice extends Activity {
                     btnPause.setVisibility(View.VISIBLE);
                     Media_Paused = false;
                     PlayVoiceNote();
-                    giffImage.setVisibility(View.VISIBLE);
+                    giffImage.setVisibility(Playing ? View.VISIBLE : View.GONE);
                 } else {
                     // STOP PLAYING RECORDING
                     btnPause.setVisibility(View.GONE);
@@ -328,6 +328,11 @@ public class StepTypeVoice extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Recorder_Stopped = true;
+        if (null != mMediaPlayer) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         try {
             if (null != recorder) {
                 // Here the recorder is reset and released without stop, so a recording still in
@@ -391,8 +396,11 @@ public class StepTypeVoice extends Activity {
 
     public void PlayVoiceNote() {
         try {
-            // Every play creates a new MediaPlayer without releasing the previous one. Any failure
-            // below is swallowed, which leaves Playing true and the stop icon showing.
+            // Every play releases the previous MediaPlayer and creates a new one. Any failure
+            // below resets Playing and the play icon.
+            if (null != mMediaPlayer) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
 
             // SET THE DIRECTORY HOLDING THE RECORDINGS
@@ -425,6 +433,9 @@ public class StepTypeVoice extends Activity {
             // Vibrate for 500 milliseconds
             v.vibrate(500);
         } catch (Exception ex) {
+            Playing = false;
+            btnPause.setVisibility(View.GONE);
+            btnPlay.setImageResource(R.drawable.play);
         }
     }
 
