@@ -110,6 +110,7 @@ public class TaskStepActivity extends Activity {
     private Boolean Can_Upload_Pictures = false;
     private String selectedImagePath = "";
     private int Current_Step_Order = 0;
+    private boolean photoRequested = false;
     //endregion
 
     //Encoded image data captured from the camera or gallery
@@ -520,6 +521,7 @@ public class TaskStepActivity extends Activity {
                     allDrawnDots = new ArrayList<ScreenTouchPoint>();
                     theimage = BitmapFactory.decodeResource(getResources(), R.drawable.sketch_back);
                     imgSignatureParchment.setImageBitmap(theimage);
+                    SetBackground();
                     path = new Path();
                     path.reset();
                 } catch (Exception ex) {
@@ -570,6 +572,7 @@ public class TaskStepActivity extends Activity {
      */
     public void Start_Photograph(final int position) {
         Current_Step_Order = position;
+        photoRequested = true;
         imgSignatureBack.setVisibility(View.VISIBLE);
         tvOptionsHead.setVisibility(View.VISIBLE);
         tvOptionsHead.setText("Capture Image");
@@ -601,6 +604,7 @@ public class TaskStepActivity extends Activity {
             @Override
             public void onClick(View view) {
                 try {
+                    photoRequested = true;
                     mediaManager.CaptureOrUploadImage(Can_Upload_Pictures, imageFileName);
                 } catch (Exception ex) {
 
@@ -621,10 +625,6 @@ public class TaskStepActivity extends Activity {
                     lstFromArray = ((TaskStepArrayAdapter) lvExplore.getAdapter()).getList();
                     lstFromArray.get(position).setcompleted(true);
                     lstFromArray.get(position).setanswer("IMAGE");
-                    // This saves what the pad shows. SetupImageDisplay may already have stored the
-                    // captured photo in this step, and this call overwrites it with the encoded
-                    // contents of the view.
-                    lstFromArray.get(position).setmediaUrl(SaveAsImage());
                     TaskStepArrayAdapter adapter = new TaskStepArrayAdapter(TaskStepActivity.this, atkTaskSteps, TaskStepActivity.this, AlreadyComplete);
                     lvExplore.setAdapter(adapter);
                     lvExplore.post(new Runnable() {
@@ -649,6 +649,7 @@ public class TaskStepActivity extends Activity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        photoRequested = false;
         // Request 2 is treated as the gallery pick. Any other result, including a cancelled camera
         // capture, falls through to the "UNKNOWN" dialog.
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
@@ -698,7 +699,7 @@ public class TaskStepActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (imageFileName != null) {
+        if (imageFileName != null && photoRequested) {
             // The camera file name is kept so the shot can still be found if the activity is
             // recreated while the camera app is open.
             outState.putString("cameraImageUri", imageFileName);
@@ -709,9 +710,8 @@ public class TaskStepActivity extends Activity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         try {
-            // The key is present whenever a file name existed, which is almost always, since
-            // onCreate sets one. That means this branch also tries to load and delete a photo that
-            // may never have been taken. Any failure goes to the error dialog.
+            // The key is present only when a photo request was still open when the state was
+            // saved. Any failure goes to the error dialog.
             if (savedInstanceState.containsKey("cameraImageUri")) {
                 imageFileName = savedInstanceState.getString("cameraImageUri");
                 thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
