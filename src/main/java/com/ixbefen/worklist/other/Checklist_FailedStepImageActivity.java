@@ -336,9 +336,8 @@ public class Checklist_FailedStepImageActivity extends Activity{
     }
 
     /**
-     * This runs after onCreate, so imageFileName is replaced by the saved name and the image is
-     * reloaded from that file, which is then deleted. If the file is already gone, the reload
-     * throws and the error dialog is shown.
+     * This runs after onCreate, so imageFileName is replaced by the saved name, letting a pending
+     * camera result still be read.
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -346,20 +345,6 @@ public class Checklist_FailedStepImageActivity extends Activity{
         try {
             if (savedInstanceState.containsKey("cameraImageUri")) {
                 imageFileName = savedInstanceState.getString("cameraImageUri");
-                //Rotate the Image accordingly... And always shrink the Bitmap to avoid crashes!
-                thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
-
-                //Compress and encode the bitmap into a string
-                CapturedImageData =  mediaManager.Compress_Encode_Bitmap(thePicture);
-
-                //Set the Image on the Image View with this bitmap
-                SetupImageDisplay(thePicture);
-
-                //Delete The file
-                String BaseName = mediaManager.Delete_MediaFile(imageFileName);
-                if(!BaseName.equalsIgnoreCase("true")) {
-                    mediaManager.ShowErrorDialog(BaseName);
-                }
             }
         }
         catch (Exception ex)
