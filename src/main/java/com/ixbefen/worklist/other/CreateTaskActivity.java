@@ -221,6 +221,8 @@ public class CreateTaskActivity extends Activity implements Runnable{
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
+                    if (CreatingTask) return;
+
                     //the current worklisttype selected
                     SeelctedTaskType = lstTaskTypes.get(i);
 
@@ -552,8 +554,8 @@ public class CreateTaskActivity extends Activity implements Runnable{
             else if (CreatingTask
                     )
             {
-                // CreatingTask is never cleared, so each later worker start also takes this
-                // branch.
+                // CreatingTask is cleared on the UI thread once this pass has run, so another
+                // template can then be tapped.
                 if (addingTaskLocally) {
                     //Add Job Locally
                     CreateTask_LocalPhone(SeelctedTaskType, strSelectedUserId, "");
@@ -563,6 +565,11 @@ public class CreateTaskActivity extends Activity implements Runnable{
                     //Dispatch task online
                     CreateTask_Dispatch_Online(SeelctedTaskType,strSelectedUserId,"");
                 }
+                UIHandler.post(new Runnable() {
+                    @Override public void run() {
+                        CreatingTask = false;
+                    }
+                });
             }
 
             //Clean Up & Finish Up Thread
