@@ -64,7 +64,7 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable{
 	private Dialog WorkDialog;
 	private String workListId = "";
 	private Thread FetchingTaskTypesThread = null;
-	private boolean ThreadsRunning = false;
+	private volatile boolean ThreadsRunning = false;
 	private Handler hand = new Handler();
 	private WorkListStep LastCompleted = null;
 	private int Total = 0;
@@ -261,6 +261,7 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable{
 						
 						try {
 
+							if(ThreadsRunning) return;
 							WorkList LocalWL = lstTasks.get(position);
 							// This writes the start date for the field workListId, not the clicked
 							// item; run() writes the clicked one again via WorkListId.
@@ -464,9 +465,9 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable{
 									}
 									else
 									{
-										// With no usable step the worklist is closed here;
-										// LastCompleted may then be null or left from an earlier
-										// task when the transition below reads it.
+										// With no usable step the worklist is closed here and the
+										// transition below is skipped.
+										LastCompleted = null;
 										wdbm.CompleteWorklist(WorkListId, getTheCurrentDateTime(),"","");
 										hand.post(new Runnable() {
 											
@@ -477,7 +478,12 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable{
 										/*
 										 *		Refresh Current Display
 										 */
-										PopulateAllTasks();
+										hand.post(new Runnable() {
+											
+											public void run (){
+												PopulateAllTasks();
+											}
+										});
 
 									}
 								}
@@ -486,6 +492,7 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable{
 							
 							// The activity finishes before navigating, so the back stack returns
 							// past this list to the screen that opened it.
+							if(LastCompleted != null)
 							hand.post(new Runnable() {
 								
 								public void run (){
