@@ -188,6 +188,12 @@ public class MyWorkList extends Activity implements Runnable
 			{
 				try
 				{
+					if(Master_FilterOption.equalsIgnoreCase("JOB_CARDS"))
+					{
+						Populate_JobCardTasks();
+						edSearch.setText("");
+						return;
+					}
 				    SelectingTasks = true;
 					SearchCriteria = edSearch.getText().toString();
 					pbCircular.setVisibility(View.VISIBLE);
@@ -512,6 +518,7 @@ public class MyWorkList extends Activity implements Runnable
 								{
 									try
 									{
+										if(ThreadsRunning) return;
 										ATKTask seltask = (ATKTask)myTasks.get(position);
 										strSelectedTaskName = seltask.gettaskName();
 										WorkListId = "" + seltask.getatkTaskID();
@@ -587,6 +594,25 @@ public class MyWorkList extends Activity implements Runnable
 				final List<ATKTask> lstMaintenanceAlerts = wdbm.getMyTasksFilteredName(SearchCriteria);
 				WorkListArrayAdapter workListArrayAdapter = new WorkListArrayAdapter(this,lstMaintenanceAlerts,Master_FilterOption);
 				theLV.setAdapter(workListArrayAdapter);
+				theLV.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() 
+				{
+					@Override
+					public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+					{
+						try
+						{
+							ATKTask seltask = (ATKTask)lstMaintenanceAlerts.get(position);
+							if(udbm.getUserSetting("Delete Tasks Off Phone")  && seltask.getdueDate().equalsIgnoreCase("null"))
+							{
+								DeleteTaskConfirmationDialog(seltask);
+							}
+						}
+						catch(Exception exc)
+						{
+						}
+						return true;
+					}
+				});
 				theLV.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 					{
 						@Override
@@ -594,6 +620,7 @@ public class MyWorkList extends Activity implements Runnable
 						{
 							try
 							{
+								if(ThreadsRunning) return;
 								ATKTask seltask = (ATKTask)lstMaintenanceAlerts.get(position);
 								strSelectedTaskName = seltask.gettaskName();
 								WorkListId = "" + seltask.getatkTaskID();
@@ -1167,9 +1194,10 @@ public class MyWorkList extends Activity implements Runnable
 								try
 								{
 									ATKTask seltask;
+									if(ThreadsRunning) return;
 									seltask = (ATKTask)lstMyTasks.get(position);
 			
-									wdbm.UpdateWorklistStartDate(Integer.parseInt(workListId), getTheCurrentDateTime());
+									wdbm.UpdateWorklistStartDate(seltask.getatkTaskID(), getTheCurrentDateTime());
 									WorkListId = "" + seltask.getatkTaskID();
 									TaskTypeId = "" + seltask.gettaskTypeID();
 										
@@ -1181,6 +1209,25 @@ public class MyWorkList extends Activity implements Runnable
 								{
 									Toast.makeText(getApplicationContext(),"Exception...Starting Task Failed...Sync and Retry..." ,Toast.LENGTH_LONG).show();
 								}
+							}
+						});
+						theLV.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() 
+						{
+							@Override
+							public boolean onItemLongClick(AdapterView<?> arg0, View v, int position, long arg3)
+							{
+								try
+								{
+									ATKTask seltask = (ATKTask)lstMyTasks.get(position);
+									if(udbm.getUserSetting("Delete Tasks Off Phone")  && seltask.getdueDate().equalsIgnoreCase("null"))
+									{
+										DeleteTaskConfirmationDialog(seltask);
+									}
+								}
+								catch(Exception exc)
+								{
+								}
+								return true;
 							}
 						});
 					}
@@ -1312,6 +1359,7 @@ public class MyWorkList extends Activity implements Runnable
 						if(workListId.equalsIgnoreCase("ERR"))
 						{
 							Toast.makeText(getApplicationContext(),"Ops! Something went wrong. Please Sync and Try Again...",Toast.LENGTH_LONG).show();
+							workListId = "";
 						}
 						else
 						{
