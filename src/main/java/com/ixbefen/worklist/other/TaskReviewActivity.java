@@ -450,7 +450,12 @@ public class TaskReviewActivity extends Activity implements Runnable {
                         //Delete the task
                         wdbm.Delete_TaskReviewQueue(FinalSelected.get(i).GetTaskReviewQueueId());
                         //Remove from task review queue
-                        lstReviewQueue.remove(FinalSelected.get(i));
+                        final TaskReviewQueue reviewed = FinalSelected.get(i);
+                        hand.post(new Runnable(){
+                            public void run() {
+                                lstReviewQueue.remove(reviewed);
+                            }
+                        });
                     }
 
                     //Refresh the display
@@ -473,6 +478,9 @@ public class TaskReviewActivity extends Activity implements Runnable {
                         tvHeading.setText("Task Review Queue (" + lstReviewQueue.size() + ")");
                         pbCircular.setVisibility(ProgressBar.INVISIBLE);
                         btnStopActions.setVisibility(Button.GONE);
+                        btnReview.setEnabled(true);
+                        btnSelectAll.setEnabled(true);
+                        Do_A_Resume = true;
                     }
                 });
 
