@@ -229,7 +229,8 @@ public class WorkListJobDelegation extends Activity implements Runnable {
                             Delgating.start();
                         }
                     } catch (Exception ex) {
-
+                        pbCircular.setVisibility(View.INVISIBLE);
+                        Toast.makeText(getApplicationContext(), "Exception - Task Delegation Failed", Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -255,6 +256,7 @@ public class WorkListJobDelegation extends Activity implements Runnable {
     public void run() {
         // The body runs once per start, because the flag is cleared at the end of each pass.
         while (busyDelegating) {
+            final String taskId = DelegatingtaskId;
 
             try {
                 // Items flagged with synch action "true" are sent again through insertWorkList
@@ -271,14 +273,14 @@ public class WorkListJobDelegation extends Activity implements Runnable {
                             Toast.makeText(getApplicationContext(), "Task Successfully Delegated..", Toast.LENGTH_LONG).show();
                             // The local row is removed only after the server call returned without
                             // throwing.
-                            wdbm.deleteTaskFromWorkList(DelegatingtaskId);
+                            wdbm.deleteTaskFromWorkList(taskId);
                             SetupDisplay();
                             pbCircular.setVisibility(View.INVISIBLE);
                         }
                     });
                 }
                 else {
-                    final String answer = wsm.DelegateTask(DelegatingtaskId, DelegatingUserId, addInfo);
+                    final String answer = wsm.DelegateTask(taskId, DelegatingUserId, addInfo);
 
                     handle.post(new Runnable() {
                         @Override
@@ -287,7 +289,7 @@ public class WorkListJobDelegation extends Activity implements Runnable {
                             // local row.
                             if (answer.equalsIgnoreCase("true")) {
                                 Toast.makeText(getApplicationContext(), "Task Successfully Delegated..", Toast.LENGTH_LONG).show();
-                                wdbm.deleteTaskFromWorkList(DelegatingtaskId);
+                                wdbm.deleteTaskFromWorkList(taskId);
                                 SetupDisplay();
                             } else {
                                 Toast.makeText(getApplicationContext(), "Exception - Task Delegated Failed", Toast.LENGTH_LONG).show();
