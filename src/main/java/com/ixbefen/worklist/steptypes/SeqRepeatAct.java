@@ -106,7 +106,10 @@ public class SeqRepeatAct extends Activity {
 			@Override
 			public void onClick(View v) {
 				try {
-					Repeat_Logic();
+					if (EnableNavButtons) {
+						EnableNavButtons = false;
+						Repeat_Logic();
+					}
 				}
 				catch(Exception e) {
 					
@@ -177,7 +180,7 @@ public class SeqRepeatAct extends Activity {
 			
 			wdbm.insertATKTaskStepsEdited(tmp);
 			//get this step and update the step order
-			wdbm.updateWorkListStepOrder(Integer.parseInt(WorkListStepId), ThisStepNumber + lStepsToRepeat.size(), "" + CurrentStep.getduration());
+			wdbm.updateWorkListStepOrder(Integer.parseInt(WorkListStepId), ThisStepNumber + lStepsToRepeat.size(), "" + wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId)).get(0).getduration());
 			
 			finish();
 			//forward the worker to the first repeated step in the recently edited worklist
