@@ -360,9 +360,13 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
 			     	final String strResult = SaveStepInfo();
 			     	if(strResult.equalsIgnoreCase("true"))
 				 	{
-			     		// This is called from the worker thread. Its finish, startActivity and
-			     		// Toast calls therefore run off the UI thread.
-			     		CompleteStep(1);
+			     		// This is posted to the UI thread, so its finish, startActivity and
+			     		// Toast calls run there.
+			     		hand.post(new Runnable() {
+			     			public void run() {
+			     				CompleteStep(1);
+			     			}
+			     		});
 				 	}
 				 	else
 				 	{
