@@ -97,6 +97,7 @@ public class TaskStepActivity extends Activity {
     private Bitmap thePicture = null;
     private String selectedImagePath = "";
     private String CapturedImageData = "";
+    private boolean capturePending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -501,6 +502,7 @@ public class TaskStepActivity extends Activity {
                     Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.sketch_back);
                     theimage = bm;
                     imgSignatureParchment.setImageBitmap(theimage);
+                    SetBackground();
                     path = new Path();
                     path.reset();
 
@@ -575,6 +577,7 @@ public class TaskStepActivity extends Activity {
 
         // The same file name is reused for every capture in this activity instance, so a retake
         // overwrites the earlier file.
+        capturePending = true;
         mediaManager.CaptureOrUploadImage(Can_Upload_Pictures, imageFileName);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -596,6 +599,7 @@ public class TaskStepActivity extends Activity {
                 try {
                     // Retake launches the camera or picker again with the same file name, and the
                     // result comes back through onActivityResult.
+                    capturePending = true;
                     mediaManager.CaptureOrUploadImage(Can_Upload_Pictures, imageFileName);
 
                 } catch (Exception ex) {
@@ -621,9 +625,9 @@ public class TaskStepActivity extends Activity {
 
                     lstFromArray.get(SelectedPosition).setcompleted("true");
                     lstFromArray.get(SelectedPosition).setanswer("IMAGE");
-                    // This saves whatever the pad view currently shows. A capture that arrives
-                    // through onActivityResult has already been stored by SetupImageDisplay.
-                    lstFromArray.get(SelectedPosition).setImageData(SaveAsImage());
+                    // This keeps the step's stored image. A capture that arrives through
+                    // onActivityResult has already been stored by SetupImageDisplay.
+                    lstFromArray.get(SelectedPosition).setImageData(lstFromArray.get(SelectedPosition).getImageData());
 
                     TaskStepArrayAdapter adapter = new TaskStepArrayAdapter(TaskStepActivity.this, lstTaskSteps, TaskStepActivity.this, AlreadyComplete);
                     lvExplore.setAdapter(adapter);
@@ -655,6 +659,7 @@ public class TaskStepActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
+            capturePending = false;
             // Request code 1 is the camera capture and 2 is the gallery pick. Any other code,
             // including a camera result that is not RESULT_OK, shows an "UNKNOWN" error with the
             // code.
@@ -713,6 +718,8 @@ public class TaskStepActivity extends Activity {
         // recreated while the camera app is in front.
         if (imageFileName != null) {
             outState.putString("cameraImageUri", imageFileName);
+            outState.putBoolean("capturePending", capturePending);
+            outState.putInt("Current_Step_Order", Current_Step_Order);
         }
     }
 
@@ -723,22 +730,12 @@ public class TaskStepActivity extends Activity {
 
         try {
 
-            // The key is only present when a file name was saved. The restored file is then
-            // encoded, shown and deleted in the same way as a live camera result.
-            if (savedInstanceState.containsKey("cameraImageUri")) {
+            // This only runs when a capture was still outstanding when the state was saved. The file name and
+            // the step's row are restored so the camera result that follows is read as a live one.
+            if (savedInstanceState.containsKey("cameraImageUri") && savedInstanceState.getBoolean("capturePending")) {
                 imageFileName = savedInstanceState.getString("cameraImageUri");
-
-                thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
-                CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
-
-                SetupImageDisplay();
-
-                //DELETE THE TEMPORARY IMAGE
-                String returnvalue = mediaManager.Delete_MediaFile(imageFileName);
-                if (!returnvalue.equalsIgnoreCase("true")) {
-                    mediaManager.ShowErrorDialog(returnvalue);
-                }
-
+                Current_Step_Order = savedInstanceState.getInt("Current_Step_Order", 0);
+                capturePending = true;
             }
 
         } catch (Exception ex) {
