@@ -143,11 +143,11 @@ public class UploadFileTSTActivity extends Activity  {
 		 textViewStepOrder.setText("Step: " + Curr.getstepOrder());
 		 textViewName.setText(Curr.getname());
 			
-		 // A step that is already complete shows its saved data: the file name from image data and
+		 // A step that is already complete shows its saved data: the file name from the answer and
 		 // the size from user notes. This follows how Complete_Step stores a chosen file.
 		 if(Curr.getcompleted())
 		 {
-			 tvFileName.setText(Curr.getmediaUrl());
+			 tvFileName.setText(Curr.getanswer());
 			 tvFileSize.setText(Curr.getnotes());
 		 }
 		 
