@@ -335,10 +335,9 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
                             		// The same timestamp is passed as both start and end, and the
                             		// answer is always "Yes".
                             		wdbm.updateChecklistStepCompleteWithComment(aCurrent.getatkTaskStepID(), getTheCurrentDateTime(), getTheCurrentDateTime(), "Yes", aCurrent.getnotes());
-                        			// The list is reloaded with every checklist step of the
-                        			// worklist, not just the FirstNumber..LastNumber range loaded
-                        			// in onCreate.
-                        			AllCheckListSteps = wdbm.getCheckListWorkListSteps(Integer.parseInt(WorkListId));
+                        			// The list is reloaded with the same FirstNumber..LastNumber
+                        			// range loaded in onCreate.
+                        			AllCheckListSteps = wdbm.getWorklistStepsChecklist(Integer.parseInt(WorkListId), LowestStepOrder, GreatestStepOrder);
                         			ListView lvCheckList_LIST = (ListView)findViewById(R.id.lvCheckList);
                         			boolean blnTakePictureWhenFails = false;
                         			if((Current.gettaskStepTypeID() == 9)) blnTakePictureWhenFails = true;
@@ -386,7 +385,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 			// -1 means backward; any other value means forward.
 			if (phase==-1) {
 				//Moving Backwards
-				TaskStepOrder = LowestStepOrder-1;
+				TaskStepOrder = (LowestStepOrder == -1) ? 0 : LowestStepOrder-1;
 			} else {
 				//Moving Forwards
 				TaskStepOrder = GreatestStepOrder+1;
@@ -396,11 +395,11 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 				 
 				// Order 0 means there is no earlier step, so going back from a range starting at 1
 				// closes the screen.
-				if (TaskStepOrder==0) {
+				if (TaskStepOrder==0 && phase==-1) {
 					finish();
 				} else {
 					//LOAD THE NEXT STEP
-					List<ATKTaskStep> nextStep = wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), TaskStepOrder);
+					List<ATKTaskStep> nextStep = (TaskStepOrder==0) ? new ArrayList<ATKTaskStep>() : wdbm.getWorkListStepByOrder(Integer.parseInt(WorkListId), TaskStepOrder);
 					 if(nextStep.size() > 0) {
 						 //RECORDS LEFT..Navigate to the newStep
 	
