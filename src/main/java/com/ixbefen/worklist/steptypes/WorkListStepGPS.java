@@ -419,6 +419,7 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                 // Clearing GetGps lets the next button press start a fresh worker; a non-null
                 // reference makes the button reuse whatever thread is still running.
                 GetGps = null;
+                GetGpsTimout = null;
                 gettingGPS = false;
             }
             handle.post(new Runnable() {
