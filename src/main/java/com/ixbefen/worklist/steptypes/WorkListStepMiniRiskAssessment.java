@@ -270,8 +270,8 @@ public class WorkListStepMiniRiskAssessment extends Activity{
                     MiniRiskAssessment us = MiniRiskAssessments.get(position);
                     String MyId = "" + us.getminiRiskAssessmentID();
                     ShowDeleteEntryDialog(MyId);
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so no item click follows it.
+                    return true;
                 }
             });
             // One button does both jobs. CurrentlyInserting decides whether a new entry with a
