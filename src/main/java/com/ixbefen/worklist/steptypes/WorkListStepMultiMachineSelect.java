@@ -119,8 +119,11 @@ public class WorkListStepMultiMachineSelect extends Activity {
     @Override
     public void onBackPressed()
     {
-        // Current is dereferenced here without a null check, so pressing back after a failed load
-        // throws.
+        // After a failed load Current is null, so back falls through to the default behaviour.
+        if (Current == null) {
+            super.onBackPressed();
+            return;
+        }
         TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, Current.getduration(), Integer.parseInt(WorkListStepId), wdbm, Current.getnotes());
         todc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         todc.show();
@@ -201,9 +204,8 @@ public class WorkListStepMultiMachineSelect extends Activity {
                 @Override
                 public void onClick(View view) {
 
-                    // Guards against opening a second notes dialog. The flag is only cleared by
-                    // Cancel or Save, so if the dialog is dismissed any other way it stays true
-                    // and the dialog never opens again.
+                    // Guards against opening a second notes dialog. The flag is cleared by
+                    // Cancel, Save, or cancelling the dialog with back or an outside touch.
                     if(notesDialogDisplayed == false) {
                         AlertDialog.Builder builders = new AlertDialog.Builder(WorkListStepMultiMachineSelect.this);
                         builders.setTitle("Add Notes");
@@ -240,6 +242,13 @@ public class WorkListStepMultiMachineSelect extends Activity {
                                 // Notes are kept in memory only. They are written to the database
                                 // when CompleteStep runs.
                                 notes = edNotes.getText().toString();
+                            }
+                        });
+
+                        builders.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                notesDialogDisplayed = false;
                             }
                         });
 
