@@ -119,6 +119,11 @@ public class WorkListStepMultiUserAttendance extends Activity
     {
         // Back does not leave directly. It opens the task option dialog with the start time,
         // stored duration, step id and notes.
+        if (Current == null)
+        {
+            super.onBackPressed();
+            return;
+        }
         TaskOptionDialogClass tpc = new TaskOptionDialogClass(this, dStartDate, Current.getduration(), Integer.parseInt(WorkListStepId), wdbm, Current.getnotes());
         tpc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         tpc.show();
@@ -230,7 +235,7 @@ public class WorkListStepMultiUserAttendance extends Activity
                 public void onClick(View v)
                 {
                     // This flag keeps a second notes dialog from opening while one is shown. It is
-                    // cleared only by the Cancel and Save buttons.
+                    // cleared by the Cancel and Save buttons and when the dialog is cancelled.
                     if (notesDialogDisplayed == false)
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(WorkListStepMultiUserAttendance.this);
@@ -272,6 +277,14 @@ public class WorkListStepMultiUserAttendance extends Activity
                                         notes = edNotes.getText().toString();
                                     }
                                 });
+
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener()
+                        {
+                            public void onCancel(DialogInterface dialog)
+                            {
+                                notesDialogDisplayed = false;
+                            }
+                        });
 
                         notesDialogDisplayed = true;
                         builder.show();
