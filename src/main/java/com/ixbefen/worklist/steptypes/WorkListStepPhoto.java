@@ -74,6 +74,8 @@ public class WorkListStepPhoto extends Activity {
 
 	
 	private String CapturedImageData="";
+	private boolean cameraImageCaptured = false;
+	private String galleryImageUri = "";
 	
 	@SuppressLint("NewApi")
 	@Override
@@ -124,6 +126,11 @@ public class WorkListStepPhoto extends Activity {
 	
 	@Override
     public void onBackPressed() {
+		if (Curr == null)
+		{
+			super.onBackPressed();
+			return;
+		}
 		// Back opens the task option dialog rather than leaving the step.
 		TaskOptionDialogClass TODC = new TaskOptionDialogClass(WorkListStepPhoto.this, dStartDate, Curr.getduration(), Integer.parseInt(WorkListStepId), wdbm, Curr.getnotes());
 		TODC.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -532,6 +539,8 @@ public class WorkListStepPhoto extends Activity {
 					   {
 						   thePicture= mediaManager.Rotate_Shrink_Bitmap(imageFileName);
 						   CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
+						   cameraImageCaptured = true;
+						   galleryImageUri = "";
 						                        
 						   SetupImageDisplay(thePicture);
 					   }
@@ -554,6 +563,8 @@ public class WorkListStepPhoto extends Activity {
                     
                     CapturedImageData= mediaManager.Shrink_Compress_Bitmap(scaled_bmp);  
                     
+                    cameraImageCaptured = false;
+                    galleryImageUri = selectedImageUri.toString();
                     SetupImageDisplay(scaled_bmp);
 				}
 				catch (Exception ex) { mediaManager.ShowErrorDialog(ex.toString()); }
@@ -568,6 +579,8 @@ public class WorkListStepPhoto extends Activity {
 		// The capture file name is kept so that an activity recreated while the camera is open
 		// still writes to and reads from the same file.
 		outState.putString("cameraImageUri", imageFileName);
+		outState.putBoolean("cameraImageCaptured", cameraImageCaptured);
+		outState.putString("galleryImageUri", galleryImageUri);
 	}
 
 	@Override
@@ -577,11 +590,26 @@ public class WorkListStepPhoto extends Activity {
 	  
 	  try
 	  {
-			// On restore, the photo is rebuilt from the saved file name even if no capture result
-			// was delivered.
+			// On restore, the photo is rebuilt from the camera file or gallery image it last came
+			// from.
 			if (savedInstanceState.containsKey("cameraImageUri"))
 			{
 				imageFileName = savedInstanceState.getString("cameraImageUri");
+			}
+			if (savedInstanceState.getString("galleryImageUri", "").length() > 0)
+			{
+				Uri selectedImageUri = Uri.parse(savedInstanceState.getString("galleryImageUri"));
+				selectedImagePath = mediaManager.getPath(selectedImageUri);
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inSampleSize = 2;
+				Bitmap scaled_bmp = mediaManager.rotateImageIfRequired(BitmapFactory.decodeFile(selectedImagePath, options), this.getApplicationContext(), selectedImageUri);
+				CapturedImageData = mediaManager.Shrink_Compress_Bitmap(scaled_bmp);
+				galleryImageUri = selectedImageUri.toString();
+				SetupImageDisplay(scaled_bmp);
+			}
+			else if (savedInstanceState.getBoolean("cameraImageCaptured"))
+			{
+				cameraImageCaptured = true;
 				 
 				 thePicture= mediaManager.Rotate_Shrink_Bitmap(imageFileName);
 				 CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
