@@ -169,8 +169,8 @@ public class WorkListStep_Audio extends Activity {
     }
 
     /**
-     * A mandatory step blocks progress while Answer is empty. Nothing in this class ever assigns
-     * Answer, so for mandatory steps only the toast path is reachable.
+     * A mandatory step blocks progress while Answer is empty. Answer holds the file id once a
+     * recording exists.
      */
     public void CompleteStepLogic() {
         try {
@@ -438,6 +438,7 @@ public class WorkListStep_Audio extends Activity {
             }else{
                 //EXISTING VOICE NOTE....
                 CurrentFileId = CurrentStep.getanswer();
+                Answer = CurrentFileId;
                 //ENABLE PLAYBUTTON...
                 btnPlay.setEnabled(true);
                 tvAudioLength.setText(CurrentStep.getnotes());
@@ -469,6 +470,7 @@ public class WorkListStep_Audio extends Activity {
                                 } else {
                                     stopRecording();
                                     Recorder_Stopped = true;
+                                    Answer = CurrentFileId;
                                     tvInstructions.setText("Click the button to START recording");
                                     tvAudioLength.setTextColor(Color.GRAY);
                                     btnPlay.setEnabled(true);
@@ -702,6 +704,7 @@ public class WorkListStep_Audio extends Activity {
         // Releases the recorder if the screen closes during a recording. The player is not
         // released here.
         super.onDestroy();
+        Recorder_Stopped = true;
         try {
             if (null != recorder) {
                 recorder.reset();
@@ -747,9 +750,13 @@ public class WorkListStep_Audio extends Activity {
 
             Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
             // Vibrates 500 ms at the start of playback. Any failure here, including a missing
-            // file, is swallowed, and the UI stays in the playing state.
+            // file, returns the UI to the stopped state.
             v.vibrate(500);
         }catch(Exception e){
+            btnPause.setVisibility(View.GONE);
+            btnPlay.setImageResource(R.drawable.play);
+            Playing = false;
+            giffImage.setVisibility(View.GONE);
 
 
         }
