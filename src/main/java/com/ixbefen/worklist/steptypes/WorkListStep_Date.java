@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -701,6 +702,8 @@ public class WorkListStep_Date extends Activity {
                             DayCount = 31;
                         } else if (i == 3 || i == 5 || i == 8 || i == 10) { //30 days months
                             DayCount = 30;
+                        } else if (new GregorianCalendar().isLeapYear(Integer.parseInt(lstYears.get(spnYear.getSelectedItemPosition())))) {
+                            DayCount = 29;
                         }
 
 
@@ -797,6 +800,8 @@ public class WorkListStep_Date extends Activity {
                     DayCount = 31;
                 }else if(ListMonthPosition == 3  ||  ListMonthPosition == 5  || ListMonthPosition ==  8  || ListMonthPosition == 10){ //30 days months
                     DayCount = 30;
+                }else if(new GregorianCalendar().isLeapYear(Integer.parseInt(Year))){
+                    DayCount = 29;
                 }
 
                 //3. populate days
@@ -880,6 +885,8 @@ public class WorkListStep_Date extends Activity {
                     DayCount = 31;
                 }else if(ListMonthPosition == 3  ||  ListMonthPosition == 5  || ListMonthPosition ==  8  || ListMonthPosition == 10){ //30 days months
                     DayCount = 30;
+                }else if(new GregorianCalendar().isLeapYear(Integer.parseInt(lstYears.get(spnYear.getSelectedItemPosition())))){
+                    DayCount = 29;
                 }
 
                 //3. populate days
