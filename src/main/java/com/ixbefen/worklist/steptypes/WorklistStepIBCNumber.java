@@ -352,6 +352,7 @@ public class WorklistStepIBCNumber extends Activity {
 				if(EnableNavButtons){
 					try{
 						// The current input is saved before moving back.
+						Answer = edEnterHours.getText().toString();
 						SaveStepAnswer();								
 						int num      = CurrentStep.getstepOrder();
 						int nextStep = num-1;

@@ -167,6 +167,13 @@ public class WorklistStepScreensTest {
     }
 
     @Test
+    public void ibcNumberBackKeepsTheTypedNumber() {
+        open(WorklistStepIBCNumber.class, 37, "");
+        host.type("edEnterHours", "77").click("btnCancel");
+        assertEquals("77", saved().getanswer());
+    }
+
+    @Test
     public void attendance() {
         open(WorkListStepMultiUserAttendance.class, 12, "");
         host.click("btnContinue");
