@@ -226,9 +226,13 @@ public class WorklistStepMachineHours extends Activity {
 
             CalculateStepDuration();
             //get location..temp store 0.0 for now
-            wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+            String saved = wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+            if (!saved.equalsIgnoreCase("true")) {
+                throw new RuntimeException(saved);
+            }
         } catch (Exception sex) {
             Toast.makeText(getApplicationContext(), "SAVING STEP ANSWER FAILED...PLEASE RETRY...", Toast.LENGTH_LONG).show();
+            throw new RuntimeException(sex);
         }//end try
     }//endmethod
 
@@ -316,8 +320,7 @@ public class WorklistStepMachineHours extends Activity {
                 @Override
                 public void onClick(View v) {
                     // Guards against stacking several notes dialogs from repeated taps; the flag
-                    // is reset only by CLOSE or SAVE, so dismissing another way leaves it set and
-                    // blocks the dialog.
+                    // is reset by CLOSE, SAVE or cancelling the dialog.
                     if (notesDialogDisplayed == false) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(WorklistStepMachineHours.this);
                         builder.setTitle("ADD NOTES & COMMENTS");
@@ -353,6 +356,11 @@ public class WorklistStepMachineHours extends Activity {
                                         notes = edNotes.getText().toString();
                                     }
                                 });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            public void onCancel(DialogInterface dialog) {
+                                notesDialogDisplayed = false;
+                            }
+                        });
                         notesDialogDisplayed = true;
                         builder.show();
                     }
@@ -456,8 +464,8 @@ public class WorklistStepMachineHours extends Activity {
                                         }//end if
                                     }//end looping
 
-                                    finish();
                                     TransitionManager tm = new TransitionManager(NewPrevious.gettaskStepTypeID(), NewPrevious.getatkTaskID(), NewPrevious.getatkTaskStepID(), WorklistStepMachineHours.this);
+                                    finish();
                                     tm.Navigate();
 
                                 }//end if
