@@ -262,6 +262,9 @@ public class WorklistStep_Barcode extends Activity {
 							}
 						}
 					}
+					if(lastCompletedStep == null) {
+						return;//No Completed Step to Go Back to...
+					}
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Last Completed Step...
