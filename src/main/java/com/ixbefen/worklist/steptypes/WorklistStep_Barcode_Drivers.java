@@ -165,8 +165,8 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 	 * 2)...Navigate to the Next Step in the List...
 	 */
 	public void SaveAndEndTheTaskStep() {
-		// Building the stored string needs at least 15 '%'-separated fields. With fewer, it throws
-		// before any database write, nothing is saved and the screen stays open.
+		// Building the stored string needs at least 15 '%'-separated fields. With fewer, an empty
+		// string is stored instead.
 		try{
 			//1)...Calculate the Duration and Update the Table
 			CalculateStepDuration();
@@ -184,7 +184,7 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 			 * REGISTRATION NUMBER			%7
 			 * CONTROL NUMBER				%3
 			 * */
-			String scannedString = ReturnedBarcodeData.split("%")[6] + "%" +
+			String scannedString = ReturnedBarcodeData.split("%").length < 15 ? "" : ReturnedBarcodeData.split("%")[6] + "%" +
 									ReturnedBarcodeData.split("%")[12] + "%" +
 									ReturnedBarcodeData.split("%")[14] + "%" +
 									ReturnedBarcodeData.split("%")[13] + "%" +

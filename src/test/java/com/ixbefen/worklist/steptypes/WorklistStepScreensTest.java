@@ -229,10 +229,10 @@ public class WorklistStepScreensTest {
     }
 
     @Test
-    public void driversScanNeedsAScan() {
-        // the scan button has no action, and Next cannot save a step without the disc's fields
+    public void driversStepWithoutAScan() {
+        // the scan button has no action; Next on a step that is not mandatory stores no disc fields
         open(WorklistStep_Barcode_Drivers.class, 42, "").click("btnNext");
-        assertTrue(!saved().getcompleted());
+        assertSaved("");
     }
 
     @Test
