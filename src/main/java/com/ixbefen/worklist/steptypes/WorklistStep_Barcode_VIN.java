@@ -100,10 +100,10 @@ public class WorklistStep_Barcode_VIN extends Activity {
 
 			((Button) findViewById(R.id.btnNext)).setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					// A mandatory step only moves on once the scan result holds a "%"; any single
-					// "%" passes here, even if it has too few fields for SaveAndEndTheTaskStep.
+					// A mandatory step only moves on once the scan result holds the 15 "%"-separated
+					// fields that SaveAndEndTheTaskStep reads.
 					if (CurrentStep.getmandatory()) {
-						if (ReturnedBarcodeData.contains("%")) {
+						if (ReturnedBarcodeData.split("%").length >= 15) {
 							SaveAndEndTheTaskStep();
 						} else {
 							Toast.makeText(
