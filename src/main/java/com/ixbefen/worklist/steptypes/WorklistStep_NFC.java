@@ -208,7 +208,14 @@ public class WorklistStep_NFC extends Activity {
 
         try {
             // Called from onResume. If WriteModeOff has already nulled adapter or pendingIntent,
-            // this throws, and the exception is swallowed silently.
+            // they are rebuilt here before dispatch is enabled.
+            if (this.adapter == null || this.pendingIntent == null || this.writeTagFilters == null) {
+                this.adapter = NfcAdapter.getDefaultAdapter(this);
+                this.pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
+                tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
+                this.writeTagFilters = new IntentFilter[] { tagDetected };
+            }
             this.adapter.enableForegroundDispatch(this, pendingIntent, writeTagFilters, null);
         }
         catch (Exception ex) {
@@ -221,9 +228,8 @@ public class WorklistStep_NFC extends Activity {
         * */
 
         try {
-            // Nulling the fields means that after any pause, the following onResume calls
-            // enableForegroundDispatch on a null adapter. That call throws and is swallowed by the
-            // catch in WriteModeOn.
+            // Nulling the fields means that after any pause, the following onResume rebuilds
+            // them in WriteModeOn before enabling dispatch again.
             adapter.disableForegroundDispatch(this);
             this.adapter = null;
             this.pendingIntent = null;
@@ -272,11 +278,13 @@ public class WorklistStep_NFC extends Activity {
 
                     if(blnExists) {
                         //If the NFC tag exists within the list of required NFC tags to scan
-                        this.strScannedItems.add(strings[1]);
+                        if (!this.strScannedItems.contains(strings[1])) {
+                            this.strScannedItems.add(strings[1]);
+                        }
                         tvResultDisplay.setText(strScannedItems.size() + "/" + strRequiredScanItems.length + " Tags Scanned");
 
-                        // This uses ==, not >=, so once a duplicate pushes the count past the
-                        // required length this branch is never taken again.
+                        // This uses ==; a tag already scanned is not added again, so the count
+                        // cannot pass the required length.
                         if (strScannedItems.size() == strRequiredScanItems.length) {
                             //If the number of correct scanned tags matches the list of correct tags
                             btnNext.setEnabled(true);
