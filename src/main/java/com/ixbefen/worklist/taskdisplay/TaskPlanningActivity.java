@@ -72,7 +72,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 
 	private Handler handMessages = new Handler();
 	private Thread threadFetchTraining = null;
-	private Boolean ThreadsRunning = false;
+	private volatile Boolean ThreadsRunning = false;
 	private WorkList wlAddingTask = null;
 	private ProgressBar pbCircular;
 
@@ -137,6 +137,9 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 			btnSave.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
+					if (ThreadsRunning || pbCircular.getVisibility() == View.VISIBLE) {
+						return;
+					}
 					try {
 						// Validates the day count; throws on a non-numeric value
 						Integer.parseInt(edDays.getText().toString());
@@ -151,11 +154,11 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 								+ edDescription.getText().toString());
 						wlAddingTask.setdescription(edDescription.getText().toString());
 						wlAddingTask.settasktypesId("" + lstTaskTypes.get(spnTemplate.getSelectedItemPosition()).gettaskTypeID());
-						// The stored value is the spinner index plus one, not the order label
-						// shown. With labels "3","4", choosing "3" (index 0) stores "1".
-						wlAddingTask.settaskTypeDescription("" + (spnJobOrder.getSelectedItemPosition() + 1));
+						// The stored value is the order label shown. With labels "3","4",
+						// choosing "3" (index 0) stores "3".
+						wlAddingTask.settaskTypeDescription(lstJoBOrder.get(spnJobOrder.getSelectedItemPosition()));
 						wlAddingTask.setcompleted("false");
-						wlAddingTask.setLatitude("" + (spnJobOrder.getSelectedItemPosition() + 1));
+						wlAddingTask.setLatitude(lstJoBOrder.get(spnJobOrder.getSelectedItemPosition()));
 						wlAddingTask.setLongitude("");
 						wlAddingTask.setAdditionalInfo("");
 						// Index 0 of lstUsers is the logged-in user, inserted during startup, so
@@ -191,6 +194,9 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 			btnDone.setOnClickListener(new View.OnClickListener() {
 
 				public void onClick(View v) {
+					if (ThreadsRunning || pbCircular.getVisibility() == View.VISIBLE) {
+						return;
+					}
 					Startup = false;
 					AddingTask = false;
 					DonePlanning = true;
