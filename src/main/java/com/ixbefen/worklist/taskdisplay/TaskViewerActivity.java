@@ -205,7 +205,7 @@ public class TaskViewerActivity extends Activity implements Runnable {
             tvWorkshop.setText("Central Workshop");
 
             // Status
-            if(wlCurrent.getTaskDescription().contains("0%")) {
+            if(wlCurrent.getTaskDescription().contains("0%") && !wlCurrent.getTaskDescription().contains("50%") && !wlCurrent.getTaskDescription().contains("100%")) {
                 tvStatus.setText(wlCurrent.getTaskDescription());
                 tvStatus.setBackgroundResource(R.color.ATK_Red);
             }
@@ -301,9 +301,9 @@ public class TaskViewerActivity extends Activity implements Runnable {
                         tvArtisanName.setText("N/A");
                     }
 
-                    // A 100% description also contains "0%", so this hides the report link for
-                    // task 1 even when the work is complete.
-                    if(wlCurrent.getTaskDescription().contains("0%")) {
+                    // A 50% or 100% description also contains "0%", so those are excluded and
+                    // only a 0% description hides the report link for task 1.
+                    if(wlCurrent.getTaskDescription().contains("0%") && !wlCurrent.getTaskDescription().contains("50%") && !wlCurrent.getTaskDescription().contains("100%")) {
                         tvDownloadReport.setVisibility(View.GONE);
                     }else{
                         tvDownloadReport.setVisibility(View.VISIBLE);
@@ -401,9 +401,15 @@ public class TaskViewerActivity extends Activity implements Runnable {
                 @Override
                 public void onClick(View v) {
                     // Each comma-separated entry of audioData is read as "name#taskId"; the part
-                    // after '#' is the id sent for the report. If the entry has no '#', this
-                    // throws on the UI thread, because nothing here catches it.
-                    TaskID_ForReport = wlCurrent.getaudioData().split(",")[Current_TaskLocation].split("#")[1].replace("anyType{}", "N/A");
+                    // after '#' is the id sent for the report. If there is no entry for the task or
+                    // it has no '#', no report is requested.
+                    String[] theEntries = wlCurrent.getaudioData().split(",");
+                    String[] theReportEntry = Current_TaskLocation < theEntries.length ? theEntries[Current_TaskLocation].split("#") : new String[0];
+                    if (theReportEntry.length < 2) {
+                        Toast.makeText(getApplicationContext(), "No report available for this task", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    TaskID_ForReport = theReportEntry[1].replace("anyType{}", "N/A");
                     pbCircular.setVisibility(View.VISIBLE);
                     DownloadTask_Running = true;
 
