@@ -2459,6 +2459,7 @@ public class WebServiceManager {
                     try {
                         // this is the actual part that will call the webservice
                         androidHttpTransport.call(ActionName, envelope);
+                        resultsRequestSOAP = (SoapObject) envelope.bodyIn;
                     } catch (Exception e3) {
                         try {
                             e.printStackTrace();
@@ -2502,12 +2503,13 @@ public class WebServiceManager {
                 try {
                     // this is the actual part that will call the webservice
                     androidHttpTransport.call(ActionName, envelope);
+                    resultsRequestSOAP = (SoapPrimitive) envelope.getResponse();
                 } catch (Exception e2) {
                     e.printStackTrace();
+                    resultsRequestSOAP = null;
                 }
 
                 e.printStackTrace();
-                resultsRequestSOAP = null;
             }
         }
         return resultsRequestSOAP;
