@@ -872,6 +872,10 @@ public class SyncService {
 			try {
 				imagePath = soapService.uploadFile(fuelFills.get(f).getsignatureURL(), "", this.CompanyId);
 			} catch (Exception ex) {continue;}
+			if (isUploadFailed(imagePath)) {
+				restAPIManager.InsertErrorMessage("Sync Insert Fuel Fill", imagePath, this.CompanyId, dbm.getUserId(), "FuelFills");
+				continue;
+			}
 			fuelFills.get(f).setsignatureURL(imagePath);
 			theResult = restAPIManager.createEditFuelRecord(fuelFills.get(f),CompanyId);
 			if (theResult.equalsIgnoreCase("success")) {
@@ -892,6 +896,10 @@ public class SyncService {
 				int id=theFaults.get(f).getfaultID();
 				if(theFaults.get(f).getfaultSyncStatus().equalsIgnoreCase("CREATED")){
 					imagePath = soapService.uploadFile(theFaults.get(f).getmediaURL(), UUID.randomUUID().toString(), this.CompanyId);
+					if (isUploadFailed(imagePath)) {
+						restAPIManager.InsertErrorMessage("Sync Insert Fault", imagePath, this.CompanyId, dbm.getUserId(), "Faults");
+						continue;
+					}
 					theFaults.get(f).setmediaURL(imagePath);
 					theFaults.get(f).setfaultID(-1);
 				}
