@@ -316,8 +316,10 @@ public class ReportFaultActivity extends Activity {
 
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        // Only the capture file name is saved; the image is rebuilt from the file on restore.
+        // The capture file name and whether a photo was taken are saved; the image is rebuilt
+        // from the file on restore.
         savedInstanceState.putString("cameraImageUri", imageFileName);
+        savedInstanceState.putBoolean("pictureCaptured", thePicture != null);
     }
 
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -325,11 +327,13 @@ public class ReportFaultActivity extends Activity {
         try {
             if (savedInstanceState.containsKey("cameraImageUri")) {
                 imageFileName = savedInstanceState.getString("cameraImageUri");
-                // Unlike the camera path, the restored preview is not turned grey, and a restore
-                // with no photo taken reaches the error dialog through the exception.
-                this.thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
-                CapturedImageData = mediaManager.Compress_Encode_Bitmap(this.thePicture);
-                SetupImageDisplay(this.thePicture);
+                // Unlike the camera path, the restored preview is not turned grey. The picture is
+                // reloaded only if one was captured.
+                if (savedInstanceState.getBoolean("pictureCaptured")) {
+                    this.thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
+                    CapturedImageData = mediaManager.Compress_Encode_Bitmap(this.thePicture);
+                    SetupImageDisplay(this.thePicture);
+                }
             }
         } catch (Exception ex) {
             mediaManager.ShowErrorDialog(ex.toString());
