@@ -241,6 +241,7 @@ public class PurchaseOrderAct extends Activity implements Runnable {
                             Toast.makeText(getApplicationContext(),
                                     "Internet Access Not Found....Check [Mobile Data] is Enabled...", Toast.LENGTH_LONG)
                                     .show();
+                            pullToRefresh.setRefreshing(false);
 
                         } else {
                             // Both dates are taken from the labels before the worker starts,

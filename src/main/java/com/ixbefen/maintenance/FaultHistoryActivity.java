@@ -320,10 +320,11 @@ public class FaultHistoryActivity extends Activity implements Runnable{
             pullToRefresh.setOnRefreshListener(() -> {
                 try {
                     String strNetworkConnectionType = hasInternetAccess();
-                    // A refresh without a usable connection only shows a toast. In that case the
-                    // spinner is stopped only when a later fetch finishes.
+                    // A refresh without a usable connection only shows a toast and stops the
+                    // spinner.
                     if (strNetworkConnectionType.equalsIgnoreCase("NoConnectionFound") || strNetworkConnectionType.equalsIgnoreCase("DataOffUnavailable")) {
                         Toast.makeText(getApplicationContext(), "Internet Access Not Found....Check [Mobile Data] is Enabled...", Toast.LENGTH_LONG).show();
+                        pullToRefresh.setRefreshing(false);
                     } else {
                         strSelectedStartDate = tvStartDate.getText().toString();
                         strSelectedEndDate = tvEndDate.getText().toString();

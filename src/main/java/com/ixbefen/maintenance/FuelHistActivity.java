@@ -226,6 +226,7 @@ public class FuelHistActivity extends Activity implements Runnable {
                     // network subtype name and counts as online.
                     if (strType.equalsIgnoreCase("NoConnectionFound") || strType.equalsIgnoreCase("DataOffUnavailable")) {
                         Toast.makeText(getApplicationContext(), "Internet Access Not Found....Check [Mobile Data] is Enabled...", Toast.LENGTH_LONG).show();
+                        pullToRefresh.setRefreshing(false);
                     } else {
                         strSelectedStartDate = tvStartDate.getText().toString();
                         strSelectedEndDate = tvEndDate.getText().toString();

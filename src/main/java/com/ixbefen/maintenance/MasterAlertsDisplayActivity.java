@@ -485,6 +485,7 @@ protected void onCreate(Bundle savedInstanceState)
 			        			if(CheckInternet.equalsIgnoreCase("NoConnectionFound") || CheckInternet.equalsIgnoreCase("DataOffUnavailable") )
 			        			{
 			        				Toast.makeText(getApplicationContext(), "Internet Access Not Found....Check [Mobile Data] is Enabled...", Toast.LENGTH_LONG).show();
+			        				mySwipeRefreshLayout.setRefreshing(false);
 			        			}
 			        			else
 			        			{

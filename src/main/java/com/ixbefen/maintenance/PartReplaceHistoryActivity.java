@@ -329,6 +329,7 @@ public class PartReplaceHistoryActivity extends Activity implements Runnable{
 						String strInternetStat = hasInternetAccess();
 						if(strInternetStat.equalsIgnoreCase("NoConnectionFound") || strInternetStat.equalsIgnoreCase("DataOffUnavailable")){
 							Toast.makeText(getApplicationContext(),"Internet Access Not Found....Check [Mobile Data] is Enabled...", 1).show();
+							pullToRefresh.setRefreshing(false);
 						}
 						else{
 							strSelectedStartDate = tvStartDate.getText().toString();
