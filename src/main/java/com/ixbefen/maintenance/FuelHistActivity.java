@@ -90,7 +90,11 @@ public class FuelHistActivity extends Activity implements Runnable {
     @Override
     public void onResume() {
         try {
-            SetupDisplay();
+            // onCreate already calls SetupDisplay, so it is only repeated here if the display
+            // was never built.
+            if (lvMachines == null) {
+                SetupDisplay();
+            }
         } catch (Exception ignored) {
 
         }
@@ -248,9 +252,7 @@ public class FuelHistActivity extends Activity implements Runnable {
             lvMachines.setEnabled(false);
             btnFilter.setEnabled(false);
 
-            // Loading starts as soon as the display is built; since onResume also calls
-            // SetupDisplay, first launch starts two fetch threads, one from onCreate and one from
-            // onResume.
+            // Loading starts as soon as the display is built.
             ThreadsRunning = true;
             threadFetchTraining = new Thread(FuelHistActivity.this);
             threadFetchTraining.start();

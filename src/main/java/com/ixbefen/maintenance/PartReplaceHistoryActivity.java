@@ -107,7 +107,8 @@ public class PartReplaceHistoryActivity extends Activity implements Runnable{
 	@Override
 	public void onResume()
 	{
-		SetupDisplay();			
+		// SetupDisplay runs only in onCreate, so resuming keeps the chosen dates and does not
+		// start another fetch thread.
 		super.onResume();
 	}
 
@@ -361,8 +362,7 @@ public class PartReplaceHistoryActivity extends Activity implements Runnable{
 
 
 
-			// Starts the first fetch with today's default date range; because onResume calls this
-			// method again, every resume starts another fetch.
+			// Starts the first fetch with today's default date range.
 			pbCircular.setVisibility(View.VISIBLE);
 			lvMachines.setEnabled(false);
 			btnFilter.setEnabled(false);

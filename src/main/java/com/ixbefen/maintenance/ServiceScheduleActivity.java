@@ -81,9 +81,7 @@ public class ServiceScheduleActivity extends Activity implements Runnable {
 
     @Override
     public void onResume() {
-        // onCreate already called SetupDisplay and onResume follows it, so the first launch starts
-        // two loading threads.
-        SetupDisplay();
+        // SetupDisplay runs only in onCreate, so resuming does not start another loading thread.
         super.onResume();
     }
 
