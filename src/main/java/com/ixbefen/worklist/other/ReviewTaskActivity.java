@@ -379,7 +379,7 @@ public class ReviewTaskActivity extends AppCompatActivity implements Runnable {
                                 intent2.setDataAndType(fileUri, "application/vnd.ms-excel");
                             } else if (extension.contains(".zip") || extension.contains(".rar")) {
                                 // Archive file
-                                intent2.setDataAndType(fileUri, "application/x-wav");
+                                intent2.setDataAndType(fileUri, extension.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
                             } else if (extension.contains(".rtf")) {
                                 // RTF file
                                 intent2.setDataAndType(fileUri, "application/rtf");

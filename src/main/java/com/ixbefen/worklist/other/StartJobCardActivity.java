@@ -591,7 +591,7 @@ public class StartJobCardActivity extends Activity implements Runnable
 	         	    		 } 
 	         	    		 else if (CleanedFileName_Out.contains(".zip") || CleanedFileName_Out.contains(".rar")) 
 	         	    		 {
-	         	    			doc_open.setDataAndType(doc_uri, "application/x-wav");	
+	         	    			doc_open.setDataAndType(doc_uri, CleanedFileName_Out.contains(".zip") ? "application/zip" : "application/x-rar-compressed");	
 	         	    		 } 
 	         	    		 else if (CleanedFileName_Out.contains(".rtf")) 
 	         	    		 {
