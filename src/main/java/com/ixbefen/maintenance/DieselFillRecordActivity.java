@@ -129,7 +129,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 		try{
 			adapter = NfcAdapter.getDefaultAdapter(this);
 			//Create a PendingIntent object so the Android system can populate it with the details of the tag when it is scanned.
-			pendingIntent = PendingIntent.getActivity(this,0, new Intent(this,getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),0);
+			pendingIntent = PendingIntent.getActivity(this,0, new Intent(this,getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),PendingIntent.FLAG_MUTABLE);
 			//Declare intent filters to handle the intents that the pending intent will be handling (dispatching)
 			IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
 			tagDetected.addCategory(Intent.CATEGORY_DEFAULT);

@@ -130,7 +130,7 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
             adapter = NfcAdapter.getDefaultAdapter(this);
             // SINGLE_TOP makes tag scans reach onNewIntent on this instance instead of starting a
             // new activity.
-            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
             tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
             writeTagFilters = new IntentFilter[]{tagDetected};
