@@ -323,9 +323,8 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
             NOTESTV.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
-                    // Guards against stacking several notes dialogs from repeated taps. Dismissing
-                    // the dialog without using either button leaves the flag set, which blocks the
-                    // dialog from opening again.
+                    // Guards against stacking several notes dialogs from repeated taps. Either
+                    // button or cancelling the dialog clears the flag.
                     if (!notesDialogDisplayed) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(WorkListStepGPS.this);
                         dialog.setTitle("Add Notes");
@@ -351,6 +350,11 @@ public class WorkListStepGPS extends Activity implements Runnable, LocationListe
                                 dilg.dismiss();
                                 notesDialogDisplayed = false;
                                 notes = edNotes.getText().toString();
+                            }
+                        });
+                        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            public void onCancel(DialogInterface dilg) {
+                                notesDialogDisplayed = false;
                             }
                         });
                         notesDialogDisplayed = true;

@@ -372,6 +372,11 @@ public class WorkListStepPhoto extends Activity {
 
                 	 }
                  });
+                 alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                     public void onCancel(DialogInterface dialog) {
+                         notesDialogDisplayed = false;
+                     }
+                 });
                  // Set before show so that quick repeated taps see the dialog as already open.
                  notesDialogDisplayed = true;
                  alert.show();

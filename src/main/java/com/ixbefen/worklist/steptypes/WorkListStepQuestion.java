@@ -1379,6 +1379,13 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 					        }
 					    });
 
+					    builder111.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					        @Override
+					        public void onCancel(DialogInterface dialogn) {
+					        	notesDialogDisplayed = false;
+					        }
+					    });
+
 					    notesDialogDisplayed = true;
 					    
 					    builder111.show();

@@ -614,6 +614,13 @@ public class WorkListStep_Date extends Activity {
                             }
                         });
 
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                notesDialogDisplayed = false;
+                            }
+                        });
+
                         notesDialogDisplayed = true;
 
                         builder.show();

@@ -436,9 +436,8 @@ public class WorkListStep_Time extends Activity {
             tv_notes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The flag keeps repeated taps from stacking dialogs. It is cleared only by
-                    // Save or Cancel, so dismissing the dialog any other way leaves notes
-                    // unopenable.
+                    // The flag keeps repeated taps from stacking dialogs. It is cleared by
+                    // Save, Cancel or cancelling the dialog.
                     if (!notesDialogDisplayed) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(WorkListStep_Time.this);
                         builder.setTitle("Add Notes");
@@ -470,6 +469,12 @@ public class WorkListStep_Time extends Activity {
                                 // The notes are only kept in memory. They reach the database on
                                 // the next successful SaveStep.
                                 notes = edNotes.getText().toString();
+                            }
+                        });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                notesDialogDisplayed = false;
                             }
                         });
                         notesDialogDisplayed = true;

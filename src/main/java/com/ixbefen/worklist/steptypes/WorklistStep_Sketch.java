@@ -525,7 +525,7 @@ public class WorklistStep_Sketch extends Activity {
  				@Override
  				 public void onClick(View v) {
  					// This flag stops a second notes dialog from opening while one is showing.
- 					// Both dialog buttons clear it again.
+ 					// Both dialog buttons and cancelling the dialog clear it again.
  					if(notesDialogDisplayed == false)
  					{
  						AlertDialog.Builder builder = new AlertDialog.Builder(WorklistStep_Sketch.this);
@@ -565,6 +565,13 @@ public class WorklistStep_Sketch extends Activity {
  								});
  
  							
+ 						builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+ 							@Override
+ 							public void onCancel(DialogInterface dialog) {
+ 								notesDialogDisplayed = false;
+ 							}
+ 						});
+
  						notesDialogDisplayed = true;
  						
  						builder.show();
