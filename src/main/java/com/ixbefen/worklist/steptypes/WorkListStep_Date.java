@@ -229,9 +229,11 @@ public class WorkListStep_Date extends Activity {
 
                     }
 
-                    // If no earlier step is completed NewDestination is null, the call below
-                    // throws, and the catch shows its message after this screen has already
-                    // finished.
+                    // If no earlier step is completed NewDestination is null and this screen
+                    // stays open.
+                    if (NewDestination == null) {
+                        return;//No Completed Step to Go Back to...
+                    }
                     finish();
                     //get a transition manager to navigate...
                     TransitionManager Manager = new TransitionManager(NewDestination.gettaskStepTypeID(), NewDestination.getatkTaskID(), NewDestination.getatkTaskStepID(), WorkListStep_Date.this);

@@ -150,6 +150,9 @@ public class WorkListStep_Time extends Activity {
                                             }
                                         }
                                     }
+                                    if (CurStep == null) {
+                                        return;//No Completed Step to Go Back to...
+                                    }
                                     finish();
                                     TransitionManager tm = new TransitionManager(CurStep.gettaskStepTypeID(), CurStep.getatkTaskID(), CurStep.getatkTaskStepID(), WorkListStep_Time.this);
                                     tm.Navigate();

@@ -375,8 +375,7 @@ public class WorklistStepIBCNumber extends Activity {
 								
 								// Walks back from the previous order toward order 1 and keeps the
 								// first completed step found. If none is completed,
-								// keepCurrentWorkListStep stays null, and the navigation below
-								// throws and shows the catch message.
+								// keepCurrentWorkListStep stays null and this screen stays open.
 								for(int sp = 0; sp < nextStep; sp++){
 									if(FoundStep == false){
 										wls =  wdbm.getWorkListStepByOrder(CurrentStep.getatkTaskID(), (stepPlacer-sp));
@@ -386,6 +385,9 @@ public class WorklistStepIBCNumber extends Activity {
 											keepCurrentWorkListStep = nextWorkListStep;
 										}
 									}
+								}
+								if(keepCurrentWorkListStep == null) {
+									return;//No Completed Step to Go Back to...
 								}
 								
 								finish();

@@ -288,6 +288,9 @@ public class WorklistStep_Barcode_Drivers extends Activity {
 							}
 						}
 					}
+					if(lastCompletedStep == null) {
+						return;//No Completed Step to Go Back to...
+					}
 					//Close The Current Activity...
 					finish();
 					//Navigate to the Last Completed Step...

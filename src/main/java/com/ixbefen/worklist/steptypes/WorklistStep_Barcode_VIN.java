@@ -234,8 +234,7 @@ public class WorklistStep_Barcode_VIN extends Activity {
 					// Looks at orders previousStepOrderIndex, then one lower each pass, down to 1,
 					// and stops at the first completed step. Example: current order 5 with orders
 					// 4 and 3 incomplete and 2 completed navigates to 2. If none is completed,
-					// navStep stays null; the Navigate call then throws and the catch shows the
-					// toast.
+					// navStep stays null and this screen stays open.
 					while (loop) {
 						if (num<previousStepOrderIndex) {
 							if (num==0) {
@@ -264,6 +263,9 @@ public class WorklistStep_Barcode_VIN extends Activity {
 						} else {
 							loop = false;
 						}
+					}
+					if (navStep == null) {
+						return;//No Completed Step to Go Back to...
 					}
 					finish();
 					new TransitionManager(navStep.gettaskStepTypeID(), 
