@@ -430,6 +430,7 @@ public class WorklistStepMachineHours extends Activity {
                         try {
                             // Cancel also saves the current entry before going back, so partial
                             // answers and time are kept.
+                            Answer = edEnterHours.getText().toString();
                             SaveStepAnswer();
 
                             int next = CurrentStep.getstepOrder();
