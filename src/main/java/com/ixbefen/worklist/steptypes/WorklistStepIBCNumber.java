@@ -217,8 +217,11 @@ public class WorklistStepIBCNumber extends Activity {
 	public void SaveStepAnswer(){
 		try{
 			CalculateStepDuration();
-			wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0","0.0",ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
-		}catch(Exception ex){Toast.makeText(getApplicationContext(), "SAVING STEP ANSWER FAILED...PLEASE RETRY...", Toast.LENGTH_LONG).show();}
+			String saved = wdbm.UpdateWorkListStepComplete(CurrentStep.getatkTaskStepID(), startDate, "0.0","0.0",ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
+			if(!saved.equalsIgnoreCase("true")){
+				throw new RuntimeException(saved);
+			}
+		}catch(Exception ex){Toast.makeText(getApplicationContext(), "SAVING STEP ANSWER FAILED...PLEASE RETRY...", Toast.LENGTH_LONG).show(); throw new RuntimeException(ex);}
 	}
 	
 	
