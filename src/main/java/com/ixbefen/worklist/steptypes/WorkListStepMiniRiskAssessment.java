@@ -53,6 +53,7 @@ public class WorkListStepMiniRiskAssessment extends Activity{
     private Thread ButtonSetpPause = null;
 
     private List<MiniRiskAssessment> MiniRiskAssessments = new ArrayList<MiniRiskAssessment>();
+    private boolean SavedAssessmentsLoaded = false;
 
     /**
      * Asks for confirmation before removing one entry by its id. After a delete the display is
@@ -226,15 +227,17 @@ public class WorkListStepMiniRiskAssessment extends Activity{
 
             final ListView lvUsers = (ListView) findViewById(R.id.lvCheckList);
 
-            // Entries are first looked up for this step. When the step has none yet, saved entries
-            // for this step and work list are copied in and then read back, so the list always
-            // shows rows taken from the step's own table, with the ids that edits and deletes use.
+            // Entries are first looked up for this step. On the first display build, when the step
+            // has none yet, saved entries for this step and work list are copied in and then read
+            // back, so the list always shows rows taken from the step's own table, with the ids
+            // that edits and deletes use.
             MiniRiskAssessments = wdbm.getMiniRiskAssessments(Integer.parseInt(this.WorkListStepId));
-            if(MiniRiskAssessments.size()==0){
+            if(MiniRiskAssessments.size()==0 && !SavedAssessmentsLoaded){
                 MiniRiskAssessments = wdbm.getSavedMiniRiskAssessment(Integer.parseInt(this.WorkListStepId));
                 wdbm.insertSavedMiniRiskAssessmentToWorkList(MiniRiskAssessments);
                 MiniRiskAssessments = wdbm.getMiniRiskAssessments(Integer.parseInt(this.WorkListStepId));
             }
+            SavedAssessmentsLoaded = true;
 
             MiniRiskAssessmentArrayAdapter adap = new MiniRiskAssessmentArrayAdapter(this, MiniRiskAssessments);
             lvUsers.setAdapter(adap);
