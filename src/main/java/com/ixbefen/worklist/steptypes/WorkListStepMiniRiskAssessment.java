@@ -135,10 +135,15 @@ public class WorkListStepMiniRiskAssessment extends Activity{
 
     /**
      * Back does not leave the screen directly. It opens the task option dialog with the start time
-     * so that dialog can handle the step.
+     * so that dialog can handle the step. After a failed load Current is null and Back closes the
+     * screen instead.
      */
     @Override
     public void onBackPressed() {
+        if (Current == null) {
+            super.onBackPressed();
+            return;
+        }
         TaskOptionDialogClass todc = new TaskOptionDialogClass(this, this.dStartDate, Current.getduration(), Integer.parseInt(this.WorkListStepId), wdbm, Current.getnotes());
 
         todc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
