@@ -701,10 +701,13 @@ public class WorkListStep_Audio extends Activity {
 
     @Override
     public void onDestroy() {
-        // Releases the recorder if the screen closes during a recording. The player is not
-        // released here.
+        // Releases the player, and the recorder if the screen closes during a recording.
         super.onDestroy();
         Recorder_Stopped = true;
+        if (null != mMediaPlayer) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         try {
             if (null != recorder) {
                 recorder.reset();
@@ -718,7 +721,10 @@ public class WorkListStep_Audio extends Activity {
     public void PlayVoiceNote() {
         try {
 
-            // A new player is made on every play without releasing the one before it.
+            // Every play releases the previous player and creates a new one.
+            if (null != mMediaPlayer) {
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             File file = new File(this.getFilesDir(),"external_files" );
             file.mkdir();
