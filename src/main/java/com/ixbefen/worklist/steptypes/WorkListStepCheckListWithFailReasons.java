@@ -106,7 +106,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 			adapter = NfcAdapter.getDefaultAdapter(this);
 			// FLAG_ACTIVITY_SINGLE_TOP sends a scanned tag back to this running instance through
 			// onNewIntent instead of starting a new copy.
-			pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+			pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 			IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
 			tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
 			writeTagFilters = new IntentFilter[] {tagDetected};

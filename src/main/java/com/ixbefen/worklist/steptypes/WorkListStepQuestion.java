@@ -1867,7 +1867,7 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 		        			try
 		        			{
 		        				this.adapter = NfcAdapter.getDefaultAdapter(this);
-		        				pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+		        				pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 			        			IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
 			        			tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
 			        			writeTagFilters = new IntentFilter[]{tagDetected};

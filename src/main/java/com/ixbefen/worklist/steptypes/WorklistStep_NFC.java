@@ -113,7 +113,7 @@ public class WorklistStep_NFC extends Activity {
 
             // FLAG_ACTIVITY_SINGLE_TOP sends later tag intents to this same instance through
             // onNewIntent, so they do not create a new activity.
-            this.pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            this.pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
             tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
             this.writeTagFilters = new IntentFilter[] { tagDetected };
@@ -211,7 +211,7 @@ public class WorklistStep_NFC extends Activity {
             // they are rebuilt here before dispatch is enabled.
             if (this.adapter == null || this.pendingIntent == null || this.writeTagFilters == null) {
                 this.adapter = NfcAdapter.getDefaultAdapter(this);
-                this.pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                this.pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
                 IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
                 tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
                 this.writeTagFilters = new IntentFilter[] { tagDetected };
@@ -299,7 +299,7 @@ public class WorklistStep_NFC extends Activity {
                         // fields. Foreground dispatch is not re-enabled here; that happens only in
                         // onResume.
                         adapter = NfcAdapter.getDefaultAdapter(this);
-                        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
                         IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
                         tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
                         writeTagFilters = new IntentFilter[]{tagDetected};
@@ -319,7 +319,7 @@ public class WorklistStep_NFC extends Activity {
                 // The wrong tag has been scanned
                 Toast.makeText(getApplicationContext(), "YOU HAVE NOT SCANNED THE CORRECT TAG!", Toast.LENGTH_LONG).show();
                 adapter = NfcAdapter.getDefaultAdapter(this);
-                pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
                 IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
                 tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
                 writeTagFilters = new IntentFilter[] { tagDetected };
