@@ -307,7 +307,7 @@ public class StepTypeQuestion extends Activity
 			try
 			{
 				adapter = NfcAdapter.getDefaultAdapter(this);
-				pendingIntent = PendingIntent.getActivity(this, 0,new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE);
+				pendingIntent = PendingIntent.getActivity(this, 0,new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 				IntentFilter tagDetected = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
 				tagDetected.addCategory(Intent.CATEGORY_DEFAULT);
 				writeTagFilters = new IntentFilter[] { tagDetected };
