@@ -87,6 +87,10 @@ public class StepTypeMultiMachine extends Activity {
 
 	@Override
 	public void onBackPressed() {
+		if (atkTaskStep == null) {
+			super.onBackPressed();
+			return;
+		}
 		TaskOptionDialogClass todc = new TaskOptionDialogClass(this, dStartDate, atkTaskStep.getduration(), atkTaskStepID, wdbm, atkTaskStep.getnotes());
 		Window window = todc.getWindow();
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
