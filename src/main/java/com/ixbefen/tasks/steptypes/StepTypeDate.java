@@ -23,6 +23,7 @@ import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -146,8 +147,8 @@ public class StepTypeDate extends Activity {
             ArrayAdapter<String> adp2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, lstDays);
             spnDay.setAdapter(adp2);
 
-            // Rebuilds the day list to match the chosen month. February always gets 28 days
-            // because the year is not checked, so the 29th cannot be picked.
+            // Rebuilds the day list to match the chosen month. February gets 29 days when the
+            // selected year is a leap year.
             spnMonth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
@@ -159,7 +160,9 @@ public class StepTypeDate extends Activity {
                      if (arg2 == 0 || arg2 == 2 || arg2 == 4 || arg2 == 6 || arg2 == 7 || arg2 == 9 || arg2 == 11) {
                           x = 31;
                       } else if (arg2 == 3 || arg2 == 5 || arg2 == 8 || arg2 == 10) {
-                         x = 30;}
+                         x = 30;
+                      } else if (new GregorianCalendar().isLeapYear(Integer.parseInt(lstYears.get(spnYear.getSelectedItemPosition())))) {
+                         x = 29;}
 
                     lstDays = new ArrayList<>();
                     int intDayValue = 0;
@@ -207,7 +210,8 @@ public class StepTypeDate extends Activity {
                 int y = 28;
                 if (intTmpMonth == 0 || intTmpMonth == 2 || intTmpMonth == 4 || intTmpMonth == 6 || intTmpMonth == 7 || intTmpMonth == 9 || intTmpMonth == 11) {
                     y = 31;
-                } else if (intTmpMonth == 3 || intTmpMonth == 5 || intTmpMonth == 8 || intTmpMonth == 10) { y = 30;}
+                } else if (intTmpMonth == 3 || intTmpMonth == 5 || intTmpMonth == 8 || intTmpMonth == 10) { y = 30;
+                } else if (new GregorianCalendar().isLeapYear(Integer.parseInt(tmpYear))) { y = 29;}
 
                 lstDays = new ArrayList<>();
                 intDayValue = 0;
@@ -243,7 +247,8 @@ public class StepTypeDate extends Activity {
                 int y = 28;
                 if (intTmpMonth == 0 || intTmpMonth == 2 || intTmpMonth == 4 || intTmpMonth == 6 || intTmpMonth == 7 || intTmpMonth == 9 || intTmpMonth == 11) {
                     y = 31;
-                } else if (intTmpMonth == 3 || intTmpMonth == 5 || intTmpMonth == 8 || intTmpMonth == 10) { y = 30;}
+                } else if (intTmpMonth == 3 || intTmpMonth == 5 || intTmpMonth == 8 || intTmpMonth == 10) { y = 30;
+                } else if (new GregorianCalendar().isLeapYear(Integer.parseInt(lstYears.get(spnYear.getSelectedItemPosition())))) { y = 29;}
 
                 lstDays = new ArrayList<>();
                 intDayValue = 0;
