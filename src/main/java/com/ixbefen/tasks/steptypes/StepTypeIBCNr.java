@@ -117,7 +117,7 @@ public class StepTypeIBCNr extends Activity
                 String[] Split = Desc.split("#");
                 for (String Next : Split)
                 {
-                    if (Next.contains(Prefix))
+                    if (Next.startsWith(Prefix))
                         Temp  = Next.replace(Prefix,"");
                 }
 
