@@ -153,7 +153,7 @@ public class WorkListJobDelegation extends Activity implements Runnable {
 	   		    	  {
 	   		    		pbCircular.setVisibility(View.VISIBLE);
 	   		    		// Throws if no user exists, since there is then no selected position. The
-	   		    		// catch below swallows it, which leaves the progress bar visible.
+	   		    		// catch below hides the progress bar and shows a message.
 	   		    		synchronized(WorkListJobDelegation.this){
 	   		    		DelegatingUserId=Users.get(cboUserSelector.getSelectedItemPosition()).getuserID();
 	   		    		addInfo=edtDelegateComments.getText().toString();
@@ -163,7 +163,11 @@ public class WorkListJobDelegation extends Activity implements Runnable {
 		      	  		if(Delgating==null){Delgating=new Thread(WorkListJobDelegation.this);Delgating.start();}	   		    		
 	   		    		}
 	   		    	  }
-	   		    	  catch(Exception ex){}
+	   		    	  catch(Exception ex)
+	   		    	  {
+	   		    		pbCircular.setVisibility(View.INVISIBLE);
+	   		    		Toast.makeText(getApplicationContext(),"Exception - Task Delegation Failed", Toast.LENGTH_LONG).show();
+	   		    	  }
 	   			}
 	   		    });
 	   		 builder.show();
