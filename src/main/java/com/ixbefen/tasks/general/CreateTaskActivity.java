@@ -172,6 +172,7 @@ public class CreateTaskActivity extends Activity implements Runnable {
             btnCancel.setOnClickListener( v -> finish());
 
             lvTaskTypes.setOnItemClickListener((adapterView, view, i, l) -> {
+                if (CreatingTask) return;
                 // Indexes filteredTaskTypes, so it must hold the same list the adapter shows; both
                 // the load and filter paths set the adapter from it.
                 selectedTaskType = filteredTaskTypes.get(i);
@@ -304,6 +305,7 @@ public class CreateTaskActivity extends Activity implements Runnable {
                 Startup = false;
             } else if (CreatingTask) {
                 createTask(selectedTaskType);
+                UIHandler.post(() -> CreatingTask = false);
             }
             UIHandler.post(() -> pbCircular.setVisibility(View.INVISIBLE));
             Startup = false;
