@@ -59,7 +59,7 @@ public class TaskReviewActivity extends Activity implements Runnable
     private List<TaskReviewQueue> lstReviewQueue = null;
     private boolean GoOnline = false;
     /**
-     * Cleared once a signed upload starts, so returning from the signature screen does not reload
+     * Cleared while a signed upload runs, so returning from the signature screen does not reload
      * the list and start another loader thread.
      */
     private boolean Do_A_Resume = true;
@@ -448,6 +448,7 @@ public class TaskReviewActivity extends Activity implements Runnable
                     btnStopActions.setVisibility(View.GONE);
                     btnReview.setEnabled(true);
                     btnSelectAll.setEnabled(true);
+                    Do_A_Resume = true;
                 });
 
                 ThreadsRunning = false;
