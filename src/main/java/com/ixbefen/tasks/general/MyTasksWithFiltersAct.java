@@ -52,7 +52,7 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable {
     ProgressBar pbCircular;
     private ListView listView;
     private Thread FetchingTaskTypesThread = null;
-    private boolean ThreadsRunning = false;
+    private volatile boolean ThreadsRunning = false;
     private final Handler hand = new Handler();
     private List<ATKTask> lstTasks = null;
 
@@ -186,12 +186,13 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable {
             //ON CLICK IT OPENS THAT IDENTITFIED TASK
             listView.setOnItemClickListener((parent, view, position, id) -> {
                 try {
+                    if (ThreadsRunning) return;
                     ATKTask Task = lstTasks.get(position);
                     atkTaskID = Task.getatkTaskID();
                     atkTask = Task;
                     wdbm.UpdateWorklistStartDate(atkTaskID, MediaHelper.getTheCurrentDateTime());
-                    // Each click starts a new thread. A second click before the first finishes
-                    // runs the start logic again on the same atkTask fields.
+                    // Each click starts a new thread. A click while a start is still running is
+                    // ignored above, so the start logic never reruns on the same atkTask fields.
                     ThreadsRunning = true;
                     FetchingTaskTypesThread = new Thread(MyTasksWithFiltersAct.this);
                     FetchingTaskTypesThread.start();
@@ -272,7 +273,7 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable {
                 hand.post(() -> pbCircular.setVisibility(View.INVISIBLE));
 
                 // Navigation returns straight away, skipping the flag reset at the bottom, so
-                // ThreadsRunning stays true until the next start or onDestroy.
+                // ThreadsRunning is cleared here and the list takes clicks again on return.
                 if (createTaskResultModel.createTaskResult == CreateTaskResult.LoadTransitionManager) {
                     new TransitionManager(
                             createTaskResultModel.navigateToStep.gettaskStepTypeID(),
@@ -281,6 +282,7 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable {
                             MyTasksWithFiltersAct.this
                     ).Navigate();
 
+                    ThreadsRunning = false;
                     return;
                 } else if (createTaskResultModel.createTaskResult == CreateTaskResult.TaskCompleted) {
                     // Completed tasks are removed from list
