@@ -703,6 +703,7 @@ public class TaskStepActivity extends Activity {
             // The camera file name is kept so the shot can still be found if the activity is
             // recreated while the camera app is open.
             outState.putString("cameraImageUri", imageFileName);
+            outState.putInt("Current_Step_Order", Current_Step_Order);
         }
     }
 
@@ -711,16 +712,12 @@ public class TaskStepActivity extends Activity {
         super.onRestoreInstanceState(savedInstanceState);
         try {
             // The key is present only when a photo request was still open when the state was
-            // saved. Any failure goes to the error dialog.
+            // saved. Only the file name and step are restored; the pending onActivityResult reads,
+            // shows and deletes the file. Any failure goes to the error dialog.
             if (savedInstanceState.containsKey("cameraImageUri")) {
                 imageFileName = savedInstanceState.getString("cameraImageUri");
-                thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
-                CapturedImageData = mediaManager.Compress_Encode_Bitmap(thePicture);
-                SetupImageDisplay();
-                String status = mediaManager.Delete_MediaFile(imageFileName);
-                if (!status.equalsIgnoreCase("true")) {
-                    mediaManager.ShowErrorDialog(status);
-                }
+                Current_Step_Order = savedInstanceState.getInt("Current_Step_Order");
+                photoRequested = true;
             }
         } catch (Exception ex) {
             mediaManager.ShowErrorDialog(ex.toString());
