@@ -124,14 +124,13 @@ public class DrawSketchActivity extends Activity {
                     }
                 });
 
-                // In this screen Clear does not erase. It shows the pad and stored sizes, e.g.
-                // "W:720//SW:720H:960//SH:960".
+                // Clear erases the sketch by rebuilding the background bitmap.
                 final Button btnClear = (Button) findViewById(R.id.button2);
                 btnClear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            Toast.makeText(getApplicationContext(), "W:" + ivSignParchment.getWidth() + "//SW:" + Screen_Width + "H:" + ivSignParchment.getHeight() + "//SH:" + Screen_Height, Toast.LENGTH_LONG).show();
+                            SetBackground();
                         } catch (Exception ex) {
                             Toast.makeText(getApplicationContext(), "ERR:" + ex, Toast.LENGTH_LONG).show();
                         }
