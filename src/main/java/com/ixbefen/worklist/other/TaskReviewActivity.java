@@ -114,8 +114,8 @@ public class TaskReviewActivity extends Activity implements Runnable {
     @Override
     public void onResume() {
         // Cleared while a bulk sign-off runs so returning from the signature screen does not
-        // rebuild the display and start another load.
-        if (Do_A_Resume) {
+        // rebuild the display and start another load; also skipped while a loader is running.
+        if (Do_A_Resume && ValidationThread == null) {
             //Re-Setup Display
             SetupDisplay();
         }
