@@ -232,4 +232,12 @@ public class TaskLogDisplayActivity extends Activity implements Runnable {
             ThreadsRunning = false;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (WorkDialog != null && WorkDialog.isShowing()) {
+            WorkDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
