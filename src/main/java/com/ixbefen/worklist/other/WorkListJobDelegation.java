@@ -219,14 +219,16 @@ public class WorkListJobDelegation extends Activity implements Runnable {
                     try {
                         pbCircular.setVisibility(View.VISIBLE);
                         // Relies on the spinner and allUsers sharing order, as noted above.
+                        synchronized (WorkListJobDelegation.this) {
                         DelegatingUserId = allUsers.get(spnUsers.getSelectedItemPosition()).getuserid();
                         addInfo = edComments.getText().toString();
                         busyDelegating = true;
-                        // A new thread starts only when none is running. run() clears Delgating
-                        // when it finishes, so a click during a delegation starts nothing.
+                        // A new thread starts only when none is running. A click during a
+                        // delegation sets the flag again, so the running worker makes another pass.
                         if (Delgating == null) {
                             Delgating = new Thread(WorkListJobDelegation.this);
                             Delgating.start();
+                        }
                         }
                     } catch (Exception ex) {
                         pbCircular.setVisibility(View.INVISIBLE);
@@ -254,16 +256,25 @@ public class WorkListJobDelegation extends Activity implements Runnable {
 
     @Override
     public void run() {
-        // The body runs once per start, because the flag is cleared at the end of each pass.
+        // The flag is cleared at the start of each pass, so the body runs once per start unless
+        // DELEGATE sets the flag again before the pass ends.
         while (busyDelegating) {
-            final String taskId = DelegatingtaskId;
+            final String taskId;
+            final String userId;
+            final String info;
+            synchronized (this) {
+                busyDelegating = false;
+                taskId = DelegatingtaskId;
+                userId = DelegatingUserId;
+                info = addInfo;
+            }
 
             try {
                 // Items flagged with synch action "true" are sent again through insertWorkList
                 // with the new user and comments. Other items go through DelegateTask.
                 if( Current.getsynchAction().equalsIgnoreCase("true")){
-                    Current.setuserID(DelegatingUserId);
-                    Current.setAdditionalInfo(addInfo);
+                    Current.setuserID(userId);
+                    Current.setAdditionalInfo(info);
                    wsm.insertWorkList(Current, dbm.getUser().getCompanyId(),"false");
 
                     handle.post(new Runnable() {
@@ -280,7 +291,7 @@ public class WorkListJobDelegation extends Activity implements Runnable {
                     });
                 }
                 else {
-                    final String answer = wsm.DelegateTask(taskId, DelegatingUserId, addInfo);
+                    final String answer = wsm.DelegateTask(taskId, userId, info);
 
                     handle.post(new Runnable() {
                         @Override
@@ -310,9 +321,13 @@ public class WorkListJobDelegation extends Activity implements Runnable {
                 });
             }
 
-            busyDelegating = false;
-            // Releasing the thread reference lets the next DELEGATE click start a new worker.
-            Delgating = null;
+            synchronized (this) {
+                // Releasing the thread reference lets the next DELEGATE click start a new worker.
+                if (!busyDelegating) {
+                    Delgating = null;
+                    return;
+                }
+            }
 
         }
     }
