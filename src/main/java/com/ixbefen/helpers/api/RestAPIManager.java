@@ -61,27 +61,27 @@ public class RestAPIManager {
     }
 
     public List<SiteLocation> getSiteLocation(String CompanyID) {
-        List<SiteLocation> transferRequests = null;
+        List<SiteLocation> siteLocations = null;
         try {
             Call<List<SiteLocation>> call = apiService.getSiteLocation(CompanyID);
             Response<List<SiteLocation>> response = call.execute();
-            transferRequests = response.body();
+            siteLocations = response.body();
         }catch (Exception exception){
 
         }
-        return transferRequests;
+        return siteLocations;
     }
 
     public List<FuelActivity> getFuelActivity(String CompanyID) {
-        List<FuelActivity> transferRequests = null;
+        List<FuelActivity> fuelActivities = null;
         try {
             Call<List<FuelActivity>> call = apiService.getFuelAtivities(CompanyID);
             Response<List<FuelActivity>> response = call.execute();
-            transferRequests = response.body();
+            fuelActivities = response.body();
         }catch (Exception exception){
 
         }
-        return transferRequests;
+        return fuelActivities;
     }
 
     public User checkLoginCredentials(String idNumber, String password) {
@@ -141,15 +141,15 @@ public class RestAPIManager {
     }
 
     public List<PurchaseOrder> getPurchaseOrders(String userID, String startDate, String endDate) {
-        List<PurchaseOrder> thisUser = null;
+        List<PurchaseOrder> purchaseOrders = null;
         try {
             Call<List<PurchaseOrder>> call = apiService.getPurchaseOrders(userID, startDate, endDate);
             Response<List<PurchaseOrder>> response = call.execute();
-            thisUser = response.body();
+            purchaseOrders = response.body();
         }catch (Exception exception){
             exception.toString();
         }
-        return thisUser;
+        return purchaseOrders;
     }
 
     public String updatePurchaseOrder(String orderID, String orderNumber, String supplierName, String status,
@@ -184,15 +184,15 @@ public class RestAPIManager {
         return postResult;
     }
     public List<ATKTaskStep> getTaskSteps(String taskID) {
-        List<ATKTaskStep> atkTasks = null;
+        List<ATKTaskStep> taskSteps = null;
         try {
             Call<List<ATKTaskStep>> call = apiService.getTaskSteps(taskID);
             Response<List<ATKTaskStep>> response = call.execute();
-            atkTasks = response.body();
+            taskSteps = response.body();
         }catch (Exception e){
 
         }
-        return atkTasks;
+        return taskSteps;
     }
 
     public User signUpRequest(String firstname, String surname, String password, String occupation, String contactNumber, String emailAddress, String idNumber) {
@@ -208,27 +208,27 @@ public class RestAPIManager {
     }
 
     public List<UserSetting> getUserSettingsMobile(String userID) {
-        List<UserSetting> thisUser = null;
+        List<UserSetting> userSettings = null;
         try {
             Call<List<UserSetting>> call = apiService.getUserSettingsMobile(userID);
             Response<List<UserSetting>> response = call.execute();
-            thisUser = response.body();
+            userSettings = response.body();
         }catch (Exception exception){
 
         }
-        return thisUser;
+        return userSettings;
     }
 
     public List<WearCheckRecord> getWearCheckSamples(String companyID) {
-        List<WearCheckRecord> thisUser = null;
+        List<WearCheckRecord> wearCheckRecords = null;
         try {
             Call<List<WearCheckRecord>> call = apiService.getWearCheckSamples(companyID);
             Response<List<WearCheckRecord>> response = call.execute();
-            thisUser = response.body();
+            wearCheckRecords = response.body();
         }catch (Exception exception){
 
         }
-        return thisUser;
+        return wearCheckRecords;
     }
 
     public String updateUser(User user) {
@@ -371,15 +371,15 @@ public class RestAPIManager {
     }
 
     public List<ATKFolder> getATKFolders(String companyID, String userID) {
-        List<ATKFolder> atkTasks = null;
+        List<ATKFolder> folders = null;
         try {
             Call<List<ATKFolder>> call = apiService.getATKFolders(companyID, userID);
             Response<List<ATKFolder>> response = call.execute();
-            atkTasks = response.body();
+            folders = response.body();
         }catch (Exception e){
 
         }
-        return atkTasks;
+        return folders;
     }
     public List<HSEDocument> getHSEDocuments(String companyID, String userID) {
         List<HSEDocument> documents = null;
@@ -406,14 +406,14 @@ public class RestAPIManager {
     }
 
     public List<Report> getReports(String companyID) {
-        List<Report> thisUser = null;
+        List<Report> reports = null;
         try {
             Call<List<Report>> call = apiService.getReports(companyID);
             Response<List<Report>> response = call.execute();
-            thisUser = response.body();
+            reports = response.body();
         }catch (Exception exception){
         }
-        return thisUser;
+        return reports;
     }
 
     public List<ATKTask> getTaskHistory(String taskID, String userID, String startDate, String endDate) {
@@ -544,15 +544,15 @@ public class RestAPIManager {
     }
 
     public List<RequiredTraining> getRequiredTraining(String companyID, String userID, String siteID) {
-        List<RequiredTraining> faults = null;
+        List<RequiredTraining> requiredTrainings = null;
         try {
             Call<List<RequiredTraining>> call = apiService.getRequiredTraining(companyID, userID, siteID);
             Response<List<RequiredTraining>> response = call.execute();
-            faults = response.body();
+            requiredTrainings = response.body();
         }catch (Exception exception){
 
         }
-        return faults;
+        return requiredTrainings;
     }
 
     public List<Company> getCompanies(String companyID) {
@@ -658,14 +658,14 @@ public class RestAPIManager {
     }
 
     public ATKTask GetTaskByExternalLinkID(String taskID, String taskTypeID) {
-        ATKTask taskType = null;
+        ATKTask task = null;
         try {
             Call<ATKTask> call = apiService.GetTaskByExternalLinkID(taskID, taskTypeID);
             Response<ATKTask> response = call.execute();
-            taskType = response.body();
+            task = response.body();
         }catch (Exception e) {
         }
-        return taskType;
+        return task;
     }
 
     public List<TaskType>  getTaskTypeChangesOnly(String CompanyID, String LastSyncDate) {
@@ -691,14 +691,14 @@ public class RestAPIManager {
     }
 
     public List<PartReplacement>  getPartReplacements(String equipmentName, int count) {
-        List<PartReplacement> stepMetaData = null;
+        List<PartReplacement> partReplacements = null;
         try {
             Call<List<PartReplacement>> call = apiService.getPartReplacements(equipmentName, String.valueOf(count));
             Response<List<PartReplacement>> response = call.execute();
-            stepMetaData = response.body();
+            partReplacements = response.body();
         }catch (Exception e) {
         }
-        return stepMetaData;
+        return partReplacements;
     }
 
     public List<FuelFill>  getFuelFills(String siteID, String startDate, String endDate) {
