@@ -84,10 +84,10 @@ public class RestAPIManager {
         return fuelActivities;
     }
 
-    public User checkLoginCredentials(String idNumber, String password) {
+    public User checkLoginCredentials(String userName, String password) {
         User thisUser = null;
         try {
-            Call<User> call = apiService.checkLoginCredentials(idNumber, password);
+            Call<User> call = apiService.checkLoginCredentials(userName, password);
             Response<User> response = call.execute();
             thisUser = response.body();
         }catch (Exception exception){
@@ -96,11 +96,11 @@ public class RestAPIManager {
         return thisUser;
     }
 
-    public List<ATKTask> getATKTasks(String taskID, String taskTypeID, String status, String startDate, String endDate,
-                                     String userID, String companyID) {
+    public List<ATKTask> getATKTasks(String userCompanyID, String selectedCompanyID, String taskTypeID, String userID, String startDate,
+                                     String endDate, String searchString) {
         List<ATKTask> atkTasks = null;
         try {
-            Call<List<ATKTask>> call = apiService.getATKTasks(taskID, taskTypeID, status, startDate, endDate, userID, companyID);
+            Call<List<ATKTask>> call = apiService.getATKTasks(userCompanyID, selectedCompanyID, taskTypeID, userID, startDate, endDate, searchString);
             Response<List<ATKTask>> response = call.execute();
             atkTasks = response.body();
         }catch (Exception e){
@@ -124,10 +124,10 @@ public class RestAPIManager {
         }
         return postResult;
     }
-    public String downloadFile(String fileName) {
+    public String downloadFile(String azureFilePath) {
         String postResult;
         try {
-            Call<Post> call = apiService.downloadFile(fileName);
+            Call<Post> call = apiService.downloadFile(azureFilePath);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -140,10 +140,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public List<PurchaseOrder> getPurchaseOrders(String userID, String startDate, String endDate) {
+    public List<PurchaseOrder> getPurchaseOrders(String companyID, String startDate, String endDate) {
         List<PurchaseOrder> purchaseOrders = null;
         try {
-            Call<List<PurchaseOrder>> call = apiService.getPurchaseOrders(userID, startDate, endDate);
+            Call<List<PurchaseOrder>> call = apiService.getPurchaseOrders(companyID, startDate, endDate);
             Response<List<PurchaseOrder>> response = call.execute();
             purchaseOrders = response.body();
         }catch (Exception exception){
@@ -152,11 +152,11 @@ public class RestAPIManager {
         return purchaseOrders;
     }
 
-    public String updatePurchaseOrder(String orderID, String orderNumber, String supplierName, String status,
-                                     String description, String userID) {
+    public String updatePurchaseOrder(String purchaseOrderId, String invoiceTotal, String invoiceMediaURL, String invoiceDate,
+                                     String comments, String companyId) {
         String postResult;
         try {
-            Call<Post> call = apiService.updatePurchaseOrder(orderID, orderNumber, supplierName, status, description, userID);
+            Call<Post> call = apiService.updatePurchaseOrder(purchaseOrderId, invoiceTotal, invoiceMediaURL, invoiceDate, comments, companyId);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -168,10 +168,10 @@ public class RestAPIManager {
         }
         return postResult;
     }
-    public String deleteMasterMethod(String tableName, String idColumn, String idNumber) {
+    public String deleteMasterMethod(String primaryKeyID, String tableName, String primaryKeyName) {
         String postResult;
         try {
-            Call<Post> call = apiService.deleteMasterMethod(tableName, idColumn, idNumber);
+            Call<Post> call = apiService.deleteMasterMethod(primaryKeyID, tableName, primaryKeyName);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -195,10 +195,10 @@ public class RestAPIManager {
         return taskSteps;
     }
 
-    public User signUpRequest(String firstname, String surname, String password, String occupation, String contactNumber, String emailAddress, String idNumber) {
+    public User signUpRequest(String firstname, String surname, String emailAddress, String mobileNumber, String password, String occupation, String companyName) {
         User thisUser = null;
         try {
-            Call<User> call = apiService.SignUpRequest( firstname,  surname,  password,  occupation,  contactNumber,  emailAddress, idNumber);
+            Call<User> call = apiService.SignUpRequest( firstname,  surname,  emailAddress,  mobileNumber,  password,  occupation, companyName);
             Response<User> response = call.execute();
             thisUser = response.body();
         }catch (Exception exception){
@@ -219,10 +219,10 @@ public class RestAPIManager {
         return userSettings;
     }
 
-    public List<WearCheckRecord> getWearCheckSamples(String companyID) {
+    public List<WearCheckRecord> getWearCheckSamples(String machineID) {
         List<WearCheckRecord> wearCheckRecords = null;
         try {
-            Call<List<WearCheckRecord>> call = apiService.getWearCheckSamples(companyID);
+            Call<List<WearCheckRecord>> call = apiService.getWearCheckSamples(machineID);
             Response<List<WearCheckRecord>> response = call.execute();
             wearCheckRecords = response.body();
         }catch (Exception exception){
@@ -247,10 +247,10 @@ public class RestAPIManager {
         }
         return postResult;
     }
-    public String createFaultNote(FaultComment faultComment, int sectionID) {
+    public String createFaultNote(FaultComment faultComment, int userID) {
         String postResult;
         try {
-            Call<Post> call = apiService.createFaultNote("" + faultComment.getfaultID(), "" + sectionID, faultComment.getcomment());
+            Call<Post> call = apiService.createFaultNote("" + faultComment.getfaultID(), "" + userID, faultComment.getcomment());
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -263,10 +263,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String createUpdateATKFolder(String folderID, String folderName, String parentFolderID, String companyID, String userID, String status, String createdDate, String modifiedDate) {
+    public String createUpdateATKFolder(String aTKFolderID, String companyID, String parentATKFolderID, String editedByUserID, String aTKFileName, String aTKFileDescription, String imageIcon, String backgroundColor) {
         String postResult;
         try {
-            Call<Post> call = apiService.createUpdateATKFolder(folderID,folderName,parentFolderID,companyID,userID,status,createdDate, modifiedDate);
+            Call<Post> call = apiService.createUpdateATKFolder(aTKFolderID,companyID,parentATKFolderID,editedByUserID,aTKFileName,aTKFileDescription,imageIcon, backgroundColor);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -280,22 +280,22 @@ public class RestAPIManager {
     }
 
     public String createUpdateHSEDocument(
-            String TaskID,
-            String TaskName,
-            String TaskDescription,
-            String CompanyID,
-            String UserID,
-            String DocumentType,
-            String Status,
-            String CreatedDate,
-            String ModifiedDate,
-            String FolderID,
-            String SiteID,
-            String MediaURL
+            String hSEDocumentID,
+            String documentName,
+            String documentDescription,
+            String referenceNumber,
+            String serialNumber,
+            String aTKFolderID,
+            String lastReviewed,
+            String reviewUserID,
+            String reviewFrequency,
+            String reviewInterval,
+            String companyID,
+            String addedByUserID
     ) {
         String postResult;
         try {
-            Call<Post> call = apiService.createUpdateHSEDocument(TaskID, TaskName, TaskDescription, CompanyID, UserID, DocumentType, Status, CreatedDate, ModifiedDate, FolderID, SiteID, MediaURL);
+            Call<Post> call = apiService.createUpdateHSEDocument(hSEDocumentID, documentName, documentDescription, referenceNumber, serialNumber, aTKFolderID, lastReviewed, reviewUserID, reviewFrequency, reviewInterval, companyID, addedByUserID);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -308,11 +308,11 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String CreateDocumentRevision(String DocumentID, String RevisionNumber, String MediaURL, String UploadedByUserID, String CompanyID,
-                                         String RevisionDate, String Comments) {
+    public String CreateDocumentRevision(String hSEDocumentRevisionID, String hSEDocumentID, String documentName, String revisionNumber, String referenceNumber,
+                                         String editedByUserID, String fileURL) {
         String postResult;
         try {
-            Call<Post> call = apiService.CreateDocumentRevision(DocumentID, RevisionNumber, MediaURL, UploadedByUserID, CompanyID, RevisionDate, Comments);
+            Call<Post> call = apiService.CreateDocumentRevision(hSEDocumentRevisionID, hSEDocumentID, documentName, revisionNumber, referenceNumber, editedByUserID, fileURL);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -370,10 +370,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public List<ATKFolder> getATKFolders(String companyID, String userID) {
+    public List<ATKFolder> getATKFolders(String companyID, String atkFolderID) {
         List<ATKFolder> folders = null;
         try {
-            Call<List<ATKFolder>> call = apiService.getATKFolders(companyID, userID);
+            Call<List<ATKFolder>> call = apiService.getATKFolders(companyID, atkFolderID);
             Response<List<ATKFolder>> response = call.execute();
             folders = response.body();
         }catch (Exception e){
@@ -381,10 +381,10 @@ public class RestAPIManager {
         }
         return folders;
     }
-    public List<HSEDocument> getHSEDocuments(String companyID, String userID) {
+    public List<HSEDocument> getHSEDocuments(String atkFolderID, String companyID) {
         List<HSEDocument> documents = null;
        try {
-           Call<List<HSEDocument>> call = apiService.getHSEDocuments(companyID, userID);
+           Call<List<HSEDocument>> call = apiService.getHSEDocuments(atkFolderID, companyID);
            Response<List<HSEDocument>> response = call.execute();
            documents = response.body();
         }catch (Exception e){
@@ -393,10 +393,10 @@ public class RestAPIManager {
         return documents;
     }
 
-    public List<HSEDocumentRevision> getHSEDocumentRevisions(String documentID) {
+    public List<HSEDocumentRevision> getHSEDocumentRevisions(String companyID) {
         List<HSEDocumentRevision> revisions = null;
         try {
-            Call<List<HSEDocumentRevision>> call = apiService.getHSEDocumentRevisions(documentID);
+            Call<List<HSEDocumentRevision>> call = apiService.getHSEDocumentRevisions(companyID);
             Response<List<HSEDocumentRevision>> response = call.execute();
             revisions = response.body();
         }catch (Exception e){
@@ -416,10 +416,10 @@ public class RestAPIManager {
         return reports;
     }
 
-    public List<ATKTask> getTaskHistory(String taskID, String userID, String startDate, String endDate) {
+    public List<ATKTask> getTaskHistory(String externalLinkID, String taskDescription, String startDate, String endDate) {
         List<ATKTask> atkTasks = null;
         try {
-            Call<List<ATKTask>> call = apiService.getTaskHistory(taskID,userID, startDate,endDate );
+            Call<List<ATKTask>> call = apiService.getTaskHistory(externalLinkID,taskDescription, startDate,endDate );
             Response<List<ATKTask>> response = call.execute();
             atkTasks = response.body();
         }catch (Exception e){
@@ -439,10 +439,10 @@ public class RestAPIManager {
         return faultMediaURL;
     }
 
-    public String insertTaskReviewRecord(String taskID, String reviewedByUserID, String reviewScore, String reviewComments) {
+    public String insertTaskReviewRecord(String taskReviewQueueId, String userId, String signatureDataURL, String comments) {
         String postResult;
         try {
-            Call<Post> call = apiService.insertTaskReviewRecord(taskID, reviewedByUserID, reviewScore, reviewComments);
+            Call<Post> call = apiService.insertTaskReviewRecord(taskReviewQueueId, userId, signatureDataURL, comments);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -455,10 +455,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String delegateFaultJobCard(String faultJobCardID, String oldUserID, String assignedUserID) {
+    public String delegateFaultJobCard(String faultID, String companyID, String newUserID) {
         String postResult;
         try {
-            Call<Post> call = apiService.delegateFaultJobCard(faultJobCardID, oldUserID, assignedUserID);
+            Call<Post> call = apiService.delegateFaultJobCard(faultID, companyID, newUserID);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -471,10 +471,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String updateFaultCategory(String faultID, String categoryName) {
+    public String updateFaultCategory(String faultID, String severity) {
         String postResult;
         try {
-            Call<Post> call = apiService.updateFaultCategory(faultID, categoryName);
+            Call<Post> call = apiService.updateFaultCategory(faultID, severity);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -503,10 +503,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String downloadSSRSReport(String filePath, String siteID, String startDate, String endDate) {
+    public String downloadSSRSReport(String reportFormat, String reportName, String primaryKeyNames, String primaryKeyValues) {
         String postResult;
         try {
-            Call<Post> call = apiService.downloadSSRSReport(filePath, siteID, startDate, endDate);
+            Call<Post> call = apiService.downloadSSRSReport(reportFormat, reportName, primaryKeyNames, primaryKeyValues);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -519,10 +519,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public List<Fault> getFaults(String faultID, String userID, String alertType, String startDate, String endDate) {
+    public List<Fault> getFaults(String companyID, String machineID, String status, String startDate, String endDate) {
         List<Fault> faults = null;
         try {
-            Call<List<Fault>> call = apiService.getFaults(faultID, userID, alertType, startDate, endDate);
+            Call<List<Fault>> call = apiService.getFaults(companyID, machineID, status, startDate, endDate);
             Response<List<Fault>> response = call.execute();
             faults = response.body();
         }catch (Exception e){
@@ -543,10 +543,10 @@ public class RestAPIManager {
         return reviews;
     }
 
-    public List<RequiredTraining> getRequiredTraining(String companyID, String userID, String siteID) {
+    public List<RequiredTraining> getRequiredTraining(String companyID, String userID, String trainingCourseID) {
         List<RequiredTraining> requiredTrainings = null;
         try {
-            Call<List<RequiredTraining>> call = apiService.getRequiredTraining(companyID, userID, siteID);
+            Call<List<RequiredTraining>> call = apiService.getRequiredTraining(companyID, userID, trainingCourseID);
             Response<List<RequiredTraining>> response = call.execute();
             requiredTrainings = response.body();
         }catch (Exception exception){
@@ -591,10 +591,10 @@ public class RestAPIManager {
         return machines;
     }
 
-    public List<User> getUsers(String UserID, String CompanyID) {
+    public List<User> getUsers(String companyID, String searchString) {
         List<User> users = null;
         try {
-            Call<List<User>> call = apiService.getUsers(UserID,CompanyID);
+            Call<List<User>> call = apiService.getUsers(companyID,searchString);
             Response<List<User>> response = call.execute();
             users = response.body();
         }catch (Exception e) {
@@ -602,10 +602,10 @@ public class RestAPIManager {
         return users;
     }
 
-    public List<PPE> getPPEOptions(String UserID) {
+    public List<PPE> getPPEOptions(String companyID) {
         List<PPE> ppEs = null;
         try {
-            Call<List<PPE>> call = apiService.getPPEOptions(UserID);
+            Call<List<PPE>> call = apiService.getPPEOptions(companyID);
             Response<List<PPE>> response = call.execute();
             ppEs = response.body();
         }catch (Exception e) {
@@ -613,10 +613,10 @@ public class RestAPIManager {
         return ppEs;
     }
 
-    public List<TrainingCourse> getTrainingCourses(String UserID, String CompanyID) {
+    public List<TrainingCourse> getTrainingCourses(String companyID, String searchString) {
         List<TrainingCourse> trainingCourses = null;
         try {
-            Call<List<TrainingCourse>> call = apiService.getTrainingCourses(UserID, CompanyID);
+            Call<List<TrainingCourse>> call = apiService.getTrainingCourses(companyID, searchString);
             Response<List<TrainingCourse>> response = call.execute();
             trainingCourses = response.body();
         }catch (Exception e) {
@@ -635,10 +635,10 @@ public class RestAPIManager {
         return tasks;
     }
 
-    public TaskType getTaskType(String UserID) {
+    public TaskType getTaskType(String taskTypeID) {
         TaskType taskType = null;
         try {
-            Call<TaskType> call = apiService.getTaskType(UserID);
+            Call<TaskType> call = apiService.getTaskType(taskTypeID);
             Response<TaskType> response = call.execute();
             taskType = response.body();
         }catch (Exception e) {
@@ -646,10 +646,10 @@ public class RestAPIManager {
         return taskType;
     }
 
-    public List<TaskType>  getTaskTypes(String UserID) {
+    public List<TaskType>  getTaskTypes(String companyID) {
         List<TaskType> taskTypes = null;
         try {
-            Call<List<TaskType>> call = apiService.getTaskTypes(UserID);
+            Call<List<TaskType>> call = apiService.getTaskTypes(companyID);
             Response<List<TaskType>> response = call.execute();
             taskTypes = response.body();
         }catch (Exception e) {
@@ -657,10 +657,10 @@ public class RestAPIManager {
         return taskTypes;
     }
 
-    public ATKTask GetTaskByExternalLinkID(String taskID, String taskTypeID) {
+    public ATKTask GetTaskByExternalLinkID(String externalLinkID, String taskDescription) {
         ATKTask task = null;
         try {
-            Call<ATKTask> call = apiService.GetTaskByExternalLinkID(taskID, taskTypeID);
+            Call<ATKTask> call = apiService.GetTaskByExternalLinkID(externalLinkID, taskDescription);
             Response<ATKTask> response = call.execute();
             task = response.body();
         }catch (Exception e) {
@@ -668,10 +668,10 @@ public class RestAPIManager {
         return task;
     }
 
-    public List<TaskType>  getTaskTypeChangesOnly(String CompanyID, String LastSyncDate) {
+    public List<TaskType>  getTaskTypeChangesOnly(String CompanyID, String userID) {
         List<TaskType> taskTypes = null;
         try {
-            Call<List<TaskType>> call = apiService.getTaskTypeChangesOnly(CompanyID, LastSyncDate);
+            Call<List<TaskType>> call = apiService.getTaskTypeChangesOnly(CompanyID, userID);
             Response<List<TaskType>> response = call.execute();
             taskTypes = response.body();
         }catch (Exception e) {
@@ -679,10 +679,10 @@ public class RestAPIManager {
         return taskTypes;
     }
 
-    public List<TaskStepMetaData>  getTaskStepMetaData(String taskTypeID) {
+    public List<TaskStepMetaData>  getTaskStepMetaData(String companyID) {
         List<TaskStepMetaData> stepMetaData = null;
         try {
-            Call<List<TaskStepMetaData>> call = apiService.getGetTaskStepMetaDatas(taskTypeID);
+            Call<List<TaskStepMetaData>> call = apiService.getGetTaskStepMetaDatas(companyID);
             Response<List<TaskStepMetaData>> response = call.execute();
             stepMetaData = response.body();
         }catch (Exception e) {
@@ -690,10 +690,10 @@ public class RestAPIManager {
         return stepMetaData;
     }
 
-    public List<PartReplacement>  getPartReplacements(String equipmentName, int count) {
+    public List<PartReplacement>  getPartReplacements(String companyID, int machineID) {
         List<PartReplacement> partReplacements = null;
         try {
-            Call<List<PartReplacement>> call = apiService.getPartReplacements(equipmentName, String.valueOf(count));
+            Call<List<PartReplacement>> call = apiService.getPartReplacements(companyID, String.valueOf(machineID));
             Response<List<PartReplacement>> response = call.execute();
             partReplacements = response.body();
         }catch (Exception e) {
@@ -701,10 +701,10 @@ public class RestAPIManager {
         return partReplacements;
     }
 
-    public List<FuelFill>  getFuelFills(String siteID, String startDate, String endDate) {
+    public List<FuelFill>  getFuelFills(String companyID, String date, String machineID) {
         List<FuelFill> fuelFills = null;
         try {
-            Call<List<FuelFill>> call = apiService.getFuelFills(siteID, startDate, endDate);
+            Call<List<FuelFill>> call = apiService.getFuelFills(companyID, date, machineID);
             Response<List<FuelFill>> response = call.execute();
             fuelFills = response.body();
         }catch (Exception e) {
@@ -774,10 +774,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String createUpdatePPEIssueLog(String PPEIssueLogID, String ReceiverUserID, String EquipmentID, String Quantity, String IssueDate, String CompanyID ) {
+    public String createUpdatePPEIssueLog(String PPEIssueLogID, String targetUserID, String userID, String pPEID, String dateAdded, String signatureUrl ) {
         String postResult;
         try {
-            Call<Post> call = apiService.createUpdatePPEIssueLog(PPEIssueLogID,ReceiverUserID, EquipmentID, Quantity, IssueDate,  CompanyID );
+            Call<Post> call = apiService.createUpdatePPEIssueLog(PPEIssueLogID,targetUserID, userID, pPEID, dateAdded,  signatureUrl );
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -816,10 +816,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String createUpdateTask(String taskID, String title, String description, String userID, String scheduledDate, String status, String companyID, String createdByUserID, String taskTypeID, String siteID ) {
+    public String createUpdateTask(String taskID, String taskTypeID, String taskName, String description, String userID, String externalLinkID, String createdByUserID, String completed, String dateCompleted, String stepCount ) {
         String postResult;
         try {
-            Call<Post> call = apiService.createUpdateTask(taskID, title, description, userID, scheduledDate, status, companyID, createdByUserID, taskTypeID, siteID);
+            Call<Post> call = apiService.createUpdateTask(taskID, taskTypeID, taskName, description, userID, externalLinkID, createdByUserID, completed, dateCompleted, stepCount);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -833,29 +833,29 @@ public class RestAPIManager {
     }
 
     public String createATKTaskStep(
-            String StepID,
-            String StepNumber,
-            String StepTitle,
-            String StepDescription,
-            String StepInstruction,
-            String Response,
-            String ResponseComment,
-            String ResponseFileURL,
-            String ResponseFileName,
-            String Mind,
-            String Status,
-            String Timestamp,
-            String taskTypeID,
-            String CompanyID,
-            String UserID,
-            String TaskID,
-            String SiteID,
-            String Latitude,
-            String Longitude,
-            String SignatureURL) {
+            String aTKTaskID,
+            String taskStepTypeID,
+            String taskTypeStepID,
+            String name,
+            String description,
+            String userID,
+            String latitude,
+            String longitude,
+            String notes,
+            String completed,
+            String question,
+            String dateCompleted,
+            String startDate,
+            String answer,
+            String expectedAnswer,
+            String failedStepAction,
+            String passStepOrder,
+            String failedStepOrder,
+            String mediaUrl,
+            String stepOrder) {
         String postResult;
         try {
-            Call<Post> call = apiService.createATKTaskStep(StepID,StepNumber,StepTitle,StepDescription, StepInstruction, Response, ResponseComment,ResponseFileURL, ResponseFileName,Mind,Status, Timestamp, taskTypeID, CompanyID, UserID, TaskID, SiteID, Latitude, Longitude, SignatureURL);
+            Call<Post> call = apiService.createATKTaskStep(aTKTaskID,taskStepTypeID,taskTypeStepID,name, description, userID, latitude,longitude, notes,completed,question, dateCompleted, startDate, answer, expectedAnswer, failedStepAction, passStepOrder, failedStepOrder, mediaUrl, stepOrder);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -868,10 +868,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String delegateTask(String taskID, String currentAssignedUserID, String newAssignedUserID) {
+    public String delegateTask(String taskID, String userId, String additionalInfo) {
         String postResult;
         try {
-            Call<Post> call = apiService.delegateTask(taskID,currentAssignedUserID, newAssignedUserID);
+            Call<Post> call = apiService.delegateTask(taskID,userId, additionalInfo);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -884,11 +884,11 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String createUpdateSyncRecord(String SyncID, String CompareSyncDate, String CompareStartDate, String CompareEndDate, String SyncTable, String CompanyID, String UserID )
+    public String createUpdateSyncRecord(String syncRecordID, String userID, String syncType, String batteryLevel, String connectionType, String taskCount, String stepCount )
     {
         String postResult;
         try {
-            Call<Post> call = apiService.createUpdateSyncRecord(SyncID,CompareSyncDate, CompareStartDate, CompareEndDate, SyncTable, CompanyID, UserID);
+            Call<Post> call = apiService.createUpdateSyncRecord(syncRecordID,userID, syncType, batteryLevel, connectionType, taskCount, stepCount);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -901,10 +901,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String insertAttendanceRecord(String DateFrom, String DateTo, String SiteID, String TransferGroupID, String UserID) {
+    public String insertAttendanceRecord(String signatureDate, String signatureUrl, String attendantUserID, String taskStepID, String userID) {
         String postResult;
         try {
-            Call<Post> call = apiService.insertAttendanceRecord(DateFrom,DateTo, SiteID, TransferGroupID, UserID);
+            Call<Post> call = apiService.insertAttendanceRecord(signatureDate,signatureUrl, attendantUserID, taskStepID, userID);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -917,10 +917,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String insertMiniRiskAssessment(String assessmentDate, String assessedByUserID, String userID, String location, String supervisor, String workActivityDescription) {
+    public String insertMiniRiskAssessment(String taskDescription, String risksHazards, String controls, String aTKTaskStepID, String externalLinkID, String userID) {
         String postResult;
         try {
-            Call<Post> call = apiService.insertMiniRiskAssessment(assessmentDate,assessedByUserID, userID, location,  supervisor, workActivityDescription);
+            Call<Post> call = apiService.insertMiniRiskAssessment(taskDescription,risksHazards, controls, aTKTaskStepID,  externalLinkID, userID);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
@@ -933,7 +933,7 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String createEditFuelRecord(FuelFill fuelFill, String ApprovedBy ) {
+    public String createEditFuelRecord(FuelFill fuelFill, String companyID ) {
         String postResult;
         try {
             Call<Post> call = apiService.createEditFuelRecord(
@@ -950,7 +950,7 @@ public class RestAPIManager {
                     fuelFill.getsignatureURL(),
                     String.valueOf(fuelFill.openingReading),
                     String.valueOf(fuelFill.getclosingReading()),
-                    ApprovedBy,
+                    companyID,
                     fuelFill.getactivity(),
                     fuelFill.getlocation(),
                     fuelFill.getadditionalInfo(),
@@ -968,10 +968,10 @@ public class RestAPIManager {
         return postResult;
     }
 
-    public String InsertErrorMessage(String timestamp, String fileName, String errorMessage, String log, String description) {
+    public String InsertErrorMessage(String heading, String description, String companyID, String primaryKeyID, String tableName) {
         String postResult;
         try {
-            Call<Post> call = apiService.insertATKError(timestamp,fileName, errorMessage, log, description);
+            Call<Post> call = apiService.insertATKError(heading,description, companyID, primaryKeyID, tableName);
             Response<Post> response = call.execute();
             Post newPost = response.body();
             if (newPost != null)
