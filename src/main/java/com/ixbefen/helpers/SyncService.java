@@ -155,12 +155,12 @@ public class SyncService {
 	}
 
 	//region Documents
-	public String createUpdateHSEDocument(String documentId, String title, String category, String author, String description, String fileURL, String version, String expiryDate, String createdDate, String noteIds, String reviewDate, String companyId) {
-		String theresult = restAPIManager.createUpdateHSEDocument(documentId, title, category, author, description, fileURL, version, expiryDate, createdDate, noteIds, reviewDate, companyId);
+	public String createUpdateHSEDocument(String hSEDocumentID, String documentName, String documentDescription, String referenceNumber, String serialNumber, String aTKFolderID, String lastReviewed, String reviewUserID, String reviewFrequency, String reviewInterval, String companyID, String addedByUserID) {
+		String theresult = restAPIManager.createUpdateHSEDocument(hSEDocumentID, documentName, documentDescription, referenceNumber, serialNumber, aTKFolderID, lastReviewed, reviewUserID, reviewFrequency, reviewInterval, companyID, addedByUserID);
 		return theresult;
 	}
-	public String CreateDocumentRevision(String documentId, String revisionNumber, String editDate, String editedBy, String updateNotes,String userId, String companyId) {
-		String theresult = restAPIManager.CreateDocumentRevision(documentId, revisionNumber, editDate, editedBy, updateNotes, userId, companyId);
+	public String CreateDocumentRevision(String hSEDocumentRevisionID, String hSEDocumentID, String documentName, String revisionNumber, String referenceNumber,String editedByUserID, String fileURL) {
+		String theresult = restAPIManager.CreateDocumentRevision(hSEDocumentRevisionID, hSEDocumentID, documentName, revisionNumber, referenceNumber, editedByUserID, fileURL);
 		return theresult;
 	}
 	//endregion Documents
@@ -201,22 +201,22 @@ public class SyncService {
 		return false;
 	}
 	//region taskreview
-	public String insertTaskReviewRecord(String taskreviewID,String taskID,String dateReviewed,String taskOwnerUserID){
-		return restAPIManager.insertTaskReviewRecord(taskreviewID,taskID,dateReviewed,taskOwnerUserID);
+	public String insertTaskReviewRecord(String taskReviewQueueId,String userId,String signatureDataURL,String comments){
+		return restAPIManager.insertTaskReviewRecord(taskReviewQueueId,userId,signatureDataURL,comments);
 	}
-	public String delegateTask(String taskstepid,String previousUserID,String newUserID){
-		return  restAPIManager.delegateTask(taskstepid,previousUserID,newUserID);
+	public String delegateTask(String taskID,String userId,String additionalInfo){
+		return  restAPIManager.delegateTask(taskID,userId,additionalInfo);
 	}
 
 	//endregion taskreview
 	//region General
-	public void downloadTaskHistory(String companyID,String fromDate,String todate,String taskType,String workListtable){
+	public void downloadTaskHistory(String externalLinkID,String taskDescription,String startDate,String endDate,String workListtable){
 		// Rows go into the worklist table named by the caller.
-		List<ATKTask> myTaskHistoryList=restAPIManager.getTaskHistory(companyID,fromDate,todate,taskType);
+		List<ATKTask> myTaskHistoryList=restAPIManager.getTaskHistory(externalLinkID,taskDescription,startDate,endDate);
 		wdbm.insertWorklistHistory(myTaskHistoryList,workListtable);
 	}
-	public String downloadFaultMedia(int companyID){
-		return  restAPIManager.downloadFaultMedia(companyID);}
+	public String downloadFaultMedia(int faultID){
+		return  restAPIManager.downloadFaultMedia(faultID);}
 	public void downloadTaskReviewQueue(){
 		List<TaskReviewQueue> reviewQueue=restAPIManager.getTaskReviews(dbm.getUserId());
 		// The queue table is rebuilt before the insert, so the local queue becomes an exact copy
@@ -224,12 +224,12 @@ public class SyncService {
 		DatabaseCreator.rebuildTaskReviewQueue(dbm.getTheDatabase());
 		wdbm.insertTaskReviewQueues(reviewQueue);
 	}
-	public String delegateFaultJobCard(String faultID,String userCurrent,String userNew){
+	public String delegateFaultJobCard(String faultID,String companyID,String newUserID){
 		String theres = "";
-		theres= restAPIManager.delegateFaultJobCard(faultID,userCurrent,userNew);
+		theres= restAPIManager.delegateFaultJobCard(faultID,companyID,newUserID);
 		return  theres;}
-	public User signUpRequest(String username,String password,String companyName,String jobTitle,String address,String contactNumber,String companyID){
-		return restAPIManager.signUpRequest(username,password,companyName,jobTitle,address,contactNumber,companyID);
+	public User signUpRequest(String firstname,String surname,String emailAddress,String mobileNumber,String password,String occupation,String companyName){
+		return restAPIManager.signUpRequest(firstname,surname,emailAddress,mobileNumber,password,occupation,companyName);
 	}
 	//endregion General
 	public List<Report> downloadReports(){return restAPIManager.getReports(CompanyId); }
@@ -238,16 +238,16 @@ public class SyncService {
 		theres = restAPIManager.createHarvestRecord(harvestRecord);
 		return theres;
 	}
-	public String createUpdateSyncRecord(String recordID, String taskStepID, String status, String companyID, String own, String data, String datetime) {
+	public String createUpdateSyncRecord(String syncRecordID, String userID, String syncType, String batteryLevel, String connectionType, String taskCount, String stepCount) {
 		String theres = "";
-		theres= restAPIManager.createUpdateSyncRecord(recordID,taskStepID,status,companyID,own,data,datetime);
+		theres= restAPIManager.createUpdateSyncRecord(syncRecordID,userID,syncType,batteryLevel,connectionType,taskCount,stepCount);
 		return theres;
 	}
 
 
-	public String createReport(String reportPath,String documentName,String parameters,String hostName){
+	public String createReport(String format,String reportName,String primaryKeyNames,String primaryKeyValues){
 		String theresut="";
-		theresut = soapService.DownloadSSRSReportBase64(reportPath, documentName, parameters, hostName);
+		theresut = soapService.DownloadSSRSReportBase64(format, reportName, primaryKeyNames, primaryKeyValues);
 		return  theresut;
 	}
 	/**
@@ -288,12 +288,12 @@ public class SyncService {
 		return restAPIManager.updateUser(theuser);
 	}
 
-	public String deleteMasterMethod(String table, String id, String companyId) {
-		return  restAPIManager.deleteMasterMethod(table,id,companyId);
+	public String deleteMasterMethod(String primaryKeyID, String tableName, String primaryKeyName) {
+		return  restAPIManager.deleteMasterMethod(primaryKeyID,tableName,primaryKeyName);
 
 	}
-	public String updateFaultCategory(String categoryName,String categoryId){
-		return restAPIManager.updateFaultCategory(categoryName,categoryId);
+	public String updateFaultCategory(String faultID,String severity){
+		return restAPIManager.updateFaultCategory(faultID,severity);
 	}
 
 	public String updatePurchaseOrder(PurchaseOrder po){
@@ -307,9 +307,9 @@ public class SyncService {
 		);
 	}
 
-	public List<ATKTask> getATKTasks(String userID, String fromDateTime, String toDateTime, String currentList, String searchField, String searchTerm, String orderBy) {
+	public List<ATKTask> getATKTasks(String userCompanyID, String selectedCompanyID, String taskTypeID, String userID, String startDate, String endDate, String searchString) {
 		List<ATKTask> theList;
-		theList=restAPIManager.getATKTasks(userID,fromDateTime,toDateTime,currentList,searchField,searchTerm,orderBy);
+		theList=restAPIManager.getATKTasks(userCompanyID,selectedCompanyID,taskTypeID,userID,startDate,endDate,searchString);
 		return theList;
 	}
 
@@ -675,12 +675,12 @@ public class SyncService {
 
 	public void updateMachineStatus(String machineID,String status){restAPIManager.updateMachineStatus(machineID,status);}
 
-	public void downloadFuelHistory(String FromLastDate,String toDatetime,String machineID){dbm.insertFuelHistory(restAPIManager.getFuelFills(FromLastDate,toDatetime,machineID)); }
-	public  void  downloadFaultHistory(String fromDate,String toDate,String machineID)
+	public void downloadFuelHistory(String companyID,String date,String machineID){dbm.insertFuelHistory(restAPIManager.getFuelFills(companyID,date,machineID)); }
+	public  void  downloadFaultHistory(String machineID,String startDate,String endDate)
 		{
 		try
 			{
-				List<Fault> theFaultsClosed=restAPIManager.getFaults(this.CompanyId,fromDate,"CLOSED",toDate,machineID);
+				List<Fault> theFaultsClosed=restAPIManager.getFaults(this.CompanyId,machineID,"CLOSED",startDate,endDate);
 			adbm.InsertAlerts(theFaultsClosed);
 			} catch (Exception ex)
 			{
