@@ -156,12 +156,10 @@ public class SyncService {
 
 	//region Documents
 	public String createUpdateHSEDocument(String hSEDocumentID, String documentName, String documentDescription, String referenceNumber, String serialNumber, String aTKFolderID, String lastReviewed, String reviewUserID, String reviewFrequency, String reviewInterval, String companyID, String addedByUserID) {
-		String theresult = restAPIManager.createUpdateHSEDocument(hSEDocumentID, documentName, documentDescription, referenceNumber, serialNumber, aTKFolderID, lastReviewed, reviewUserID, reviewFrequency, reviewInterval, companyID, addedByUserID);
-		return theresult;
+		return restAPIManager.createUpdateHSEDocument(hSEDocumentID, documentName, documentDescription, referenceNumber, serialNumber, aTKFolderID, lastReviewed, reviewUserID, reviewFrequency, reviewInterval, companyID, addedByUserID);
 	}
 	public String CreateDocumentRevision(String hSEDocumentRevisionID, String hSEDocumentID, String documentName, String revisionNumber, String referenceNumber,String editedByUserID, String fileURL) {
-		String theresult = restAPIManager.CreateDocumentRevision(hSEDocumentRevisionID, hSEDocumentID, documentName, revisionNumber, referenceNumber, editedByUserID, fileURL);
-		return theresult;
+		return restAPIManager.CreateDocumentRevision(hSEDocumentRevisionID, hSEDocumentID, documentName, revisionNumber, referenceNumber, editedByUserID, fileURL);
 	}
 	//endregion Documents
 
@@ -225,30 +223,22 @@ public class SyncService {
 		wdbm.insertTaskReviewQueues(reviewQueue);
 	}
 	public String delegateFaultJobCard(String faultID,String companyID,String newUserID){
-		String theres = "";
-		theres= restAPIManager.delegateFaultJobCard(faultID,companyID,newUserID);
-		return  theres;}
+		return  restAPIManager.delegateFaultJobCard(faultID,companyID,newUserID);}
 	public User signUpRequest(String firstname,String surname,String emailAddress,String mobileNumber,String password,String occupation,String companyName){
 		return restAPIManager.signUpRequest(firstname,surname,emailAddress,mobileNumber,password,occupation,companyName);
 	}
 	//endregion General
 	public List<Report> downloadReports(){return restAPIManager.getReports(CompanyId); }
 	public String createHarvestRecord(HarvestRecord harvestRecord){
-		String theres = "";
-		theres = restAPIManager.createHarvestRecord(harvestRecord);
-		return theres;
+		return restAPIManager.createHarvestRecord(harvestRecord);
 	}
 	public String createUpdateSyncRecord(String syncRecordID, String userID, String syncType, String batteryLevel, String connectionType, String taskCount, String stepCount) {
-		String theres = "";
-		theres= restAPIManager.createUpdateSyncRecord(syncRecordID,userID,syncType,batteryLevel,connectionType,taskCount,stepCount);
-		return theres;
+		return restAPIManager.createUpdateSyncRecord(syncRecordID,userID,syncType,batteryLevel,connectionType,taskCount,stepCount);
 	}
 
 
 	public String createReport(String format,String reportName,String primaryKeyNames,String primaryKeyValues){
-		String theresut="";
-		theresut = soapService.DownloadSSRSReportBase64(format, reportName, primaryKeyNames, primaryKeyValues);
-		return  theresut;
+		return  soapService.DownloadSSRSReportBase64(format, reportName, primaryKeyNames, primaryKeyValues);
 	}
 	/**
 	 * Starts ATKSyncService only when it is not already running and a connection exists; otherwise
@@ -308,14 +298,11 @@ public class SyncService {
 	}
 
 	public List<ATKTask> getATKTasks(String userCompanyID, String selectedCompanyID, String taskTypeID, String userID, String startDate, String endDate, String searchString) {
-		List<ATKTask> theList;
-		theList=restAPIManager.getATKTasks(userCompanyID,selectedCompanyID,taskTypeID,userID,startDate,endDate,searchString);
-		return theList;
+		return restAPIManager.getATKTasks(userCompanyID,selectedCompanyID,taskTypeID,userID,startDate,endDate,searchString);
 	}
 
 	public void downloadPurchaseOrders(String startDate, String endDate) {
-		List<PurchaseOrder> purchaseOrders = new ArrayList<>();
-		purchaseOrders = restAPIManager.getPurchaseOrders(this.CompanyId, startDate, endDate);
+		List<PurchaseOrder> purchaseOrders = restAPIManager.getPurchaseOrders(this.CompanyId, startDate, endDate);
 		dbm.insertPurchaseOrders(purchaseOrders);
 	}
 
@@ -429,8 +416,7 @@ public class SyncService {
 		String userId = dbm.getUserId();
 		try{
 			String theResult = "";
-			List<ATKTask> theTasks=new ArrayList<>();
-			theTasks = wdbm.getATKTasksforSync();
+			List<ATKTask> theTasks = wdbm.getATKTasksforSync();
 			if (theTasks==null){
 				restAPIManager.InsertErrorMessage(this.CompanyId, userId, "Sync Update Task Failed", "Fetching Task Failed;", MediaHelper.getTheCurrentDateTime());
 				return;
@@ -797,9 +783,7 @@ public class SyncService {
 
 	public String getEquipment() {
 		try {
-			String equipmentResult="";
-			equipmentResult=mdbm.AddGeneralEquipment(restAPIManager.getEquipments(CompanyId));
-			return equipmentResult;
+			return mdbm.AddGeneralEquipment(restAPIManager.getEquipments(CompanyId));
 		} catch (Exception ex) {
 			return ex.toString();
 		}
@@ -834,9 +818,7 @@ public class SyncService {
 	}
 	public String getFuelTanks() {
 		try {
-			String FuelTankResult="";
-			FuelTankResult=mdbm.insertFuelTanks(restAPIManager.getFuelTanks(CompanyId));
-			return FuelTankResult;
+			return mdbm.insertFuelTanks(restAPIManager.getFuelTanks(CompanyId));
 		} catch (Exception ex) {
 			return ex.toString();
 
@@ -864,8 +846,7 @@ public class SyncService {
 	}
 	//Fuel Records
 	public String uploadFuelFills() {
-		List<FuelFill> fuelFills = new ArrayList<>();
-		fuelFills = mdbm.getDieselFillRecordsForSync();
+		List<FuelFill> fuelFills = mdbm.getDieselFillRecordsForSync();
 		String theResult = "";
 		for (int f = 0; f < fuelFills.size(); f++) {
 			String imagePath = "";
