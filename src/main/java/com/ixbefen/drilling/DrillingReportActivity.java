@@ -67,7 +67,7 @@ private boolean CapturingImage;
 			
 			SetupDisplay();
 		}catch(Exception e){
-			Toast.makeText(getApplicationContext(), "Failed to Open Drill Report...Please Retry...", 1).show();
+			Toast.makeText(getApplicationContext(), "Failed to Open Drill Report...Please Retry...", Toast.LENGTH_LONG).show();
 			finish();
 		}
 	}	
@@ -160,16 +160,16 @@ private boolean CapturingImage;
 			String result=TaskHelper.createATKTaskAdvanced(-1, "DRILL REPORT", Integer.parseInt(this.UserId), "DRILL REPORT", Description, "", wdbm);
 	        if(!result.startsWith("EXCEPTION")){
 	        	this.WorklistId=DatabaseHelper.ConvertIntToDecimal(Integer.parseInt(result));
-	        	Toast.makeText(getApplicationContext(), "Task Created", 1).show();
+	        	Toast.makeText(getApplicationContext(), "Task Created", Toast.LENGTH_LONG).show();
 	        }else{
-	        	Toast.makeText(getApplicationContext(), "Failed to Start VFL Report...Please Retry...", 1).show();
+	        	Toast.makeText(getApplicationContext(), "Failed to Start VFL Report...Please Retry...", Toast.LENGTH_LONG).show();
 	        	finish();
 	        }
 			
 	        } 
 	        catch (Exception e) 
 	        {
-	        	Toast.makeText(getApplicationContext(), "Failed to Start VFL Report...Please Retry...", 1).show();
+	        	Toast.makeText(getApplicationContext(), "Failed to Start VFL Report...Please Retry...", Toast.LENGTH_LONG).show();
 	        	finish();
 	        }
 	}
@@ -238,7 +238,7 @@ private boolean CapturingImage;
 	    }
 	    catch(Exception e)
 		{
-			Toast.makeText(getApplicationContext(), "Exception - Activity Result Management Failed", 1).show();
+			Toast.makeText(getApplicationContext(), "Exception - Activity Result Management Failed", Toast.LENGTH_LONG).show();
 			com.ixbefen.models.admin.Error er=new com.ixbefen.models.admin.Error();
 			er.setActivityOccuredOn("WorkListStepPhoto");
 			er.setdateOccured(this.getTheCurrentDateTime());
@@ -291,7 +291,7 @@ private boolean CapturingImage;
 			if(result.equalsIgnoreCase("true")){
 				String SaveResult=wdbm.CompleteWorklist(WorklistId, getTheCurrentDateTime(), "", "");
 				if(SaveResult.equalsIgnoreCase("true")){
-					Toast.makeText(getApplicationContext(), "VFL Report Complete!", 1).show();
+					Toast.makeText(getApplicationContext(), "VFL Report Complete!", Toast.LENGTH_LONG).show();
 					Intent intent=new Intent(this,TaskValidationActivity.class);
 					Bundle  bundle=new Bundle();
 					bundle.putString("WORKLISTID", WorklistId);
@@ -299,10 +299,10 @@ private boolean CapturingImage;
 					startActivity(intent);
 					finish();
 					}else{
-						Toast.makeText(getApplicationContext(), "Saving VFL Task Failed", 1).show();
+						Toast.makeText(getApplicationContext(), "Saving VFL Task Failed", Toast.LENGTH_LONG).show();
 					}
 			}else{
-				Toast.makeText(getApplicationContext(), "Adding FVL Steps to DB Failed:" + result, 1).show();
+				Toast.makeText(getApplicationContext(), "Adding FVL Steps to DB Failed:" + result, Toast.LENGTH_LONG).show();
 			}
 		}catch (Exception e) {
 			
@@ -320,10 +320,10 @@ private boolean CapturingImage;
     		if(lstType.size()>0){
     			createTaskOffLine(lstType.get(0), dbm.getUserId(), Description);
     		}else{
-    			Toast.makeText(getApplicationContext(), "Report Template Not Found...Add Via Windows App and Retry...", 1).show();
+    			Toast.makeText(getApplicationContext(), "Report Template Not Found...Add Via Windows App and Retry...", Toast.LENGTH_LONG).show();
     		}
     	}catch(Exception e){
-    		Toast.makeText(getApplicationContext(), "Creating Report Failed...Please Retry...", 1).show();
+    		Toast.makeText(getApplicationContext(), "Creating Report Failed...Please Retry...", Toast.LENGTH_LONG).show();
     	}
     }
 	public void createTaskOffLine(TaskType wt,String UserId,String Description)
@@ -362,12 +362,12 @@ private boolean CapturingImage;
 		    startActivity(intent);
         }else
         {
-        	 Toast.makeText(getApplicationContext(), "Exception - Creating Task Locally Failed", 1).show();
+        	 Toast.makeText(getApplicationContext(), "Exception - Creating Task Locally Failed", Toast.LENGTH_LONG).show();
         }
         } 
         catch (Exception e) 
         {
-        	Toast.makeText(getApplicationContext(), "Exception - Creating Task Offline Failed", 1).show();
+        	Toast.makeText(getApplicationContext(), "Exception - Creating Task Offline Failed", Toast.LENGTH_LONG).show();
      		com.ixbefen.models.admin.Error er=new com.ixbefen.models.admin.Error();
      		er.setActivityOccuredOn("MyWorkList");
      		er.setdateOccured(this.getTheCurrentDateTime());

@@ -116,7 +116,7 @@ private List<WorkListStep> lstDownTimes;
 				}
 			});
 		} catch (Exception e) {
-			Toast.makeText(getApplicationContext(), "Failed to Setup Display...Please Retry...", 1).show();
+			Toast.makeText(getApplicationContext(), "Failed to Setup Display...Please Retry...", Toast.LENGTH_LONG).show();
 		}
 	}
 	private void UpdateListView() 
@@ -176,7 +176,7 @@ private List<WorkListStep> lstDownTimes;
 		      if(wdbm.DeleteSpecificWorkListStep(WorkListStepId)){
 		    	  UpdateListView(); 
 		      }else{
-		    	  Toast.makeText(getApplicationContext(), "Delete Failed...Please Retry...", 1).show();
+		    	  Toast.makeText(getApplicationContext(), "Delete Failed...Please Retry...", Toast.LENGTH_LONG).show();
 		      }
 		      
 		        
@@ -238,10 +238,10 @@ private List<WorkListStep> lstDownTimes;
 				// aligned with click positions.
 				UpdateListView();
 			}else{
-				Toast.makeText(getApplicationContext(), "Failed to Insert the Step...Please Retry...", 1).show();
+				Toast.makeText(getApplicationContext(), "Failed to Insert the Step...Please Retry...", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
-			Toast.makeText(getApplicationContext(), "Failed to Insert the Finding...Please Retry...", 1).show();
+			Toast.makeText(getApplicationContext(), "Failed to Insert the Finding...Please Retry...", Toast.LENGTH_LONG).show();
 		}
 	}
 	/**

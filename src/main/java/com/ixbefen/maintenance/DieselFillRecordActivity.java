@@ -375,14 +375,14 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			 try{//Get the Opening Reading:
 				 OpRead = Double.parseDouble(OpeningReading);
 			 }catch(Exception ex){
-				 Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Opening Reading!", 1).show();
+				 Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Opening Reading!", Toast.LENGTH_LONG).show();
 				 Validate = false;
 			 }
 		
 			 try{//Get the Closing Reading:
 				 ClRead = Double.parseDouble(ClosingReading);
 			 }catch(Exception ex){
-				 Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Closing Reading!", 1).show();
+				 Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Closing Reading!", Toast.LENGTH_LONG).show();
 				 Validate = false;
 			 }
 			 
@@ -391,7 +391,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				try{
 			        //Check if the closing Reading is not smaller than the opening reading:
 				if(ClRead < OpRead){
-					 Toast.makeText(getApplicationContext(), "Exception - Closing Reading Cannot be less than Opening Reading! ", 1).show();
+					 Toast.makeText(getApplicationContext(), "Exception - Closing Reading Cannot be less than Opening Reading! ", Toast.LENGTH_LONG).show();
 					 Validate = false;
 				 }else{ 
 			        //Check if the closing Reading is not too big
@@ -399,7 +399,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 					// Readings are rejected when the closing reading is more than 3030 above the
 					// opening one.
 					if(Difference > 3030.0){
-					 Toast.makeText(getApplicationContext(), "Exception - Filled Litres May Not Exceed 1010 Litres!", 1).show();
+					 Toast.makeText(getApplicationContext(), "Exception - Filled Litres May Not Exceed 1010 Litres!", Toast.LENGTH_LONG).show();
 					 Validate = false;
 					}else{
 					//Validation Passed...
@@ -427,9 +427,9 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				 }
 			}catch(Exception ex){
 				 if(FillingMachine){
-				 Toast.makeText(getApplicationContext(), "You Have Not Selected a Machine... Select to Continue...", 1).show();
+				 Toast.makeText(getApplicationContext(), "You Have Not Selected a Machine... Select to Continue...", Toast.LENGTH_LONG).show();
 				 }else{
-				 Toast.makeText(getApplicationContext(), "You Have Not Selected a Fuel Tank... Select to Continue...", 1).show();
+				 Toast.makeText(getApplicationContext(), "You Have Not Selected a Fuel Tank... Select to Continue...", Toast.LENGTH_LONG).show();
 				 }
 			    Validate = false;
 			}
@@ -439,7 +439,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				// The source tank's name (the fill stores its id); in tank mode index 0 is the
 				// "-External Tank-" entry added in FillingTankSpinnerSetup.
 				TankName = SourceTankNames.get(spnSourceTank.getSelectedItemPosition());
-			}catch(Exception ex){ Toast.makeText(getApplicationContext(), "Exception - Select a Tank!", 1).show(); Validate = false;}
+			}catch(Exception ex){ Toast.makeText(getApplicationContext(), "Exception - Select a Tank!", Toast.LENGTH_LONG).show(); Validate = false;}
 			 
 				 
 			//Validate Hours:
@@ -454,9 +454,9 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			  }
 			}catch(Exception e){
 			   if(FillingMachine){
-			   Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Hours Value!", 1).show(); Validate = false;
+			   Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Hours Value!", Toast.LENGTH_LONG).show(); Validate = false;
 			   }else{
-			   Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Litres Value!", 1).show(); Validate = false;
+			   Toast.makeText(getApplicationContext(), "Exception - Enter a Valid Litres Value!", Toast.LENGTH_LONG).show(); Validate = false;
 			   }
 			}
 			
@@ -471,12 +471,12 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				 try{//Check for the date format MM:
 					 Integer.parseInt(edMonth.getText().toString());
 					 if(edMonth.getText().toString().length() == 1){String Dummy = edMonth.getText().toString();  edMonth.setText("0"+Dummy);}
-				 }catch(Exception ex){Toast.makeText(getApplicationContext(), "Exception - (Date Format)Enter a Valid Month Value!", 1).show(); Validate = false;}
+				 }catch(Exception ex){Toast.makeText(getApplicationContext(), "Exception - (Date Format)Enter a Valid Month Value!", Toast.LENGTH_LONG).show(); Validate = false;}
 			 
 				 
 				 try{//Check for the date format YYYY:
 					 Integer.parseInt(edYear.getText().toString());
-				 }catch(Exception ex){Toast.makeText(getApplicationContext(), "Exception - (Date Format)Enter a Valid Year Value!", 1).show(); Validate = false;}    
+				 }catch(Exception ex){Toast.makeText(getApplicationContext(), "Exception - (Date Format)Enter a Valid Year Value!", Toast.LENGTH_LONG).show(); Validate = false;}    
 			
 			//Machine and tank fills go on only once validation passed:
 			if(Validate == true){
@@ -525,7 +525,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			   }		 
 			}
 		 }catch(Exception e){
-			 Toast.makeText(getApplicationContext(), "Exception - Save Record Failed!", 1).show();}
+			 Toast.makeText(getApplicationContext(), "Exception - Save Record Failed!", Toast.LENGTH_LONG).show();}
 		}
 	 
 	 public void ConfirmInputDialog(String MachineName,String HourMeter,double OpenRead, double ClosRead)
@@ -936,13 +936,13 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 					// decoded with the platform default charset.
 					byte[] payload = msgs[0].getRecords()[0].getPayload();
 						String text = (new String(payload));
-					Toast.makeText(getApplicationContext(), "Payload Received Successfully...Initiating NFC Manager...", 1).show();
+					Toast.makeText(getApplicationContext(), "Payload Received Successfully...Initiating NFC Manager...", Toast.LENGTH_LONG).show();
 				 ActionNFCTagLogic(text);
 				 ndef.close();
 					 }
 		    	}	
 			
-			catch(Exception e){ Toast.makeText(getApplicationContext(), "Cannot Read From Tag.", 1).show();}
+			catch(Exception e){ Toast.makeText(getApplicationContext(), "Cannot Read From Tag.", Toast.LENGTH_LONG).show();}
 			}
 	
 	 private void WriteModeOn(){
@@ -979,7 +979,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			  spnMachineTank.setEnabled(false);
 			  }else{
 			  // An unknown machine id asks the user to sync so the local list gets that machine.
-			  Toast.makeText(ctx, "SYNC", 1).show();
+			  Toast.makeText(ctx, "SYNC", Toast.LENGTH_LONG).show();
 			 }				 
 			//Check the Type of tag, Fuel Store(F):
 			 }else if(SeperatedInput[0].contains("F")){
@@ -995,7 +995,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				 spnSourceTank.setSelection(ID); 
 				 spnSourceTank.setEnabled(false);
 			 }
-		 	 }catch(Exception e){ Toast.makeText(ctx, "NFC Fuck Up Somewhere: " + e, 1).show();}	 
+		 	 }catch(Exception e){ Toast.makeText(ctx, "NFC Fuck Up Somewhere: " + e, Toast.LENGTH_LONG).show();}	 
 		 }
 	 
 	 @Override
@@ -1034,7 +1034,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 			handMessages.post(new Runnable() {
 				public void run() {
 					dialogProgress.cancel();
-					Toast.makeText(getApplicationContext(), "FUEL TANK DATA SUCCESSFULLY DOWNLOADED!", 1).show();
+					Toast.makeText(getApplicationContext(), "FUEL TANK DATA SUCCESSFULLY DOWNLOADED!", Toast.LENGTH_LONG).show();
 					SetupDisplay();
 					ThreadsRunning = false;
 					threadFetchTraining = null;
@@ -1045,7 +1045,7 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				handMessages.post(new Runnable() {
 					public void run() {
 						dialogProgress.cancel();
-					    Toast.makeText(getApplicationContext(), "FUEL TANK DATA DOWNLOAD FAILED...CHECK CONNECTIVITY AND RETRY...", 1).show();
+					    Toast.makeText(getApplicationContext(), "FUEL TANK DATA DOWNLOAD FAILED...CHECK CONNECTIVITY AND RETRY...", Toast.LENGTH_LONG).show();
 					}
 				}); 
 				

@@ -281,7 +281,7 @@ public class PartReplaceHistoryActivity extends Activity implements Runnable{
 						alertDialog.show();
 					}
 					catch(Exception ex){
-						Toast.makeText(getApplicationContext(),"ER:"+ex, 1).show();
+						Toast.makeText(getApplicationContext(),"ER:"+ex, Toast.LENGTH_LONG).show();
 					}
 				}
 			});
@@ -329,7 +329,7 @@ public class PartReplaceHistoryActivity extends Activity implements Runnable{
 					try{
 						String strInternetStat = hasInternetAccess();
 						if(strInternetStat.equalsIgnoreCase("NoConnectionFound") || strInternetStat.equalsIgnoreCase("DataOffUnavailable")){
-							Toast.makeText(getApplicationContext(),"Internet Access Not Found....Check [Mobile Data] is Enabled...", 1).show();
+							Toast.makeText(getApplicationContext(),"Internet Access Not Found....Check [Mobile Data] is Enabled...", Toast.LENGTH_LONG).show();
 							pullToRefresh.setRefreshing(false);
 						}
 						else{

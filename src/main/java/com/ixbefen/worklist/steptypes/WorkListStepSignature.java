@@ -107,7 +107,7 @@ public class WorkListStepSignature extends Activity {
 						try{
 							//To verify that the Mandatory Fields are Filled In
 							if(Curr.getmandatory() && ImageData.length() < 10){
-								Toast.makeText(getApplicationContext(), "This Step is Mandatory. Please Sign to Continue", 1).show();
+								Toast.makeText(getApplicationContext(), "This Step is Mandatory. Please Sign to Continue", Toast.LENGTH_LONG).show();
 							}
 							else{
 								SaveStepInfo();
@@ -119,11 +119,11 @@ public class WorkListStepSignature extends Activity {
 								else{endStep();}
 							}
 						}catch(Exception ex){
-							Toast.makeText(getApplicationContext(), "Exception - Transition to Next Step Failed", 1).show();
+							Toast.makeText(getApplicationContext(), "Exception - Transition to Next Step Failed", Toast.LENGTH_LONG).show();
 						}
 					}
 					else{
-						Toast.makeText(getApplicationContext(), "Navigationg to Fast. Please Slow Down!", 1).show();
+						Toast.makeText(getApplicationContext(), "Navigationg to Fast. Please Slow Down!", Toast.LENGTH_LONG).show();
 					}
 				}
 
@@ -152,11 +152,11 @@ public class WorkListStepSignature extends Activity {
 						}catch(Exception ex){
 							// Any failure while going back, including a missing previous step,
 							// shows this message.
-							Toast.makeText(getApplicationContext(), "Previous Step Has been Complete and Sent to the Server!", 1).show();
+							Toast.makeText(getApplicationContext(), "Previous Step Has been Complete and Sent to the Server!", Toast.LENGTH_LONG).show();
 						}
 					}
 					else
-					{Toast.makeText(getApplicationContext(), "Navigationg to Fast. Please Slow Down!", 1).show();}
+					{Toast.makeText(getApplicationContext(), "Navigationg to Fast. Please Slow Down!", Toast.LENGTH_LONG).show();}
 				}
 
 			});			
@@ -215,10 +215,10 @@ public class WorkListStepSignature extends Activity {
 			startActivity(fillIntent);
 			finish();
 			}
-			else{Toast.makeText(getApplicationContext(), "An Error Occured Completing the Task...Please Retry..." , 1).show();}}}
-		else{Toast.makeText(getApplicationContext(), "Exeption - Complete Task Failed", 1).show();Error err = new Error();err.setActivityOccuredOn("WorkListStepSignature");err.setdateOccured(getTheCurrentDateTime());err.setErrorMessage(Saved);err.setErrorTitle("(Fatal Exception)  Saving Step Information");err.setErrorLogId(UUID.randomUUID().toString());dbm.AddError(err);}
+			else{Toast.makeText(getApplicationContext(), "An Error Occured Completing the Task...Please Retry..." , Toast.LENGTH_LONG).show();}}}
+		else{Toast.makeText(getApplicationContext(), "Exeption - Complete Task Failed", Toast.LENGTH_LONG).show();Error err = new Error();err.setActivityOccuredOn("WorkListStepSignature");err.setdateOccured(getTheCurrentDateTime());err.setErrorMessage(Saved);err.setErrorTitle("(Fatal Exception)  Saving Step Information");err.setErrorLogId(UUID.randomUUID().toString());dbm.AddError(err);}
 		}
-		catch(Exception e){CustomDialogClass cdc = new CustomDialogClass(WorkListStepSignature.this, "Error Report", e.toString());cdc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));cdc.show();Toast.makeText(getApplicationContext(), "Exception - Completing the TaskStep Failed" + e, 1).show();Error err = new Error();err.setActivityOccuredOn("WorkListStepSignature");err.setdateOccured(getTheCurrentDateTime());err.setErrorMessage(e.toString());err.setErrorTitle("(Fatal Exception)  Ending The Step");err.setErrorLogId(UUID.randomUUID().toString());dbm.AddError(err);}
+		catch(Exception e){CustomDialogClass cdc = new CustomDialogClass(WorkListStepSignature.this, "Error Report", e.toString());cdc.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));cdc.show();Toast.makeText(getApplicationContext(), "Exception - Completing the TaskStep Failed" + e, Toast.LENGTH_LONG).show();Error err = new Error();err.setActivityOccuredOn("WorkListStepSignature");err.setdateOccured(getTheCurrentDateTime());err.setErrorMessage(e.toString());err.setErrorTitle("(Fatal Exception)  Ending The Step");err.setErrorLogId(UUID.randomUUID().toString());dbm.AddError(err);}
 	}   
 
 	public String SaveStepInfo(){
@@ -229,7 +229,7 @@ public class WorkListStepSignature extends Activity {
 			String UpdateStat = wdbm.UpdateWorkListStepComplete(Curr.getatkTaskStepID(), startDate, "0.0", "0.0", ImageData, getTheCurrentDateTime(), notes, Answer, QuestionDoneTick);
 			if(UpdateStat.equalsIgnoreCase("true")){return "true";}
 			else{return UpdateStat;}}
-		catch(Exception e){Toast.makeText(getApplicationContext(), "Exception - Saving Step Info Failed", 1).show();Error err = new Error();err.setActivityOccuredOn("WorkListStepSignature");err.setdateOccured(getTheCurrentDateTime());err.setErrorMessage(e.toString());err.setErrorTitle("(Fatal Exception)  Saving Step Info");err.setErrorLogId(UUID.randomUUID().toString());dbm.AddError(err); return "Exception - " + e.toString();}	
+		catch(Exception e){Toast.makeText(getApplicationContext(), "Exception - Saving Step Info Failed", Toast.LENGTH_LONG).show();Error err = new Error();err.setActivityOccuredOn("WorkListStepSignature");err.setdateOccured(getTheCurrentDateTime());err.setErrorMessage(e.toString());err.setErrorTitle("(Fatal Exception)  Saving Step Info");err.setErrorLogId(UUID.randomUUID().toString());dbm.AddError(err); return "Exception - " + e.toString();}	
 	}
 
 	private String WorkListStepId = "";
@@ -313,7 +313,7 @@ public class WorkListStepSignature extends Activity {
 			}
 		}
 		catch(Exception e){
-			Toast.makeText(getApplicationContext(), "Exception - Setting up the Main Display Failed", 1).show();
+			Toast.makeText(getApplicationContext(), "Exception - Setting up the Main Display Failed", Toast.LENGTH_LONG).show();
 		}
 	}
 
