@@ -199,9 +199,8 @@ public class Checklist_FailedStepImageActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
 
-        // Code 1 matches REQUEST_IMAGE_CAPTURE and -1 is Activity.RESULT_OK; a cancelled capture
-        // leaves the previous image data unchanged.
-        if (requestCode == 1 && resultCode == -1) {
+        // A cancelled capture leaves the previous image data unchanged.
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             try
             {
                 thePicture = mediaManager.Rotate_Shrink_Bitmap(imageFileName);
