@@ -160,7 +160,7 @@ private List<WorkListStep> lstDownTimes;
 	   alert.setTitle("Delete Captured Downtime?");
 	   
 	   LinearLayout ll=new LinearLayout(this);
-	   ll.setOrientation(1);
+	   ll.setOrientation(LinearLayout.VERTICAL);
 		   TextView tx=new TextView(this);
 		   tx.setText("Are You Sure You Wish to Delete Stoppage: "+ HoleNo+" ?");
 		   tx.setTextColor(Color.WHITE);
