@@ -57,18 +57,18 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  MediaItm itm2=new MediaItm();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
 			  // Each record must itself be a SoapObject. The PropertyInfo read just above is not
 			  // used to decide anything here.
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
@@ -78,25 +78,25 @@ public class EntityParseManager {
 			                // one.
 			                if (info.name.equalsIgnoreCase("MediaId"))
 			                {
-			                	itm2.SetMediaId((String)solvic.toString());
+			                	itm2.SetMediaId(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("FileName"))
 			                {
-			                	itm2.SetFileName((String)solvic.toString());
+			                	itm2.SetFileName(fieldValue.toString());
 			                }	                
 			                // The server field named ServerPassword is the one that fills the
 			                // Base64 data. Keep this pairing if the server names change.
 			                if (info.name.equalsIgnoreCase("ServerPassword"))
 			                {
-			                	itm2.SetBase64Data((String)solvic.toString());
+			                	itm2.SetBase64Data(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.SetDateAdded((String)solvic.toString());
+			                	itm2.SetDateAdded(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("FileType"))
 			                {
-			                	itm2.SetFileType((String)solvic.toString());
+			                	itm2.SetFileType(fieldValue.toString());
 			                }
 			            }
 			            // The entity is added even if no field matched, so every record yields one
@@ -120,135 +120,135 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  PurchaseOrder itm2=new PurchaseOrder();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("PurchaseOrderId"))
 			                {
-			                	itm2.setpurchaseOrderID(Integer.parseInt(solvic.toString()));
+			                	itm2.setpurchaseOrderID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PO_Number"))
 			                {
-			                	itm2.setpurchaseOrderNumber(solvic.toString());
+			                	itm2.setpurchaseOrderNumber(fieldValue.toString());
 			                }
 			                
 			                
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.setdateAdded(solvic.toString());
+			                	itm2.setdateAdded(fieldValue.toString());
 			                }
 			                
 			                
 			                if (info.name.equalsIgnoreCase("TaskName"))
 			                {
-			                	itm2.settaskName(solvic.toString());
+			                	itm2.settaskName(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("TaskRefNumber"))
 			                {
-			                	itm2.settaskReferenceNumber(solvic.toString());
+			                	itm2.settaskReferenceNumber(fieldValue.toString());
 			                }
 			                
 			                
 			                if (info.name.equalsIgnoreCase("SupplierName"))
 			                {
-			                	itm2.setsupplierName(solvic.toString());
+			                	itm2.setsupplierName(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("OrderDescription"))
 			                {
-			                	itm2.setorderDescription(solvic.toString());
+			                	itm2.setorderDescription(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PartNumber"))
 			                {
-			                	itm2.setpartNumber(solvic.toString());
+			                	itm2.setpartNumber(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PartQuantity"))
 			                {
-			                	itm2.setpartQuantity(solvic.toString());
+			                	itm2.setpartQuantity(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("TotalPartPrice"))
 			                {
-			                	itm2.settotalPartPrice(Double.parseDouble(solvic.toString()));
+			                	itm2.settotalPartPrice(Double.parseDouble(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("ShippingCost"))
 			                {
-			                	itm2.setshippingCost(Double.parseDouble(solvic.toString()));
+			                	itm2.setshippingCost(Double.parseDouble(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("TotalPrice"))
 			                {
-			                	itm2.settotalPrice(Double.parseDouble(solvic.toString()));
+			                	itm2.settotalPrice(Double.parseDouble(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("PurchaseTerms"))
 			                {
-			                	itm2.setpurchaseTerms(solvic.toString());
+			                	itm2.setpurchaseTerms(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Comments"))
 			                {
-			                	itm2.setcomments(solvic.toString());
+			                	itm2.setcomments(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("CaptureImage_MediaId"))
 			                {
-			                	itm2.setimageMediaURL(solvic.toString());
+			                	itm2.setimageMediaURL(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Signature_MediaId"))
 			                {
-			                	itm2.setsignatureMediaURL(solvic.toString());
+			                	itm2.setsignatureMediaURL(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("CostCode"))
 			                {
-			                	itm2.setcostCode(solvic.toString());
+			                	itm2.setcostCode(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("SiteName"))
 			                {
-			                	itm2.setsiteName(solvic.toString());
+			                	itm2.setsiteName(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Complete"))
 			                {
-			                	itm2.setcomplete(Boolean.parseBoolean(solvic.toString()));
+			                	itm2.setcomplete(Boolean.parseBoolean(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceTotal"))
 			                {
-			                	itm2.setinvoiceTotal(Double.parseDouble(solvic.toString()));
+			                	itm2.setinvoiceTotal(Double.parseDouble(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceVAT"))
 			                {
-			                	itm2.setinvoiceVAT(Double.parseDouble(solvic.toString()));
+			                	itm2.setinvoiceVAT(Double.parseDouble(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceGross"))
 			                {
-			                	itm2.setinvoiceGross(Double.parseDouble(solvic.toString()));
+			                	itm2.setinvoiceGross(Double.parseDouble(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Invoice_MediaId"))
 			                {
-			                	itm2.setinvoiceMediaURL(solvic.toString());
+			                	itm2.setinvoiceMediaURL(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("InvoiceDate"))
 			                {
-			                	itm2.setinvoiceDate(solvic.toString());
+			                	itm2.setinvoiceDate(fieldValue.toString());
 			                }
 			            }
 			            PrepItems.add(itm2);
@@ -272,55 +272,55 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  DieselFillHistory itm2=new DieselFillHistory();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("DieselFillRecordId"))
 			                {
-			                	itm2.SetDieselFillRecordId((String)solvic.toString());
+			                	itm2.SetDieselFillRecordId(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("MachineId"))
 			                {
-			                	itm2.SetMachineId((String)solvic.toString());
+			                	itm2.SetMachineId(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Litres"))
 			                {
-			                	itm2.SetLitres((String)solvic.toString());
+			                	itm2.SetLitres(fieldValue.toString());
 			                }	
 			                
 			                if (info.name.equalsIgnoreCase("CurrentConsumption".trim()))
 			                {
-			                	itm2.SetConsumptionRate((String)solvic.toString());
+			                	itm2.SetConsumptionRate(fieldValue.toString());
 			                }	
 			                
 			                if (info.name.equalsIgnoreCase("DateFilled"))
 			                {
-			                	itm2.SetFillDate((String)solvic.toString());
+			                	itm2.SetFillDate(fieldValue.toString());
 			                }
 			                
 			                //SourceTank
 			                if (info.name.equalsIgnoreCase("SourceTank"))
 			                {
-			                	itm2.SetSourceTank((String)solvic.toString());
+			                	itm2.SetSourceTank(fieldValue.toString());
 			                }
 			                
 			                //Hourmeter
 			                if (info.name.equalsIgnoreCase("MachineHours"))
 			                {
-			                	itm2.SetHours((String)solvic.toString());
+			                	itm2.SetHours(fieldValue.toString());
 			                }
 			            }
 			            PrepItems.add(itm2);
@@ -345,68 +345,68 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  Customer itm2=new Customer();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("CustomerId"))
 			                {
-			                	itm2.SetCustomerId((String)solvic.toString());
+			                	itm2.SetCustomerId(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Name"))
 			                {
-			                	itm2.SetName((String)solvic.toString());
+			                	itm2.SetName(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DEscription"))
 			                {
-			                	itm2.SetDEscription((String)solvic.toString());
+			                	itm2.SetDEscription(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("ContactNumber"))
 			                {
-			                	itm2.SetContactNumber((String)solvic.toString());
+			                	itm2.SetContactNumber(fieldValue.toString());
 			                }	
 			                
 			                if (info.name.equalsIgnoreCase("EmailAddresss"))
 			                {
-			                	itm2.SetEmailAddresss((String)solvic.toString());
+			                	itm2.SetEmailAddresss(fieldValue.toString());
 			                }	
 			                
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.SetDateAdded((String)solvic.toString());
+			                	itm2.SetDateAdded(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("deleted"))
 			                {
-			                	itm2.Setdeleted((String)solvic.toString());
+			                	itm2.Setdeleted(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("OLDCompanyId"))
 			                {
-			                	itm2.SetOLDCompanyId((String)solvic.toString());
+			                	itm2.SetOLDCompanyId(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Address"))
 			                {
-			                	itm2.SetAddress((String)solvic.toString());
+			                	itm2.SetAddress(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Country"))
 			                {
-			                	itm2.SetCountry((String)solvic.toString());
+			                	itm2.SetCountry(fieldValue.toString());
 			                }
 			                
 			            }
@@ -428,61 +428,61 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  WorkListStep itm2=new WorkListStep();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("WorkListStepId"))
 			                {
-			                	itm2.setWorkListStepId((String)solvic.toString());
+			                	itm2.setWorkListStepId(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("Question"))
 			                {
-			                	itm2.setQuestion((String)solvic.toString());
+			                	itm2.setQuestion(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("answer"))
 			                {
-			                	itm2.setanswer((String)solvic.toString());
+			                	itm2.setanswer(fieldValue.toString());
 			                }
 			                
 			                // StepTypeId is written into two properties at once, the step type
 			                // name and the task step types id. Both hold the same raw id text.
 			                if (info.name.equalsIgnoreCase("StepTypeId"))
 			                {
-			                	itm2.setStepTypeName((String)solvic.toString());
-			                	itm2.settasksteptypesId((String)solvic.toString());
+			                	itm2.setStepTypeName(fieldValue.toString());
+			                	itm2.settasksteptypesId(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("name"))
 			                {
-			                	itm2.setname((String)solvic.toString());
+			                	itm2.setname(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("NotesComments"))
 			                {
-			                	itm2.setUsersNotes((String)solvic.toString());
+			                	itm2.setUsersNotes(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DateCompleted"))
 			                {
-			                	itm2.setDateCompleted((String)solvic.toString());
+			                	itm2.setDateCompleted(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("StepOrder"))
 			                {
-			                	itm2.setStepOrder((String)solvic.toString());
+			                	itm2.setStepOrder(fieldValue.toString());
 			                }
 			               			                
 			            }
@@ -504,81 +504,81 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  ATKFolder itm2=new ATKFolder();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("ATKFolderId"))
 			                {
-			                	itm2.setatkFolderID(Integer.parseInt(solvic.toString()));
+			                	itm2.setatkFolderID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("CompanyId"))
 			                {
-			                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
+			                	itm2.setcompanyID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("AddedBy"))
 			                {
-			                	itm2.setaddedByUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.setaddedByUserID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("EditedBy"))
 			                {
-			                	itm2.seteditedByUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.seteditedByUserID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.setdateAdded(solvic.toString());
+			                	itm2.setdateAdded(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateEdited"))
 			                {
-			                	itm2.setdateEdited(solvic.toString());
+			                	itm2.setdateEdited(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ATK_FileName"))
 			                {
-			                	itm2.setatkFileName(solvic.toString());
+			                	itm2.setatkFileName(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ATK_FileDescription"))
 			                {
-			                	itm2.setatkFileDescription(solvic.toString());
+			                	itm2.setatkFileDescription(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("deleted"))
 			                {
-			                	itm2.setdeleted(Boolean.parseBoolean(solvic.toString()));
+			                	itm2.setdeleted(Boolean.parseBoolean(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ImageIcon"))
 			                {
-			                	itm2.setimageIcon(solvic.toString());
+			                	itm2.setimageIcon(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("BackgroundColor"))
 			                {
-			                	itm2.setbackgroundColor(solvic.toString());
+			                	itm2.setbackgroundColor(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("Document_Count"))
 			                {
-			                	itm2.setdocumentCount(Integer.parseInt(solvic.toString()));
+			                	itm2.setdocumentCount(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("SubCatagory_Count"))
 			                {
-			                	itm2.setsubCatagoryCount(Integer.parseInt(solvic.toString()));
+			                	itm2.setsubCatagoryCount(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Tasks_Count"))
 			                {
-			                	itm2.settasksCount(Integer.parseInt(solvic.toString()));
+			                	itm2.settasksCount(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Parent_ATKFolderId"))
 			                {
-			                	itm2.setparentATKFolderID(Integer.parseInt(solvic.toString()));
+			                	itm2.setparentATKFolderID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			            }
@@ -600,101 +600,101 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  HSEDocument itm2=new HSEDocument();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("HSEDocumentId"))
 			                {
-			                	itm2.sethseDocumentID(Integer.parseInt(solvic.toString()));
+			                	itm2.sethseDocumentID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DocumentName"))
 			                {
-			                	itm2.setdocumentName(solvic.toString());
+			                	itm2.setdocumentName(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DocumentDescription"))
 			                {
-			                	itm2.setdocumentDescription(solvic.toString());
+			                	itm2.setdocumentDescription(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("LatestRevisionNumber"))
 			                {
-			                	itm2.setlatestRevisionNumber(solvic.toString());
+			                	itm2.setlatestRevisionNumber(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ReferenceNumber"))
 			                {
-			                	itm2.setreferenceNumber(solvic.toString());
+			                	itm2.setreferenceNumber(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("SerialNumber"))
 			                {
-			                	itm2.setserialNumber(solvic.toString());
+			                	itm2.setserialNumber(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("LastReviewed"))
 			                {
-			                	itm2.setlastReviewed(solvic.toString());
+			                	itm2.setlastReviewed(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("NextReviewed"))
 			                {
-			                	itm2.setnextReviewed(solvic.toString());
+			                	itm2.setnextReviewed(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ReviewTemplateId"))
 			                {
-			                	itm2.setreviewTaskTypeID(Integer.parseInt(solvic.toString()));
+			                	itm2.setreviewTaskTypeID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Review_UserId"))
 			                {
-			                	itm2.setreviewUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.setreviewUserID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ReviewFrequency"))
 			                {
-			                	itm2.setreviewFrequency(Integer.parseInt(solvic.toString()));
+			                	itm2.setreviewFrequency(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ReviewInterval"))
 			                {
-			                	itm2.setreviewInterval(solvic.toString());
+			                	itm2.setreviewInterval(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("CompanyId"))
 			                {
-			                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
+			                	itm2.setcompanyID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.setdateAdded(solvic.toString());
+			                	itm2.setdateAdded(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateEdited"))
 			                {
-			                	itm2.setdateEdited(solvic.toString());
+			                	itm2.setdateEdited(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("deleted"))
 			                {
-			                	itm2.setdeleted(Boolean.parseBoolean(solvic.toString()));
+			                	itm2.setdeleted(Boolean.parseBoolean(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ATKFolderId"))
 			                {
-			                	itm2.setatkFolderID(Integer.parseInt(solvic.toString()));
+			                	itm2.setatkFolderID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("ATKFolderName"))
 			                {
-			                	itm2.setatkFolderName(solvic.toString());
+			                	itm2.setatkFolderName(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("AddedBy"))
 			                {
-			                	itm2.setaddedByUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.setaddedByUserID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("EditedBy"))
 			                {
-			                	itm2.seteditedByUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.seteditedByUserID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			            }
@@ -717,65 +717,65 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  HSEDocumentRevision itm2=new HSEDocumentRevision();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("HSEDocumentRevisionId"))
 			                {
-			                	itm2.sethseDocumentRevisionID(Integer.parseInt(solvic.toString()));
+			                	itm2.sethseDocumentRevisionID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("HSEDocumentId"))
 			                {
-			                	itm2.sethseDocumentID(Integer.parseInt(solvic.toString()));
+			                	itm2.sethseDocumentID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("DocumentName"))
 			                {
-			                	itm2.setdocumentName(solvic.toString());
+			                	itm2.setdocumentName(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("RevisionNumber"))
 			                {
-			                	itm2.setrevisionNumber(solvic.toString());
+			                	itm2.setrevisionNumber(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("ReferenceNumber"))
 			                {
-			                	itm2.setreferenceNumber(solvic.toString());
+			                	itm2.setreferenceNumber(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateAdded"))
 			                {
-			                	itm2.setdateAdded(solvic.toString());
+			                	itm2.setdateAdded(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateEdited"))
 			                {
-			                	itm2.setdateEdited(solvic.toString());
+			                	itm2.setdateEdited(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("deleted"))
 			                {
-			                	itm2.setdeleted(Boolean.parseBoolean(solvic.toString()));
+			                	itm2.setdeleted(Boolean.parseBoolean(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("FilePath"))
 			                {
-			                	itm2.setfileURL(solvic.toString());
+			                	itm2.setfileURL(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("AddedBy"))
 			                {
-			                	itm2.setaddedByUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.setaddedByUserID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("EditedBy"))
 			                {
-			                	itm2.seteditedByUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.seteditedByUserID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			            }
@@ -799,83 +799,83 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  Report itm2=new Report();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("ReportId"))
 			                {
-			                	itm2.setreportID(Integer.parseInt(solvic.toString()));
+			                	itm2.setreportID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("ReportName"))
 			                {
-			                	itm2.setname(solvic.toString());
+			                	itm2.setname(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("CompanyId"))
 			                {
-			                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
+			                	itm2.setcompanyID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter1_Display"))
 			                {
 			                	// replace() removes every occurrence of "anyType{}", including one
 			                	// inside a longer value. For example "x anyType{}" becomes "x ".
-			                	itm2.setparameter1_Display(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter1_Display(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter1_Name"))
 			                {
-			                	itm2.setparameter1_Name(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter1_Name(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter1_Type"))
 			                {
-			                	itm2.setparameter1_Type(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter1_Type(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter2_Display"))
 			                {
-			                	itm2.setparameter2_Display(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter2_Display(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter2_Name"))
 			                {
-			                	itm2.setparameter2_Name(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter2_Name(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter2_Type"))
 			                {
-			                	itm2.setparameter2_Type(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter2_Type(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter3_Display"))
 			                {
-			                	itm2.setparameter3_Display(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter3_Display(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter3_Name"))
 			                {
-			                	itm2.setparameter3_Name(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter3_Name(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter3_Type"))
 			                {
-			                	itm2.setparameter3_Type(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter3_Type(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter4_Display"))
 			                {
-			                	itm2.setparameter4_Display(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter4_Display(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter4_Name"))
 			                {
-			                	itm2.setparameter4_Name(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter4_Name(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                if (info.name.equalsIgnoreCase("Parameter4_Type"))
 			                {
-			                	itm2.setparameter4_Type(solvic.toString().replace("anyType{}", ""));
+			                	itm2.setparameter4_Type(fieldValue.toString().replace("anyType{}", ""));
 			                }
 			                
 			            }
@@ -898,81 +898,81 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  Machine_PartReplacement itm2=new Machine_PartReplacement();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 		                if (info.name.equalsIgnoreCase("Machine_PartReplacementId"))
 		                {
-		                	itm2.SetMachine_PartReplacementId((String)solvic.toString());
+		                	itm2.SetMachine_PartReplacementId(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PartNumber"))
 		                {
-		                	itm2.SetPartNumber((String)solvic.toString());
+		                	itm2.SetPartNumber(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PartName"))
 		                {
-		                	itm2.SetPartName((String)solvic.toString());
+		                	itm2.SetPartName(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PartCategory"))
 		                {
-		                	itm2.SetPartCategory((String)solvic.toString());
+		                	itm2.SetPartCategory(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PartCode"))
 		                {
-		                	itm2.SetPartCode((String)solvic.toString());
+		                	itm2.SetPartCode(fieldValue.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("PartManufacturer"))
 		                {
-		                	itm2.SetPartManufacturer((String)solvic.toString());
+		                	itm2.SetPartManufacturer(fieldValue.toString());
 		                }	 
 		                
 		                if (info.name.equalsIgnoreCase("PartDescription"))
 		                {
-		                	itm2.SetPartDescription((String)solvic.toString());
+		                	itm2.SetPartDescription(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("AdditionalInformation"))
 		                {
-		                	itm2.SetAdditionalInformation((String)solvic.toString());
+		                	itm2.SetAdditionalInformation(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("ExternalLink_A"))
 		                {
-		                	itm2.SetExternalLink_A((String)solvic.toString());
+		                	itm2.SetExternalLink_A(fieldValue.toString());
 		                }	
 		                if (info.name.equalsIgnoreCase("ExternalLink_B"))
 		                {
-		                	itm2.SetExternalLink_B((String)solvic.toString());
+		                	itm2.SetExternalLink_B(fieldValue.toString());
 		                }	
 		                if (info.name.equalsIgnoreCase("SerialNumber"))
 		                {
-		                	itm2.SetSerialNumber((String)solvic.toString());
+		                	itm2.SetSerialNumber(fieldValue.toString());
 		                }	
 		                if (info.name.equalsIgnoreCase("CompanyId"))
 		                {
-		                	itm2.SetCompanyId((String)solvic.toString());
+		                	itm2.SetCompanyId(fieldValue.toString());
 		                }	
 		                if (info.name.equalsIgnoreCase("UserId"))
 		                {
-		                	itm2.SetUserId((String)solvic.toString());
+		                	itm2.SetUserId(fieldValue.toString());
 		                }	
 		                if (info.name.equalsIgnoreCase("DateAdded"))
 		                {
-		                	String Date=(String)solvic.toString();
+		                	String Date=fieldValue.toString();
 		                	// Only "T" is used as the separator here, unlike the purchase order
 		                	// parser. So "2014-05-06T08:00:00" becomes "2014-05-06", but
 		                	// "2014-05-06 08:00" is kept whole.
@@ -984,22 +984,22 @@ public class EntityParseManager {
 		                //MachineId
 		                if (info.name.equalsIgnoreCase("MachineId"))
 		                {
-		                	itm2.SetMachineId((String)solvic.toString());
+		                	itm2.SetMachineId(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("MachineName"))
 		                {
-		                	itm2.SetMachineName((String)solvic.toString());
+		                	itm2.SetMachineName(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("MachineHours"))
 		                {
-		                	itm2.SetMachineHours((String)solvic.toString());
+		                	itm2.SetMachineHours(fieldValue.toString());
 		                }	
 		            	//Converting deleted from server
 		                if (info.name.equalsIgnoreCase("deleted"))
 		                {
-		                	String TempVal=(String)solvic.toString();
+		                	String TempVal=fieldValue.toString();
 		                	// Only "0" or "false" give "false". Any other value gives "true",
 		                	// including an empty string and a nil placeholder.
 		                	if (TempVal.equalsIgnoreCase("0") || TempVal.equalsIgnoreCase("false"))
@@ -1036,82 +1036,82 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  TaskReviewQueue itm2=new TaskReviewQueue();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("TaskReviewQueueId"))
 			                {
-			                	itm2.settaskReviewQueueID(Integer.parseInt(solvic.toString()));
+			                	itm2.settaskReviewQueueID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("WorklistId"))
 			                {
-			                	itm2.setatkTaskID(Integer.parseInt(solvic.toString()));
+			                	itm2.setatkTaskID(Integer.parseInt(fieldValue.toString()));
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("TaskTypeId"))
 			                {
-			                	itm2.settaskTypeID(Integer.parseInt(solvic.toString()));
+			                	itm2.settaskTypeID(Integer.parseInt(fieldValue.toString()));
 			                }				                
 			                if (info.name.equalsIgnoreCase("ExternalLinkId"))
 			                {
-			                	itm2.setexternalLinkID(Integer.parseInt(solvic.toString()));
+			                	itm2.setexternalLinkID(Integer.parseInt(fieldValue.toString()));
 			                }	 
 			                
 			                if (info.name.equalsIgnoreCase("TaskReference"))
 			                {
-			                	itm2.settaskReference(solvic.toString());
+			                	itm2.settaskReference(fieldValue.toString());
 			                }	
 			                
 			                if (info.name.equalsIgnoreCase("UserId"))
 			                {
-			                	itm2.settaskUserID(Integer.parseInt(solvic.toString()));
+			                	itm2.settaskUserID(Integer.parseInt(fieldValue.toString()));
 			                }	
 			                
 			                if (info.name.equalsIgnoreCase("TaskName"))
 			                {
-			                	itm2.settaskName(solvic.toString());
+			                	itm2.settaskName(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("TaskDescription"))
 			                {
-			                	itm2.settaskDescription(solvic.toString());
+			                	itm2.settaskDescription(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("MachineName"))
 			                {
-			                	itm2.setmachineName(solvic.toString());
+			                	itm2.setmachineName(fieldValue.toString());
 			                }		
 			                if (info.name.equalsIgnoreCase("RaisedFaults"))
 			                {
-			                	itm2.setraisedFaults(Integer.parseInt(solvic.toString()));
+			                	itm2.setraisedFaults(Integer.parseInt(fieldValue.toString()));
 			                }	
 			                if (info.name.equalsIgnoreCase("FaultDisplay"))
 			                {
-			                	itm2.setfaultDisplay(solvic.toString());
+			                	itm2.setfaultDisplay(fieldValue.toString());
 			                }	
 			                	//Reviewed_UserId
 			                if (info.name.equalsIgnoreCase("Reviewed_UserId"))
 			                {
-			                	itm2.setreviewedByUserID(solvic.toString());
+			                	itm2.setreviewedByUserID(fieldValue.toString());
 			                }	
 			                //RequiredReview_UserId
 			                if (info.name.equalsIgnoreCase("RequiredReview_UserId"))
 			                {
-			                	itm2.setrequiredReviewUserID(solvic.toString());
+			                	itm2.setrequiredReviewUserID(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("DateReviewed"))
 			                {
-			                	itm2.setdateReviewed(solvic.toString());
+			                	itm2.setdateReviewed(fieldValue.toString());
 			                }
 			                		              
 			            }
@@ -1144,47 +1144,47 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  LoginResult itm2=new LoginResult();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 			  
 		                if (info.name.equalsIgnoreCase("TheLoginResult"))
 		                {
-		                	itm2.SetLoginResult((String)solvic.toString());
+		                	itm2.SetLoginResult(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("TheWebServiceURL"))
 		                {
-		                	itm2.SetWebServiceURL((String)solvic.toString());
+		                	itm2.SetWebServiceURL(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("TheServerIPAddress"))
 		                {
-		                	itm2.SetServerIPAddress((String)solvic.toString());
+		                	itm2.SetServerIPAddress(fieldValue.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("TheDatabaseName"))
 		                {
-		                	itm2.SetDatabaseName((String)solvic.toString());
+		                	itm2.SetDatabaseName(fieldValue.toString());
 		                }	 
 		                
 		                if (info.name.equalsIgnoreCase("TheSQLUsername"))
 		                {
-		                	itm2.SetSQLUsername((String)solvic.toString());
+		                	itm2.SetSQLUsername(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("TheSQLPassword"))
 		                {
-		                	itm2.SetSQLPassword((String)solvic.toString());
+		                	itm2.SetSQLPassword(fieldValue.toString());
 		                }	
 		              
 		            }
@@ -1217,54 +1217,54 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  WorkList itm2=new WorkList();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 		                if (info.name.equalsIgnoreCase("worklistId"))
 		                {
-		                	itm2.setworklistId((String)solvic.toString());
+		                	itm2.setworklistId(fieldValue.toString());
 		                }
 		                if (info.name.equalsIgnoreCase("taskname"))
 		                {
-		                	itm2.setTaskname((String)solvic.toString());
+		                	itm2.setTaskname(fieldValue.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("TaskDescription"))
 		                {
-		                	itm2.setdescription((String)solvic.toString());
+		                	itm2.setdescription(fieldValue.toString());
 		                }	 
 		                
 		                if (info.name.equalsIgnoreCase("additionalInformation"))
 		                {
-		                	itm2.setAdditionalInfo((String)solvic.toString());
+		                	itm2.setAdditionalInfo(fieldValue.toString());
 		                }	
 		            	
 		            	//stepCount is carried in imageData, ReportIdentity in audioData
 		                
 		            	if (info.name.equalsIgnoreCase("stepCount"))
 		                {
-		                	itm2.setimageData((String)solvic.toString());
+		                	itm2.setimageData(fieldValue.toString());
 		                }	
 		                if (info.name.equalsIgnoreCase("ReportIdentity"))
 		                {
-		                	itm2.setaudioData((String)solvic.toString());
+		                	itm2.setaudioData(fieldValue.toString());
 		                }	
 		                if (info.name.equalsIgnoreCase("taskTypeCategory"))
 		                {
-		                	itm2.settaskTypeDescription((String)solvic.toString());
+		                	itm2.settaskTypeDescription(fieldValue.toString());
 		                }
 		                if (info.name.equalsIgnoreCase("dateCompleted"))
 		                {
-		                	itm2.setdueDate((String)solvic.toString());
+		                	itm2.setdueDate(fieldValue.toString());
 		                }
 		            }//for b=0
 		            PrepItems.add(itm2);
@@ -1286,102 +1286,102 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  Alert itm2=new Alert();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 			  
 		                if (info.name.equalsIgnoreCase("AddedBy"))
 		                {
-		                	itm2.SetAddedBy((String)solvic.toString());
+		                	itm2.SetAddedBy(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("AdditionalInfo"))
 		                {
-		                	itm2.SetAdditionalInfo((String)solvic.toString());
+		                	itm2.SetAdditionalInfo(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("alertId"))
 		                {
-		                	itm2.SetalertId((String)solvic.toString());
+		                	itm2.SetalertId(fieldValue.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("AlertType"))
 		                {
-		                	itm2.SetAlertType((String)solvic.toString());
+		                	itm2.SetAlertType(fieldValue.toString());
 		                }	 
 		                
 		                if (info.name.equalsIgnoreCase("Answer"))
 		                {
-		                	itm2.SetAnswer((String)solvic.toString());
+		                	itm2.SetAnswer(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("dateAdded"))
 		                {
-		                	itm2.SetdateAdded((String)solvic.toString());
+		                	itm2.SetdateAdded(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("Comments"))
 		                {
-		                	itm2.SetComments((String)solvic.toString());
+		                	itm2.SetComments(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("CompanyId"))
 		                {
-		                	itm2.SetCompanyId((String)solvic.toString());
+		                	itm2.SetCompanyId(fieldValue.toString());
 		                }	
 		                 
 		                if (info.name.equalsIgnoreCase("CorrectiveTaskComplete"))
 		                {
-		                	itm2.SetCorrectiveTaskComplete((String)solvic.toString());
+		                	itm2.SetCorrectiveTaskComplete(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("Description"))
 		                {
-		                	itm2.SetDescription((String)solvic.toString());
+		                	itm2.SetDescription(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("AlertRefNumber"))
 		                {
-		                	itm2.SetAlertRefNumber((String)solvic.toString());
+		                	itm2.SetAlertRefNumber(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("GuiltyUserName"))
 		                {
-		                	itm2.SetGuiltyUserName((String)solvic.toString());
+		                	itm2.SetGuiltyUserName(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("Heading"))
 		                {
-		                	itm2.SetHeading((String)solvic.toString());
+		                	itm2.SetHeading(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("InHouseResolvedLogo"))
 		                {
-		                	itm2.SetInHouseResolvedLogo((String)solvic.toString());
+		                	itm2.SetInHouseResolvedLogo(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("InHouseSeverityLogo"))
 		                {
-		                	itm2.SetInHouseSeverityLogo((String)solvic.toString());
+		                	itm2.SetInHouseSeverityLogo(fieldValue.toString());
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("MachineName"))
 		                {
-		                	itm2.SetMachineName((String)solvic.toString());
+		                	itm2.SetMachineName(fieldValue.toString());
 		                }	
 		                //PickedUp
 		                if (info.name.equalsIgnoreCase("PickedUp"))
 		                {
-		                	String LocalPickedUp=(String)solvic.toString();
+		                	String LocalPickedUp=fieldValue.toString();
 		                	// Only "0" or "false" give "false", and any other text gives "true".
 		                	// The same rule applies to JobCard_Complete below.
 		                	if (LocalPickedUp.equalsIgnoreCase("0"))
@@ -1394,36 +1394,36 @@ public class EntityParseManager {
 		                //Question
 		                if (info.name.equalsIgnoreCase("Question"))
 		                {
-		                	itm2.SetQuestion((String)solvic.toString());
+		                	itm2.SetQuestion(fieldValue.toString());
 		                }	
 		                //Severity
 		                if (info.name.equalsIgnoreCase("Severity"))
 		                {
-		                	itm2.SetSeverity((String)solvic.toString());
+		                	itm2.SetSeverity(fieldValue.toString());
 		                }	
 		                //Solution_Reason
 		                if (info.name.equalsIgnoreCase("Solution_Reason"))
 		                {
 		                	// Upper-casing uses the default locale, so the result can vary by
 		                	// device locale for some letters.
-		                	itm2.SetSolution_Reason((String)solvic.toString().toUpperCase());
+		                	itm2.SetSolution_Reason(fieldValue.toString().toUpperCase());
 		                }	
 		                //Status
 		                if (info.name.equalsIgnoreCase("Status"))
 		                {
-		                	itm2.SetStatus((String)solvic.toString());
+		                	itm2.SetStatus(fieldValue.toString());
 		                }
 		                //UserComments
 		                if (info.name.equalsIgnoreCase("UserComments"))
 		                {
 		                	// The setter called here is SetSetUserComments, with the name as it
 		                	// stands.
-		                	itm2.SetSetUserComments((String)solvic.toString());
+		                	itm2.SetSetUserComments(fieldValue.toString());
 		                }
 		                //JobCard_Complete
 		                if (info.name.equalsIgnoreCase("JobCard_Complete"))
 		                {
-		                	String LocalJobCard_Complete=(String)solvic.toString();
+		                	String LocalJobCard_Complete=fieldValue.toString();
 		                	if (LocalJobCard_Complete.equalsIgnoreCase("0"))
 		                		itm2.SetJobCard_Complete((String)"false");
 		                	else if (LocalJobCard_Complete.equalsIgnoreCase("false"))
@@ -1434,22 +1434,22 @@ public class EntityParseManager {
 		                //JobCard_WorklistId
 		                if (info.name.equalsIgnoreCase("JobCard_WorklistId"))
 		                {
-		                	itm2.SetJobCard_WorklistId((String)solvic.toString());
+		                	itm2.SetJobCard_WorklistId(fieldValue.toString());
 		                }
 		                //Responsible_CompanyId
 		                if (info.name.equalsIgnoreCase("Responsible_CompanyId"))
 		                {
-		                	itm2.SetResponsible_CompanyId((String)solvic.toString());
+		                	itm2.SetResponsible_CompanyId(fieldValue.toString());
 		                }
 		                //Responsible_Name
 		                if (info.name.equalsIgnoreCase("Responsible_Name"))
 		                {
-		                	itm2.SetResponsible_Name((String)solvic.toString());
+		                	itm2.SetResponsible_Name(fieldValue.toString());
 		                }
 		                //SoundClipData
 		                if (info.name.equalsIgnoreCase("SoundClipData"))
 		                {
-		                	itm2.SetSoundClipData((String)solvic.toString());
+		                	itm2.SetSoundClipData(fieldValue.toString());
 		                }
 		                
 		                
@@ -1473,23 +1473,23 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  RequiredTraining itm2=new RequiredTraining();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 			  
 		                if (info.name.equalsIgnoreCase("DateAdded"))
 		                {
-		                	itm2.setdateAdded(solvic.toString());
+		                	itm2.setdateAdded(fieldValue.toString());
 		                }
 		                
 		                
@@ -1497,17 +1497,17 @@ public class EntityParseManager {
 		                
 		                if (info.name.equalsIgnoreCase("TrainingCourseId"))
 		                {
-		                	itm2.settrainingCourseID(Integer.parseInt(solvic.toString()));
+		                	itm2.settrainingCourseID(Integer.parseInt(fieldValue.toString()));
 		                }					                
 		                
 		                if (info.name.equalsIgnoreCase("TrainingRequirementId"))
 		                {
-		                	itm2.setrequiredTrainingID(Integer.parseInt(solvic.toString()));
+		                	itm2.setrequiredTrainingID(Integer.parseInt(fieldValue.toString()));
 		                }	 
 		                //UserId
 		                if (info.name.equalsIgnoreCase("UserId"))
 		                {
-		                	itm2.setuserID(Integer.parseInt(solvic.toString()));
+		                	itm2.setuserID(Integer.parseInt(fieldValue.toString()));
 		                }	 
 		                
 		            }
@@ -1532,52 +1532,52 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  Equipment itm2=new Equipment();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 			  
 		                if (info.name.equalsIgnoreCase("InspectionDate"))
 		                {
-		                	itm2.setlastInspection(solvic.toString());
+		                	itm2.setlastInspection(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("Name"))
 		                {
-		                	itm2.setname(solvic.toString());
+		                	itm2.setname(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("Description"))
 		                {
-		                	itm2.setdescription(solvic.toString());
+		                	itm2.setdescription(fieldValue.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("InspectionFrequency"))
 		                {
-		                	itm2.setinspectionInterval(solvic.toString());
+		                	itm2.setinspectionInterval(fieldValue.toString());
 		                }	 
 		                
 		                if (info.name.equalsIgnoreCase("EquipementId"))
 		                {
-		                	itm2.setequipmentID(Integer.parseInt(solvic.toString()));
+		                	itm2.setequipmentID(Integer.parseInt(fieldValue.toString()));
 		                }	
 		                
 		                if (info.name.equalsIgnoreCase("dateAdded"))
 		                {
-		                	itm2.setdateAdded(solvic.toString());
+		                	itm2.setdateAdded(fieldValue.toString());
 		                }					                
 		                
 		                if (info.name.equalsIgnoreCase("EquipmentTypeId"))
 		                {
-		                	itm2.settaskTypeID(Integer.parseInt(solvic.toString()));
+		                	itm2.settaskTypeID(Integer.parseInt(fieldValue.toString()));
 		                }	 
 		                
 		                
@@ -1604,23 +1604,23 @@ public class EntityParseManager {
 	  SoapObject hca = (SoapObject) input.getProperty(j);
 	  for (int i=0;i<hca.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)hca.getProperty(i);
+	  Object record=hca.getProperty(i);
 	  
 	  User itm2=new User();
 	  PropertyInfo info2=new PropertyInfo();
 	  hca.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 	                
 		  
 	                if (info.name.equalsIgnoreCase("UserId"))
 	                {
-	                	itm2.setuserID(Integer.parseInt(solvic.toString()));
+	                	itm2.setuserID(Integer.parseInt(fieldValue.toString()));
 	                }
 	                
 	                
@@ -1628,37 +1628,37 @@ public class EntityParseManager {
 	                {
 	                	// The password text from the response is stored on the entity exactly as
 	                	// received.
-	                	itm2.setpassword(solvic.toString());
+	                	itm2.setpassword(fieldValue.toString());
 	                }				                
 	                if (info.name.equalsIgnoreCase("CompanyId"))
 	                {
-	                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
+	                	itm2.setcompanyID(Integer.parseInt(fieldValue.toString()));
 	                }	 
 	                
 	                if (info.name.equalsIgnoreCase("Firstname"))
 	                {
-	                	itm2.setfirstname(solvic.toString());
+	                	itm2.setfirstname(fieldValue.toString());
 	                }	
 	                
 	                if (info.name.equalsIgnoreCase("Surname"))
 	                {
-	                	itm2.setsurname(solvic.toString());
+	                	itm2.setsurname(fieldValue.toString());
 	                }	
 	                
 	                if (info.name.equalsIgnoreCase("RoleLevel"))
 	                {
-	                	itm2.setuserRoleID(Integer.parseInt(solvic.toString()));
+	                	itm2.setuserRoleID(Integer.parseInt(fieldValue.toString()));
 	                }		                
 	                
 	                if (info.name.equalsIgnoreCase("FirstandLastName"))
 	                {
-	                	itm2.setfullName(solvic.toString());
+	                	itm2.setfullName(fieldValue.toString());
 	                }	 
 	                
 	                //AccessType
 	                if (info.name.equalsIgnoreCase("AccessType"))
 	                {
-	                	itm2.setuserAccess(Integer.parseInt(solvic.toString()));
+	                	itm2.setuserAccess(Integer.parseInt(fieldValue.toString()));
 	                }
 	                //adminPassword
 	                
@@ -1666,7 +1666,7 @@ public class EntityParseManager {
 	                //enabled
 	                if (info.name.equalsIgnoreCase("enabled"))
 	                {
-	                	String ChkenbleValue=(String)solvic.toString();
+	                	String ChkenbleValue=fieldValue.toString();
 	                	
 	                	// "0" or "false" disable the user, and anything else, including empty
 	                	// text, enables them.
@@ -1686,7 +1686,7 @@ public class EntityParseManager {
 	                //IDNumber
 	                if (info.name.equalsIgnoreCase("IDNumber"))
 	                {
-	                	itm2.setidentitityNumber(solvic.toString());
+	                	itm2.setidentitityNumber(fieldValue.toString());
 	                }
 	                // Email is always cleared. This parser never reads an email field from the
 	                // response.
@@ -1694,13 +1694,13 @@ public class EntityParseManager {
 	                
 	                if (info.name.equalsIgnoreCase("OccupationDescription"))
 	                {
-	                	itm2.setoccupationDescription(solvic.toString());
+	                	itm2.setoccupationDescription(fieldValue.toString());
 	                }
 	                
 	                //MobileNumber
 	                if (info.name.equalsIgnoreCase("MobileNumber"))
 	                {
-	                	itm2.setmobileNumber(solvic.toString());
+	                	itm2.setmobileNumber(fieldValue.toString());
 	                }
 	                // These defaults are written on every field pass. SyncAllTaskTypes is always
 	                // "true" and MobileDashboardType is always "STD", whatever the server sends.
@@ -1725,33 +1725,33 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  PPE itm2=new PPE();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 			  
 		                if (info.name.equalsIgnoreCase("PPEDescription"))
 		                {
-		                	itm2.setdescription(solvic.toString());
+		                	itm2.setdescription(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PPEName"))
 		                {
-		                	itm2.setname(solvic.toString());
+		                	itm2.setname(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("PPEDetailsId"))
 		                {
-		                	itm2.setppeid(Integer.parseInt(solvic.toString()));
+		                	itm2.setppeid(Integer.parseInt(fieldValue.toString()));
 		                }	
 		                
 		            }
@@ -1776,37 +1776,37 @@ public class EntityParseManager {
 		  SoapObject hca = (SoapObject) input.getProperty(j);
 		  for (int i=0;i<hca.getPropertyCount();i++)
 		  {
-		  Object csss=(Object)hca.getProperty(i);
+		  Object record=hca.getProperty(i);
 		  
 		  TrainingCourse itm2=new TrainingCourse();
 		  PropertyInfo info2=new PropertyInfo();
 		  hca.getPropertyInfo(i, info2);
-		  SoapObject StandItm= (SoapObject) csss;
+		  SoapObject StandItm= (SoapObject) record;
 		           
 		            for (int b=0; b < StandItm.getPropertyCount(); b++)
 		            {
-		                Object solvic= (Object)StandItm.getProperty(b);
+		                Object fieldValue= StandItm.getProperty(b);
 		                PropertyInfo info = new PropertyInfo();
 		                StandItm.getPropertyInfo(b, info);
 		                
 			  
 		                if (info.name.equalsIgnoreCase("TrainingId"))
 		                {
-		                	itm2.settrainingCourseID(Integer.parseInt(solvic.toString()));
+		                	itm2.settrainingCourseID(Integer.parseInt(fieldValue.toString()));
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("description"))
 		                {
-		                	itm2.setdescription(solvic.toString());
+		                	itm2.setdescription(fieldValue.toString());
 		                }
 		                
 		                if (info.name.equalsIgnoreCase("name"))
 		                {
-		                	itm2.setname(solvic.toString());
+		                	itm2.setname(fieldValue.toString());
 		                }				                
 		                if (info.name.equalsIgnoreCase("reTrainingFrequency"))
 		                {
-		                	itm2.setreTrainMonths(Integer.parseInt(solvic.toString()));
+		                	itm2.setreTrainMonths(Integer.parseInt(fieldValue.toString()));
 		                }	 
 		              	            
 		            }
@@ -1831,41 +1831,41 @@ public class EntityParseManager {
 	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
 	  for (int i=0;i<b01_result.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)b01_result.getProperty(i);
+	  Object record=b01_result.getProperty(i);
 	  
 	  WorkList SeriousProduct=new WorkList();
 	  PropertyInfo info2=new PropertyInfo();
 	  b01_result.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 		  
 	                if (info.name.equalsIgnoreCase("worklistId"))
 	                {
-	                	SeriousProduct.setworklistId((String)solvic.toString());
+	                	SeriousProduct.setworklistId(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("taskname"))
 	                {
-	                	SeriousProduct.setTaskname((String)solvic.toString());
+	                	SeriousProduct.setTaskname(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Description"))
 	                {
-	                	SeriousProduct.setdescription((String)solvic.toString());
+	                	SeriousProduct.setdescription(fieldValue.toString());
 	                }				                	
 	                if (info.name.equalsIgnoreCase("TaskTypeId"))
 	                {
-	                	SeriousProduct.settasktypesId((String)solvic.toString());
+	                	SeriousProduct.settasktypesId(fieldValue.toString());
 	                }	
 	                
 	                if (info.name.equalsIgnoreCase("additionalInformation"))
 	                {
-	                	SeriousProduct.setAdditionalInfo((String)solvic.toString());
+	                	SeriousProduct.setAdditionalInfo(fieldValue.toString());
 	                }	
 	                
 	                // These defaults run for every field. They overwrite nothing read from the
@@ -1875,7 +1875,7 @@ public class EntityParseManager {
 	                
 	                if (info.name.equalsIgnoreCase("Completed"))
 	                {
-	                	String TrueCompleted=((String)solvic.toString());
+	                	String TrueCompleted=(fieldValue.toString());
 		                // "0" or "false" give "false", and any other value gives "true".
 		                if (TrueCompleted.equalsIgnoreCase("0"))
 		            	{
@@ -1893,26 +1893,26 @@ public class EntityParseManager {
 	                
 	                if (info.name.equalsIgnoreCase("externalLinkId"))
 	                {
-	                	SeriousProduct.setexternalLinkId((String)solvic.toString());
+	                	SeriousProduct.setexternalLinkId(fieldValue.toString());
 	                }
 	                
 	                 //latitude
 	                if (info.name.equalsIgnoreCase("Latitude"))
 	                {
-	                	SeriousProduct.setLatitude((String)solvic.toString());
+	                	SeriousProduct.setLatitude(fieldValue.toString());
 	                }
 	                
 	                
 	                //longitude
 	                if (info.name.equalsIgnoreCase("Longitude"))
 	                {
-	                	SeriousProduct.setLongitude((String)solvic.toString());
+	                	SeriousProduct.setLongitude(fieldValue.toString());
 	                }
 	                
 	                
 	                if (info.name.equalsIgnoreCase("taskTypeCategory"))
 	                {
-	                	SeriousProduct.settaskTypeDescription((String)solvic.toString());
+	                	SeriousProduct.settaskTypeDescription(fieldValue.toString());
 	                }
 	                //dueDate
 	                if (info.name.equalsIgnoreCase("dueDate"))
@@ -1920,7 +1920,7 @@ public class EntityParseManager {
 	                	// Concatenating with "" turns a null value into the text "null" instead of
 	                	// throwing. That case is stored as the literal "null", and every other
 	                	// value as its own text.
-	                	String DueDateNull=""+solvic;
+	                	String DueDateNull=""+fieldValue;
 	                	
 		            	if (DueDateNull.equalsIgnoreCase("null"))
 		            	{
@@ -1928,7 +1928,7 @@ public class EntityParseManager {
 		            	}
 		            	else
 		            	{
-		            		SeriousProduct.setdueDate((String)solvic.toString());	
+		            		SeriousProduct.setdueDate(fieldValue.toString());	
 		            	}
 	                	
 	                	
@@ -1936,7 +1936,7 @@ public class EntityParseManager {
 	                //task_TaskDescription
 	                if (info.name.equalsIgnoreCase("TaskDescription"))
 	                {
-	                	SeriousProduct.setTaskDescription((String)solvic.toString());
+	                	SeriousProduct.setTaskDescription(fieldValue.toString());
 	                }
 	                
 	                // GPSAuthentication is written as "false" on every field pass, so it always
@@ -1956,7 +1956,7 @@ public class EntityParseManager {
 	                	
 	                	// StartScreen is stored in its own property.
 	                	// "0" or "false" give "false", and anything else gives "true".
-	                	String WebStartScreenValue=((String)solvic.toString());
+	                	String WebStartScreenValue=(fieldValue.toString());
 		                
 	                	if (WebStartScreenValue.equalsIgnoreCase("0"))
 	                	{
@@ -1974,7 +1974,7 @@ public class EntityParseManager {
 	                
 	                if (info.name.equalsIgnoreCase("deleted"))
 	                {
-	                	String DeletedValue=((String)solvic.toString());
+	                	String DeletedValue=(fieldValue.toString());
 		                
 	                	// "0" or "false" give "false", and anything else gives "true".
 	                	if (DeletedValue.equalsIgnoreCase("0"))
@@ -2011,53 +2011,53 @@ public class EntityParseManager {
 	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
 	  for (int i=0;i<b01_result.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)b01_result.getProperty(i);
+	  Object record=b01_result.getProperty(i);
 	  
 	  WorkList SeriousProduct=new WorkList();
 	  PropertyInfo info2=new PropertyInfo();
 	  b01_result.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 		  
 	                if (info.name.equalsIgnoreCase("worklistId"))
 	                {
-	                	SeriousProduct.setworklistId((String)solvic.toString());
+	                	SeriousProduct.setworklistId(fieldValue.toString());
 	                }
 	                if (info.name.equalsIgnoreCase("taskname"))
 	                {
-	                	SeriousProduct.setTaskname((String)solvic.toString());
+	                	SeriousProduct.setTaskname(fieldValue.toString());
 	                }
 	                if (info.name.equalsIgnoreCase("Description"))
 	                {
-	                	SeriousProduct.setdescription((String)solvic.toString());
+	                	SeriousProduct.setdescription(fieldValue.toString());
 	                }				                	
 	                if (info.name.equalsIgnoreCase("TaskTypeId"))
 	                {
-	                	SeriousProduct.settasktypesId((String)solvic.toString());
+	                	SeriousProduct.settasktypesId(fieldValue.toString());
 	                }	 
 	                if (info.name.equalsIgnoreCase("additionalInformation"))
 	                {
-	                	SeriousProduct.setAdditionalInfo((String)solvic.toString());
+	                	SeriousProduct.setAdditionalInfo(fieldValue.toString());
 	                }
 	                //task_Description
 	                if (info.name.equalsIgnoreCase("TaskDescription"))
 	                {
-	                	SeriousProduct.setTaskDescription((String)solvic.toString());
+	                	SeriousProduct.setTaskDescription(fieldValue.toString());
 	                }
 	               // "externallinkId"
 	                if (info.name.equalsIgnoreCase("externalLinkId"))
 	                {
-	                	SeriousProduct.setexternalLinkId((String)solvic.toString());
+	                	SeriousProduct.setexternalLinkId(fieldValue.toString());
 	                }
 	                //FormsLink
 	                if (info.name.equalsIgnoreCase("FormsLink"))
 	                {
-	                	SeriousProduct.setFormsLink((String)solvic.toString());
+	                	SeriousProduct.setFormsLink(fieldValue.toString());
 	                }
 	                SeriousProduct.setimageData("");
 	                SeriousProduct.setaudioData("");
@@ -2065,7 +2065,7 @@ public class EntityParseManager {
 	                // elsewhere.
 	                if (info.name.equalsIgnoreCase("Completed"))
 	                {
-	                		String TrueCompleted=((String)solvic.toString());
+	                		String TrueCompleted=(fieldValue.toString());
 		                if (TrueCompleted.equalsIgnoreCase("0"))
 		            	{
 		            		SeriousProduct.setcompleted((String)"false");
@@ -2094,7 +2094,7 @@ public class EntityParseManager {
 	                	// Month/Day/Year. Single digits are zero-padded. For example "5/6/2014
 	                	// 10:00:00 AM" becomes "2014-05-06", and "12/25/2014" becomes
 	                	// "2014-12-25".
-	                	String test=""+solvic.toString();
+	                	String test=""+fieldValue.toString();
 	                	String[] SplittedDate=test.split(" ");
 	                	String[] SplitArry=SplittedDate[0].split("/");
 	                	String Month=SplitArry[0];
@@ -2116,7 +2116,7 @@ public class EntityParseManager {
 	                		// If there are fewer than three "/" parts, or the value is null, the
 	                		// exception is caught and the raw text is stored. If the value is
 	                		// null, the text "null" is stored.
-	                		SeriousProduct.setdueDate(""+solvic);
+	                		SeriousProduct.setdueDate(""+fieldValue);
 	                	}
 	                }
 	                SeriousProduct.setGPSAuthentication("false");
@@ -2129,7 +2129,7 @@ public class EntityParseManager {
 	                
 	                if (info.name.equalsIgnoreCase("deleted"))
 	                {
-	                	String DeletedValue=((String)solvic.toString());
+	                	String DeletedValue=(fieldValue.toString());
 		                
 	                	if (DeletedValue.equalsIgnoreCase("0"))
 	                	{
@@ -2166,36 +2166,36 @@ public class EntityParseManager {
 	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
 	  for (int i=0;i<b01_result.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)b01_result.getProperty(i);
+	  Object record=b01_result.getProperty(i);
 	  
 	  WorkListType SeriousProduct=new WorkListType();
 	  PropertyInfo info2=new PropertyInfo();
 	  b01_result.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 	                
 	                if (info.name.equalsIgnoreCase("TaskTypesId"))
 	                {
-	                	SeriousProduct.setTaskTypesId((String)solvic.toString());
+	                	SeriousProduct.setTaskTypesId(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("name"))
 	                {
-	                	SeriousProduct.setname((String)solvic.toString());
+	                	SeriousProduct.setname(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("description"))
 	                {
-	                	SeriousProduct.setdescription((String)solvic.toString());
+	                	SeriousProduct.setdescription(fieldValue.toString());
 	                }				                	
 	                if (info.name.equalsIgnoreCase("dateAdded"))
 	                {
-	                	SeriousProduct.setdateAdded((String)solvic.toString());
+	                	SeriousProduct.setdateAdded(fieldValue.toString());
 	                }
 	                
 	                SeriousProduct.setMinimumRolePermitted("");
@@ -2204,12 +2204,12 @@ public class EntityParseManager {
 	                
 	                if (info.name.equalsIgnoreCase("TaskTypeAdditionalInfo"))
 	                {
-	                	SeriousProduct.setTaskTypeAdditionalInfo((String)solvic.toString());
+	                	SeriousProduct.setTaskTypeAdditionalInfo(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("AddHoc"))
 	                {
-	                	String TaskTypeAdditionalInfo=(String)solvic.toString();
+	                	String TaskTypeAdditionalInfo=fieldValue.toString();
 	                	
 	                	// "0" or "false" give "false", and anything else gives "true".
 	                	// Upper-casing before equalsIgnoreCase makes no difference to the result.
@@ -2245,63 +2245,63 @@ public class EntityParseManager {
 	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
 	  for (int i=0;i<b01_result.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)b01_result.getProperty(i);
+	  Object record=b01_result.getProperty(i);
 	  
 	  WorkListTypeStep SeriousProduct=new WorkListTypeStep();
 	  PropertyInfo info2=new PropertyInfo();
 	  b01_result.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 	                
 	                if (info.name.equalsIgnoreCase("taskTypesId"))
 	                {
-	                	SeriousProduct.settasktypesId(((String) solvic.toString()));
+	                	SeriousProduct.settasktypesId((fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("tasktypesStepsId"))
 	                {
-	                	SeriousProduct.setWorkListStepTypesId(((String) solvic.toString()));
+	                	SeriousProduct.setWorkListStepTypesId((fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("description"))
 	                {
-	                	SeriousProduct.setdescription(((String) solvic.toString()));
+	                	SeriousProduct.setdescription((fieldValue.toString()));
 	                }				                	
 	                if (info.name.equalsIgnoreCase("name"))
 	                {
-	                	SeriousProduct.setname(((String) solvic.toString()));
+	                	SeriousProduct.setname((fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("question"))
 	                {
-	                	SeriousProduct.setQuestion(((String) solvic.toString()));
+	                	SeriousProduct.setQuestion((fieldValue.toString()));
 	                }
 	                
 	                SeriousProduct.setdateAdded("");
 	               
 	                if (info.name.equalsIgnoreCase("StepOrder"))
 	                {
-	                	SeriousProduct.setStepOrder(((String) solvic.toString()));
+	                	SeriousProduct.setStepOrder((fieldValue.toString()));
 	                }		     
 	                
 	                if (info.name.equalsIgnoreCase("StepTypeName"))
 	                {
-	                	SeriousProduct.setStepTypeName(((String) solvic.toString()));
+	                	SeriousProduct.setStepTypeName((fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("requiredAnswer"))
 	                {
-	                	SeriousProduct.setrequiredAnswer(((String) solvic.toString()));
+	                	SeriousProduct.setrequiredAnswer((fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Mandatory"))
 	                {
-	                	String TempMandatory=(String)solvic.toString();
+	                	String TempMandatory=fieldValue.toString();
 	                	
 	                	// Empty or unknown text makes the step not mandatory. This is the opposite
 	                	// default to the "0"/"false" checks used elsewhere.
@@ -2321,28 +2321,28 @@ public class EntityParseManager {
 	                {		
 	                	// A null value becomes the text "null" through the concatenation, and is
 	                	// then stored as an empty string, so "no routing" is always "".
-	                	String TempVal=""+solvic;
+	                	String TempVal=""+fieldValue;
 	                	if (TempVal.equalsIgnoreCase("null"))
 		            	{
 	                		SeriousProduct.setFailedAnswerStepOrder((String)"");
 	            		}
 	                	else
 	                	{
-	                		SeriousProduct.setFailedAnswerStepOrder((String)solvic.toString());
+	                		SeriousProduct.setFailedAnswerStepOrder(fieldValue.toString());
 	                	}
 	                }
 	                
 	                //passedanswerassubstep
 	                if (info.name.equalsIgnoreCase("PassedAnserStepOrder"))
 	                {		
-	                	String TempVal=""+solvic;
+	                	String TempVal=""+fieldValue;
 	                	if (TempVal.equalsIgnoreCase("null"))
 		            	{
 	                		SeriousProduct.setPassedAnserStepOrder((String)"");
 	            		}
 	                	else
 	                	{
-	                		SeriousProduct.setPassedAnserStepOrder((String)solvic.toString());
+	                		SeriousProduct.setPassedAnserStepOrder(fieldValue.toString());
 	                	}
 	                }
 	                
@@ -2350,7 +2350,7 @@ public class EntityParseManager {
 	              //UnexpectedAnswerStepRuiting
 	                if (info.name.equalsIgnoreCase("UnexpectedAnswerStepRuiting"))//UnexpectedAnswerStepRuiting
 	                {		
-	                	String TempVal=(String)solvic.toString();
+	                	String TempVal=fieldValue.toString();
 	                	
 	                	if (TempVal.equalsIgnoreCase("1"))
 	                		SeriousProduct.setUnexpectedAnswerStepRuiting((String)"true");
@@ -2364,7 +2364,7 @@ public class EntityParseManager {
 	                //AdditionalSystemAction
 	                if (info.name.equalsIgnoreCase("AdditionalSystemAction"))
 	                {		
-	                	SeriousProduct.setAdditionalSystemAction((String)solvic.toString());
+	                	SeriousProduct.setAdditionalSystemAction(fieldValue.toString());
 	                }	
 	                
 	                
@@ -2391,84 +2391,84 @@ public class EntityParseManager {
 	  SoapObject b01_result = (SoapObject) input.getProperty(j);
 	  for (int i=0;i<b01_result.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)b01_result.getProperty(i);
+	  Object record=b01_result.getProperty(i);
 	  
 	  Machine SeriousProduct=new Machine();
 	  PropertyInfo info2=new PropertyInfo();
 	  b01_result.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 	                
 	                if (info.name.equalsIgnoreCase("MachineId"))
 	                {
-	                	SeriousProduct.setmachineID(Integer.parseInt(solvic.toString()));
+	                	SeriousProduct.setmachineID(Integer.parseInt(fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("RealMachineName"))//Machinecode
 	                {
-	                	SeriousProduct.setname(solvic.toString());
+	                	SeriousProduct.setname(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Name"))
 	                {
-	                	SeriousProduct.setmodelNumber(solvic.toString());
+	                	SeriousProduct.setmodelNumber(fieldValue.toString());
 	                }				                	
 	                if (info.name.equalsIgnoreCase("Make"))
 	                {
 	                	// Make is upper-cased using the default locale.
-	                	SeriousProduct.setmake(solvic.toString().toUpperCase());
+	                	SeriousProduct.setmake(fieldValue.toString().toUpperCase());
 	                }
 	                //Hours
 	                if (info.name.equalsIgnoreCase("Hours"))
 	                {
-	                	SeriousProduct.setcurrentHourKm(Double.parseDouble(solvic.toString()));
+	                	SeriousProduct.setcurrentHourKm(Double.parseDouble(fieldValue.toString()));
 	                }
 	                //ServiceDate
 	                if (info.name.equalsIgnoreCase("servicedate"))
 	                {
-	                	SeriousProduct.setnextServiceDate(solvic.toString());
+	                	SeriousProduct.setnextServiceDate(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("ArtisanDate"))//InspectionDate
 	                {
-	                	SeriousProduct.setprestart(solvic.toString());
+	                	SeriousProduct.setprestart(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Color"))
 	                {
-	                	SeriousProduct.setcolor(solvic.toString());
+	                	SeriousProduct.setcolor(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("MachineTypeId"))
 	                {
-	                	SeriousProduct.setmachineGroupID(Integer.parseInt(solvic.toString()));
+	                	SeriousProduct.setmachineGroupID(Integer.parseInt(fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("ExtendedServicePlan"))
 	                {
-	                	SeriousProduct.setnextServiceHourKm(Double.parseDouble(solvic.toString()));
+	                	SeriousProduct.setnextServiceHourKm(Double.parseDouble(fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Mobile_Fixed"))
 	                {
-	                	SeriousProduct.setnextServiceType(solvic.toString());
+	                	SeriousProduct.setnextServiceType(fieldValue.toString());
 	                }
 	                if (info.name.equalsIgnoreCase("Current_BurnRate"))
 	                {
-	                	SeriousProduct.setcurrentConsumption(Double.parseDouble(solvic.toString()));
+	                	SeriousProduct.setcurrentConsumption(Double.parseDouble(fieldValue.toString()));
 	                }
 	                if (info.name.equalsIgnoreCase("MonthsFuel_Total"))
 	                {
-	                	SeriousProduct.setcurrentMonthlyUsage(Double.parseDouble(solvic.toString()));
+	                	SeriousProduct.setcurrentMonthlyUsage(Double.parseDouble(fieldValue.toString()));
 	                }
 	                if (info.name.equalsIgnoreCase("Avg_BurnRate"))
 	                {
-	                	SeriousProduct.setavgBurnRateData(solvic.toString());
+	                	SeriousProduct.setavgBurnRateData(fieldValue.toString());
 	                }
 	            }
 	            Machine_L.add(SeriousProduct);
@@ -2493,33 +2493,33 @@ public class EntityParseManager {
 	  SoapObject b01_result = (SoapObject) a01_step.getProperty(j);
 	  for (int i=0;i<b01_result.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)b01_result.getProperty(i);
+	  Object record=b01_result.getProperty(i);
 	  
 	  PosableAnswer SeriousProduct=new PosableAnswer();
 	  PropertyInfo info2=new PropertyInfo();
 	  b01_result.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 	              
 	            	
 	            	if (info.name.equalsIgnoreCase("PossableAnswerId"))
 	                {
-	                	SeriousProduct.setposableAnswerId(((String) solvic.toString()));
+	                	SeriousProduct.setposableAnswerId((fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("tasktypeStepId"))
 	                {
-	                	SeriousProduct.settasktypeStepId(((String) solvic.toString()));
+	                	SeriousProduct.settasktypeStepId((fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("text"))
 	                {
-	                	SeriousProduct.settext(((String) solvic.toString()));
+	                	SeriousProduct.settext((fieldValue.toString()));
 	                }				                	
 	               
 	            }
@@ -2543,285 +2543,285 @@ public class EntityParseManager {
 			  SoapObject hca = (SoapObject) input.getProperty(j);
 			  for (int i=0;i<hca.getPropertyCount();i++)
 			  {
-			  Object csss=(Object)hca.getProperty(i);
+			  Object record=hca.getProperty(i);
 			  
 			  EaziAsset itm2=new EaziAsset();
 			  PropertyInfo info2=new PropertyInfo();
 			  hca.getPropertyInfo(i, info2);
-			  SoapObject StandItm= (SoapObject) csss;
+			  SoapObject StandItm= (SoapObject) record;
 			           
 			            for (int b=0; b < StandItm.getPropertyCount(); b++)
 			            {
-			                Object solvic= (Object)StandItm.getProperty(b);
+			                Object fieldValue= StandItm.getProperty(b);
 			                PropertyInfo info = new PropertyInfo();
 			                StandItm.getPropertyInfo(b, info);
 			                
 				  
 			                if (info.name.equalsIgnoreCase("MachineId"))
 			                {
-			                	itm2.SetMachineId((String)solvic.toString());
+			                	itm2.SetMachineId(fieldValue.toString());
 			                }
 			                
 			                if (info.name.equalsIgnoreCase("RealMachineName"))
 			                {
-			                	itm2.SetAssetNumber((String)solvic.toString());
+			                	itm2.SetAssetNumber(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("Cab_Type"))
 			                {
-			                	itm2.SetOldAssetNumber((String)solvic.toString());
+			                	itm2.SetOldAssetNumber(fieldValue.toString());
 			                }				                
 			                if (info.name.equalsIgnoreCase("Name"))
 			                {
-			                	itm2.SetMachineTypeDescription((String)solvic.toString());
+			                	itm2.SetMachineTypeDescription(fieldValue.toString());
 			                }	 
 			                if (info.name.equalsIgnoreCase("Color"))//Status
 			                {
-			                	itm2.SetMachineStatus((String)solvic.toString());
+			                	itm2.SetMachineStatus(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("Finance_Account"))//StatusImage
 			                {
-			                	itm2.SetStatusImage((String)solvic.toString());
+			                	itm2.SetStatusImage(fieldValue.toString());
 			                }
 			                if (info.name.equalsIgnoreCase("Capex_Replacement_Date"))//LoadTestDate
 			                {
 			                	// This null check matters because toString() on null would throw.
 			                	// MachineId, RealMachineName, Cab_Type, Name, Color and
 			                	// Finance_Account above have no such check.
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetLoadTestDate((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetLoadTestDate((String)solvic.toString());
+			                		itm2.SetLoadTestDate(fieldValue.toString());
 			                	}			                	
 			                }
 			                if (info.name.equalsIgnoreCase("servicedate"))//LastEngineDate
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetLastEngineDate((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetLastEngineDate((String)solvic.toString());
+			                		itm2.SetLastEngineDate(fieldValue.toString());
 			                	}
 			                	    
 			                }
 			                if (info.name.equalsIgnoreCase("Average_hrs_mth"))//LastEngineHours
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetLastEngineHours((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetLastEngineHours((String)solvic.toString());
+			                		itm2.SetLastEngineHours(fieldValue.toString());
 			                	}
 			                	    
 			                }
 			                if (info.name.equalsIgnoreCase("Compass_ID"))//NextEngineHours
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetNextEngineHours((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetNextEngineHours((String)solvic.toString());
+			                		itm2.SetNextEngineHours(fieldValue.toString());
 			                	}
 			                	    
 			                }
 			                if (info.name.equalsIgnoreCase("Callibration_Certificate_Expiry"))//LastHydraulicDate
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetLastHydraulicDate((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetLastHydraulicDate((String)solvic.toString());
+			                		itm2.SetLastHydraulicDate(fieldValue.toString());
 			                	}
 			                	    
 			                }
 			                if (info.name.equalsIgnoreCase("COR"))//LastHydraulicHours
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetLastHydraulicHours((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetLastHydraulicHours((String)solvic.toString());
+			                		itm2.SetLastHydraulicHours(fieldValue.toString());
 			                	}
 			                	    
 			                			                
 			                }
 			                if (info.name.equalsIgnoreCase("Drum_Make"))//NextHydraulicHours
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetNextHydraulicHours((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetNextHydraulicHours((String)solvic.toString());
+			                		itm2.SetNextHydraulicHours(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Contract_Commenced"))//PDIDate
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetPDIDate((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetPDIDate((String)solvic.toString());
+			                		itm2.SetPDIDate(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Contract_Terminated"))//QCDate
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetQCDate((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetQCDate((String)solvic.toString());
+			                		itm2.SetQCDate(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Hours"))//CurrentHours
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetCurrentHours((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetCurrentHours((String)solvic.toString());
+			                		itm2.SetCurrentHours(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Drum_Size_M3"))//ModelYear
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetModelYear((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetModelYear((String)solvic.toString());
+			                		itm2.SetModelYear(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("ModelNumber"))//ModelNumber
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetModelNumber((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetModelNumber((String)solvic.toString());
+			                		itm2.SetModelNumber(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("EngineNumber"))//Product
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetProduct((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetProduct((String)solvic.toString());
+			                		itm2.SetProduct(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("VINNumber"))//Serial
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetSerialNumber((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetSerialNumber((String)solvic.toString());
+			                		itm2.SetSerialNumber(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Make"))//Make
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetMake((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetMake((String)solvic.toString());
+			                		itm2.SetMake(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("MANumber"))//RentalOrderNumber
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetRentalOrderNumber((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetRentalOrderNumber((String)solvic.toString());
+			                		itm2.SetRentalOrderNumber(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("COR_DueDate"))//NextEngineDate
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetNextEngineDate((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetNextEngineDate((String)solvic.toString());
+			                		itm2.SetNextEngineDate(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Engen_Safe_Loading_Expiry"))//NextHydraulicDate
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetNextHydraDate((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetNextHydraDate((String)solvic.toString());
+			                		itm2.SetNextHydraDate(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("GLCode"))//LoadTestColor
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetLoadTestColor((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetLoadTestColor((String)solvic.toString());
+			                		itm2.SetLoadTestColor(fieldValue.toString());
 			                	}
 			                	    
 			                	                
@@ -2829,13 +2829,13 @@ public class EntityParseManager {
 			                
 			                if (info.name.equalsIgnoreCase("Owners"))//EngineDateColor
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetEngineDateColor((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetEngineDateColor((String)solvic.toString());
+			                		itm2.SetEngineDateColor(fieldValue.toString());
 			                	}
 			                	    
 			                	                
@@ -2843,52 +2843,52 @@ public class EntityParseManager {
 			                
 			                if (info.name.equalsIgnoreCase("Mobile_Fixed"))//HydraColor
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetHydraColor((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetHydraColor((String)solvic.toString());
+			                		itm2.SetHydraColor(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Plant"))//PDIColor
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetPDIColor((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetPDIColor((String)solvic.toString());
+			                		itm2.SetPDIColor(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("Approx_mth_Replacement"))//CustomerName
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetCustomerName((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetCustomerName((String)solvic.toString());
+			                		itm2.SetCustomerName(fieldValue.toString());
 			                	}
 			                	    
 			                	                
 			                }
 			                if (info.name.equalsIgnoreCase("ExtendedServicePlan"))//Location
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetLocationName((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetLocationName((String)solvic.toString());
+			                		itm2.SetLocationName(fieldValue.toString());
 			                	}
 			                	    
 			                						                			                	                
@@ -2896,13 +2896,13 @@ public class EntityParseManager {
 			                // companyId is matched case-insensitively, like every other field.
 			                if (info.name.equalsIgnoreCase("companyId"))//CompanyId
 			                {
-			                	if (solvic==null)
+			                	if (fieldValue==null)
 			                	{
 			                		itm2.SetCompanyId((String)"");
 			                	}
 			                	else
 			                	{
-			                		itm2.SetCompanyId((String)solvic.toString());
+			                		itm2.SetCompanyId(fieldValue.toString());
 			                	}
 			                	    
 			                						                			                	                
@@ -2927,29 +2927,29 @@ public class EntityParseManager {
 	  SoapObject hca = (SoapObject) input.getProperty(j);
 	  for (int i=0;i<hca.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)hca.getProperty(i);
+	  Object record=hca.getProperty(i);
 	  
 	  UserSetting itm2=new UserSetting();
 	  PropertyInfo info2=new PropertyInfo();
 	  hca.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 		  
 	                
 	                if (info.name.equalsIgnoreCase("SettingsName"))
 	                {
-	                	itm2.setsettingName(solvic.toString());
+	                	itm2.setsettingName(fieldValue.toString());
 	                }
 	                
 	                
 	                if (info.name.equalsIgnoreCase("UserSettingId"))
 	                {
-	                	itm2.setuserSettingID(Integer.parseInt(solvic.toString()));
+	                	itm2.setuserSettingID(Integer.parseInt(fieldValue.toString()));
 	                }				                					                
 	           }
 	            ret_itms_UserSetting.add(itm2);
@@ -2974,40 +2974,40 @@ public class EntityParseManager {
 	  SoapObject hca = (SoapObject) input.getProperty(j);
 	  for (int i=0;i<hca.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)hca.getProperty(i);
+	  Object record=hca.getProperty(i);
 	  
 	  FuelTank itm2=new FuelTank();
 	  PropertyInfo info2=new PropertyInfo();
 	  hca.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 		  
 	                if (info.name.equalsIgnoreCase("Description"))
 	                {
-	                	itm2.setdescription(solvic.toString());
+	                	itm2.setdescription(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("DieselTankId"))
 	                {
-	                	itm2.setfuelTankID(Integer.parseInt(solvic.toString()));
+	                	itm2.setfuelTankID(Integer.parseInt(fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Name"))
 	                {
-	                	itm2.setname(solvic.toString());
+	                	itm2.setname(fieldValue.toString());
 	                }				                	
 	                if (info.name.equalsIgnoreCase("Balance"))
 	                {
-	                	itm2.setbalance(Double.parseDouble(solvic.toString()));
+	                	itm2.setbalance(Double.parseDouble(fieldValue.toString()));
 	                }	
 	                if (info.name.equalsIgnoreCase("LatestReading"))
 	                {
-	                	itm2.setlatestReading(Double.parseDouble(solvic.toString()));
+	                	itm2.setlatestReading(Double.parseDouble(fieldValue.toString()));
 	                }	
 	                
 	            }
@@ -3030,32 +3030,32 @@ public class EntityParseManager {
 	  SoapObject hca = (SoapObject) input.getProperty(j);
 	  for (int i=0;i<hca.getPropertyCount();i++)
 	  {
-	  Object csss=(Object)hca.getProperty(i);
+	  Object record=hca.getProperty(i);
 	  
 	  Company itm2=new Company();
 	  PropertyInfo info2=new PropertyInfo();
 	  hca.getPropertyInfo(i, info2);
-	  SoapObject StandItm= (SoapObject) csss;
+	  SoapObject StandItm= (SoapObject) record;
 	           
 	            for (int b=0; b < StandItm.getPropertyCount(); b++)
 	            {
-	                Object solvic= (Object)StandItm.getProperty(b);
+	                Object fieldValue= StandItm.getProperty(b);
 	                PropertyInfo info = new PropertyInfo();
 	                StandItm.getPropertyInfo(b, info);
 		  
 	                if (info.name.equalsIgnoreCase("companyId"))
 	                {
-	                	itm2.setcompanyID(Integer.parseInt(solvic.toString()));
+	                	itm2.setcompanyID(Integer.parseInt(fieldValue.toString()));
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Name"))
 	                {
-	                	itm2.setname(solvic.toString());
+	                	itm2.setname(fieldValue.toString());
 	                }
 	                
 	                if (info.name.equalsIgnoreCase("Description"))
 	                {
-	                	itm2.setdescription(solvic.toString());
+	                	itm2.setdescription(fieldValue.toString());
 	                }				                	
 	                
 	            }
