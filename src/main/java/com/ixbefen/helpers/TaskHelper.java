@@ -166,41 +166,41 @@ public class TaskHelper {
 			String[]thedateparts = currentdate.split("-");
 			int currentmonth = Integer.parseInt(thedateparts[1]);
 			int currentyear = Integer.parseInt(thedateparts[0]);
-			int cd = Integer.parseInt(thedateparts[2]);
+			int currentday = Integer.parseInt(thedateparts[2]);
 
-			String cigititmonth="";
-			String cikigitiday="";
-			String cimonth = String.valueOf(rmm);
-			String cday = String.valueOf(rmd);
-			cigititmonth = cimonth;
-			cikigitiday = cday;
+			String monthPadded="";
+			String dayPadded="";
+			String monthText = String.valueOf(rmm);
+			String dayText = String.valueOf(rmd);
+			monthPadded = monthText;
+			dayPadded = dayText;
 			// Zero-padding keeps the yyyyMMdd number ordered by date. Without it, 2016-1-15 would
 			// become 2016115 and compare below 20160205.
-			if(cimonth.length() < 2)
+			if(monthText.length() < 2)
 			{
-				cigititmonth = "0"+cimonth;
+				monthPadded = "0"+monthText;
 			}
-			if(cday.length() < 2)
+			if(dayText.length() < 2)
 			{
-				cikigitiday = "0"+cday;
+				dayPadded = "0"+dayText;
 			}
 
-			String ccimonth = String.valueOf(currentmonth);
-			String ccday = String.valueOf(cd);
-			String cccigititmonth = ccimonth;
-			String cccikigitiday = ccday;
-			if(ccimonth.length() < 2)
+			String currentMonthText = String.valueOf(currentmonth);
+			String currentDayText = String.valueOf(currentday);
+			String currentMonthPadded = currentMonthText;
+			String currentDayPadded = currentDayText;
+			if(currentMonthText.length() < 2)
 			{
-				cccigititmonth = "0"+ccimonth;
+				currentMonthPadded = "0"+currentMonthText;
 			}
-			if(ccday.length() < 2)
+			if(currentDayText.length() < 2)
 			{
-				cccikigitiday = "0"+ccday;
+				currentDayPadded = "0"+currentDayText;
 			}
 
 			// Both dates become yyyyMMdd numbers, e.g. 20160201, so a numeric compare orders them.
-			String formattedFirstDate = rmy+cigititmonth+cikigitiday;
-			String formattedSecondDate = currentyear+cccigititmonth+cccikigitiday;
+			String formattedFirstDate = rmy+monthPadded+dayPadded;
+			String formattedSecondDate = currentyear+currentMonthPadded+currentDayPadded;
 
 			double firstdate = Double.parseDouble(formattedFirstDate);
 			double seconddate = Double.parseDouble(formattedSecondDate);
@@ -246,20 +246,20 @@ public class TaskHelper {
 			String[]thedateparts = currentdate.split("-");
 			int currentmonth = Integer.parseInt(thedateparts[1]);
 			int currentyear = Integer.parseInt(thedateparts[0]);
-			int cd = Integer.parseInt(thedateparts[2]);
+			int currentday = Integer.parseInt(thedateparts[2]);
 
-			String cimonth = String.valueOf(readmonth);
-			String cday = String.valueOf(readday);
-			String cigititmonth = cimonth.length() < 2 ? "0"+cimonth : cimonth;
-			String cikigitiday = cday.length() < 2 ? "0"+cday : cday;
+			String monthText = String.valueOf(readmonth);
+			String dayText = String.valueOf(readday);
+			String monthPadded = monthText.length() < 2 ? "0"+monthText : monthText;
+			String dayPadded = dayText.length() < 2 ? "0"+dayText : dayText;
 
-			String ccimonth = String.valueOf(currentmonth);
-			String ccday = String.valueOf(cd);
-			String cccigititmonth = ccimonth.length() < 2 ? "0"+ccimonth : ccimonth;
-			String cccikigitiday = ccday.length() < 2 ? "0"+ccday : ccday;
+			String currentMonthText = String.valueOf(currentmonth);
+			String currentDayText = String.valueOf(currentday);
+			String currentMonthPadded = currentMonthText.length() < 2 ? "0"+currentMonthText : currentMonthText;
+			String currentDayPadded = currentDayText.length() < 2 ? "0"+currentDayText : currentDayText;
 
-			String formattedFirstDate = readyear+cigititmonth+cikigitiday;
-			String formattedSecondDate = currentyear+cccigititmonth+cccikigitiday;
+			String formattedFirstDate = readyear+monthPadded+dayPadded;
+			String formattedSecondDate = currentyear+currentMonthPadded+currentDayPadded;
 
 			double firstdate = Double.parseDouble(formattedFirstDate);
 			if (Double.parseDouble(formattedSecondDate) > firstdate)
