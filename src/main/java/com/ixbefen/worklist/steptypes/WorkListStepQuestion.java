@@ -121,11 +121,11 @@ public class WorkListStepQuestion extends Activity{
 		try
 		{
 		 
-		String wsspu = getIntent().getExtras().getString("WorkListStepId");
+		String stepIdExtra = getIntent().getExtras().getString("WorkListStepId");
 		 
-		WorkListStepId = wsspu;
+		WorkListStepId = stepIdExtra;
 		
-		List<ATKTaskStep> lstWLS = wdbm.getSpecificWorkListStep(Integer.parseInt(wsspu));
+		List<ATKTaskStep> lstWLS = wdbm.getSpecificWorkListStep(Integer.parseInt(stepIdExtra));
 		CurrentStep = lstWLS.get(0);
 		SetupDisplay();
 		
@@ -1332,9 +1332,9 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 				{
 					//Dialog Set
 					
-				     AlertDialog.Builder builder111 = new AlertDialog.Builder(WorkListStepQuestion.this);
+				     AlertDialog.Builder notesBuilder = new AlertDialog.Builder(WorkListStepQuestion.this);
 				    
-					    builder111.setTitle("Add Notes"); 
+					    notesBuilder.setTitle("Add Notes"); 
 					    		    	  
 					    TextView dialogtvTitle = new TextView(WorkListStepQuestion.this);
 					    
@@ -1353,11 +1353,11 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 					    notesLayout.addView(dialogtvTitle);
 					    notesLayout.addView(edNotes);
 					    
-					    builder111.setView(notesLayout);
+					    notesBuilder.setView(notesLayout);
 
 				    // Set up the buttons
 				    
-					    builder111.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+					    notesBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					        @Override
 					        public void onClick(DialogInterface dialogn, int which) {
 					        	
@@ -1367,7 +1367,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 					        }
 					    });
 					    
-					    builder111.setPositiveButton("Save", new DialogInterface.OnClickListener() {
+					    notesBuilder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 					        @Override
 					        public void onClick(DialogInterface dialogn, int which) {
 					        	
@@ -1379,7 +1379,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 					        }
 					    });
 
-					    builder111.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					    notesBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					        @Override
 					        public void onCancel(DialogInterface dialogn) {
 					        	notesDialogDisplayed = false;
@@ -1388,7 +1388,7 @@ CurrentDateTime = dateFormat.format(da) + " " + (HourPart) + ":"+(MinutePart)+ "
 
 					    notesDialogDisplayed = true;
 					    
-					    builder111.show();
+					    notesBuilder.show();
 					
 				}
 				
@@ -1590,11 +1590,11 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 			tvAddNotes.setGravity(Gravity.CENTER_HORIZONTAL);
 			
 			//Loading the Required Elements and Spinner items!
-			List<String> chces = new ArrayList<String>();
-			chces.add("Yes");
-			chces.add("No");
+			List<String> choices = new ArrayList<String>();
+			choices.add("Yes");
+			choices.add("No");
 			
-			ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+			ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 			
 			//Applying the adapter to the spinnerYesNo
 			spinnerYesNo.setAdapter(dataAdapternl);
@@ -1636,12 +1636,12 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 				tvAddNotes.setGravity(Gravity.CENTER_HORIZONTAL);
 				
 				//Loading the Required Elements and Spinner items!
-				List<String> chces = new ArrayList<String>();
-				chces.add("Yes");
-				chces.add("No");
-				chces.add("NA");
+				List<String> choices = new ArrayList<String>();
+				choices.add("Yes");
+				choices.add("No");
+				choices.add("NA");
 				
-				ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+				ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 				
 				//Applying the adapter to the spinnerYesNo
 				spinnerYesNo.setAdapter(dataAdapternl);
@@ -1704,11 +1704,11 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 					editTextQuestionAnswer.setVisibility(View.INVISIBLE);
 					spinnerYesNo.setVisibility(View.VISIBLE);
 					
-					List<String> chces = new ArrayList<String>();
-					chces.add("True");
-					chces.add("False");
+					List<String> choices = new ArrayList<String>();
+					choices.add("True");
+					choices.add("False");
 					
-					ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+					ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 					
 					//Applying the adapter to the spinnerYesNo
 					spinnerYesNo.setAdapter(dataAdapternl);
@@ -1935,12 +1935,12 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 		            		
 		                    }
 		            		
-		                	List<String> chces = new ArrayList<String>();
+		                	List<String> choices = new ArrayList<String>();
 		                    
 		                    for(int i=0; i<AllUsers.size(); i++)
 		                    {
 		                    	
-		                   chces.add(AllUsers.get(i).getfullName());
+		                   choices.add(AllUsers.get(i).getfullName());
 		                   
 		                   		if(CurrentStep.getcompleted())
 									{
@@ -1956,7 +1956,7 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 		                    	
 		                    }
 		        			
-		        			ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+		        			ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 		        			
 		        			//Applying the adapter to the spinnerYesNo
 		        			spinnerYesNo.setAdapter(dataAdapternl);
@@ -1993,12 +1993,12 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 			                	 // never creates it), so there is no asset to list here.
 			                	 lstEaziMachines = new ArrayList<EaziAsset>();
 			                	 
-			                	 List<String> chces = new ArrayList<String>();
+			                	 List<String> choices = new ArrayList<String>();
 			                     
 			                     for(int nm=0; nm < lstEaziMachines.size(); nm++)
 			                     {
 			                    	 
-			                    	 chces.add(lstEaziMachines.get(nm).GetAssetNumber());
+			                    	 choices.add(lstEaziMachines.get(nm).GetAssetNumber());
 			                    	 
 			                    	 if(CurrentStep.getcompleted())
 		  									{
@@ -2013,7 +2013,7 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 			                    	 
 			                     }
 			                	 
-			                	    ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+			                	    ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 				        			
 				        			//Applying the adapter to the spinnerYesNo
 				        			spinnerYesNo.setAdapter(dataAdapternl);
@@ -2045,12 +2045,12 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 			                	 
 			                 }
 
-			                	List<String> chces = new ArrayList<String>();
+			                	List<String> choices = new ArrayList<String>();
 			                    
 			                    for(int nm=0; nm < AllMachines.size(); nm++)
 			                    {
 			                    	
-			                   chces.add(AllMachines.get(nm).getname());
+			                   choices.add(AllMachines.get(nm).getname());
 			                   
 		  							if(CurrentStep.getcompleted())
 		  								{
@@ -2065,7 +2065,7 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 			                    	
 			                    }
 			        			
-			        			ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+			        			ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 			        			
 			        			//Applying the adapter to the spinnerYesNo
 			        			spinnerYesNo.setAdapter(dataAdapternl);
@@ -2089,23 +2089,23 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 		            				editTextQuestionAnswer.setVisibility(View.INVISIBLE);
 				                	spinnerYesNo.setVisibility(View.VISIBLE);
 				                	
-				               List<String> chces = new ArrayList<String>();
+				               List<String> choices = new ArrayList<String>();
 				                    
 				                    lstCustomer = dbm.Get_Customers();
 				                    
-				                    int alllloc = -1;
+				                    int selectedCustomerIndex = -1;
 				                    
-				                    for(int alll=0; alll<lstCustomer.size(); alll++)
+				                    for(int customerIndex=0; customerIndex<lstCustomer.size(); customerIndex++)
 				                    {
 				                    	
-				                   chces.add(lstCustomer.get(alll).GetName());
+				                   choices.add(lstCustomer.get(customerIndex).GetName());
 				                   
 				                   if(CurrentStep.getcompleted())
  									{
                   			
-				                   		if(CurrentStep.getanswer().equalsIgnoreCase(lstCustomer.get(alll).GetName()))
+				                   		if(CurrentStep.getanswer().equalsIgnoreCase(lstCustomer.get(customerIndex).GetName()))
 	                   					{
-										alllloc = alll;
+										selectedCustomerIndex = customerIndex;
 									}
 									
 		                   			}
@@ -2119,17 +2119,17 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 					                 tvAddNotes.setLayoutParams(layoutParams);
 					                 tvAddNotes.setGravity(Gravity.CENTER_HORIZONTAL);
 				                    
-				                   ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+				                   ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 				        			
 				        			//Applying the adapter to the spinnerYesNo
 				        			spinnerYesNo.setAdapter(dataAdapternl);
 				        			
 				        			try
 				        			{
-				        			if(alllloc > -1)
+				        			if(selectedCustomerIndex > -1)
 			        				{
 				        				
-				        			spinnerYesNo.setSelection(alllloc);
+				        			spinnerYesNo.setSelection(selectedCustomerIndex);
 			        				}
 				        			
 				        			}
@@ -2148,23 +2148,23 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 			            				editTextQuestionAnswer.setVisibility(View.INVISIBLE);
 					                	spinnerYesNo.setVisibility(View.VISIBLE);
 					                	
-					               List<String> chces = new ArrayList<String>();
+					               List<String> choices = new ArrayList<String>();
 					                    
 					                    lstSites = companydbm.GetChildCompanies();
 					                    
-					                    int alllloc = -1;
+					                    int selectedSiteIndex = -1;
 					                    
-					                    for(int alll=0; alll<lstSites.size(); alll++)
+					                    for(int siteIndex=0; siteIndex<lstSites.size(); siteIndex++)
 					                    {
 					                    	
-					                   chces.add(lstSites.get(alll).getname());
+					                   choices.add(lstSites.get(siteIndex).getname());
 					                   
 					                   if(CurrentStep.getcompleted())
 	 									{
 	                  			
-					                   		if(CurrentStep.getanswer().equalsIgnoreCase(lstSites.get(alll).getname()))
+					                   		if(CurrentStep.getanswer().equalsIgnoreCase(lstSites.get(siteIndex).getname()))
 		                   					{
-											alllloc = alll;
+											selectedSiteIndex = siteIndex;
 										}
 										
 			                   			}
@@ -2178,17 +2178,17 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 						                 tvAddNotes.setLayoutParams(layoutParams);
 						                 tvAddNotes.setGravity(Gravity.CENTER_HORIZONTAL);
 					                    
-					                   ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, chces);
+					                   ArrayAdapter<String> dataAdapternl = new ArrayAdapter<String>(WorkListStepQuestion.this, android.R.layout.simple_spinner_dropdown_item, choices);
 					        			
 					        			//Applying the adapter to the spinnerYesNo
 					        			spinnerYesNo.setAdapter(dataAdapternl);
 					        			
 					        			try
 					        			{
-					        			if(alllloc > -1)
+					        			if(selectedSiteIndex > -1)
 				        				{
 					        				
-					        			spinnerYesNo.setSelection(alllloc);
+					        			spinnerYesNo.setSelection(selectedSiteIndex);
 				        				}
 					        			
 					        			}
