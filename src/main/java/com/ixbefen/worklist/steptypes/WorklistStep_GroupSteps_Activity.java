@@ -512,16 +512,16 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				} //end of if
 				
 				if(AllCheckListSteps.get(2).getcompleted()){
-					int index_T = -1;
+					int index_Three = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
 						if(lstPossibleAnswers_Three.get(t).equalsIgnoreCase(AllCheckListSteps.get(2).getanswer())){
-							index_T = t;
+							index_Three = t;
 						}
 					}
 					
-					if(index_T > -1){
-						spnAnswer_Three.setSelection(index_T);
+					if(index_Three > -1){
+						spnAnswer_Three.setSelection(index_Three);
 					}
 				} //end of if
 			}
@@ -586,30 +586,30 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				} //end of if
 				
 				if(AllCheckListSteps.get(2).getcompleted()){
-					int index_T = -1;
+					int index_Three = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
 						if(lstPossibleAnswers_Three.get(t).equalsIgnoreCase(AllCheckListSteps.get(2).getanswer())){
-							index_T = t;
+							index_Three = t;
 						}
 					}
 					
-					if(index_T > -1){
-						spnAnswer_Three.setSelection(index_T);
+					if(index_Three > -1){
+						spnAnswer_Three.setSelection(index_Three);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(3).getcompleted()){
-					int index_Fo = -1;
+					int index_Four = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
 						if(lstPossibleAnswers_Four.get(tf).equalsIgnoreCase(AllCheckListSteps.get(3).getanswer())){
-							index_Fo = tf;
+							index_Four = tf;
 						}
 					}
 					
-					if(index_Fo > -1){
-						spnAnswer_Four.setSelection(index_Fo);
+					if(index_Four > -1){
+						spnAnswer_Four.setSelection(index_Four);
 					}
 				} //end of if
 			}
@@ -679,44 +679,44 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				} //end of if
 				
 				if(AllCheckListSteps.get(2).getcompleted()){
-					int index_T = -1;
+					int index_Three = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
 						if(lstPossibleAnswers_Three.get(t).equalsIgnoreCase(AllCheckListSteps.get(2).getanswer())){
-							index_T = t;
+							index_Three = t;
 						}
 					}
 					
-					if(index_T > -1){
-						spnAnswer_Three.setSelection(index_T);
+					if(index_Three > -1){
+						spnAnswer_Three.setSelection(index_Three);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(3).getcompleted()){
-					int index_Fo = -1;
+					int index_Four = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
 						if(lstPossibleAnswers_Four.get(tf).equalsIgnoreCase(AllCheckListSteps.get(3).getanswer())){
-							index_Fo = tf;
+							index_Four = tf;
 						}
 					}
 					
-					if(index_Fo > -1){
-						spnAnswer_Four.setSelection(index_Fo);
+					if(index_Four > -1){
+						spnAnswer_Four.setSelection(index_Four);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(4).getcompleted()){
-					int index_Fi = -1;
+					int index_Five = -1;
 					
-					for(int tffi = 0; tffi < lstPossibleAnswers_Five.size() ; tffi++){
-						if(lstPossibleAnswers_Five.get(tffi).equalsIgnoreCase(AllCheckListSteps.get(4).getanswer())){
-							index_Fi = tffi;
+					for(int i = 0; i < lstPossibleAnswers_Five.size() ; i++){
+						if(lstPossibleAnswers_Five.get(i).equalsIgnoreCase(AllCheckListSteps.get(4).getanswer())){
+							index_Five = i;
 						}
 					}
 					
-					if(index_Fi > -1){
-						spnAnswer_Five.setSelection(index_Fi);
+					if(index_Five > -1){
+						spnAnswer_Five.setSelection(index_Five);
 					}
 				} //end of if
 			}
@@ -791,58 +791,58 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				} //end of if
 				
 				if(AllCheckListSteps.get(2).getcompleted()){
-					int index_T = -1;
+					int index_Three = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
 						if(lstPossibleAnswers_Three.get(t).equalsIgnoreCase(AllCheckListSteps.get(2).getanswer())){
-							index_T = t;
+							index_Three = t;
 						}
 					}
 					
-					if(index_T > -1){
-						spnAnswer_Three.setSelection(index_T);
+					if(index_Three > -1){
+						spnAnswer_Three.setSelection(index_Three);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(3).getcompleted()){
-					int index_Fo = -1;
+					int index_Four = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
 						if(lstPossibleAnswers_Four.get(tf).equalsIgnoreCase(AllCheckListSteps.get(3).getanswer())){
-							index_Fo = tf;
+							index_Four = tf;
 						}
 					}
 					
-					if(index_Fo > -1){
-						spnAnswer_Four.setSelection(index_Fo);
+					if(index_Four > -1){
+						spnAnswer_Four.setSelection(index_Four);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(4).getcompleted()){
-					int index_Fi = -1;
+					int index_Five = -1;
 					
-					for(int tffi = 0; tffi < lstPossibleAnswers_Five.size() ; tffi++){
-						if(lstPossibleAnswers_Five.get(tffi).equalsIgnoreCase(AllCheckListSteps.get(4).getanswer())){
-							index_Fi = tffi;
+					for(int i = 0; i < lstPossibleAnswers_Five.size() ; i++){
+						if(lstPossibleAnswers_Five.get(i).equalsIgnoreCase(AllCheckListSteps.get(4).getanswer())){
+							index_Five = i;
 						}
 					}
 					
-					if(index_Fi > -1){
-						spnAnswer_Five.setSelection(index_Fi);
+					if(index_Five > -1){
+						spnAnswer_Five.setSelection(index_Five);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(5).getcompleted()){
-					int index_Si = -1;
+					int index_Six = -1;
 					
-					for(int tffisi = 0; tffisi < lstPossibleAnswers_Six.size() ; tffisi++){
-						if(lstPossibleAnswers_Six.get(tffisi).equalsIgnoreCase(AllCheckListSteps.get(5).getanswer())){
-							index_Si = tffisi;
+					for(int i = 0; i < lstPossibleAnswers_Six.size() ; i++){
+						if(lstPossibleAnswers_Six.get(i).equalsIgnoreCase(AllCheckListSteps.get(5).getanswer())){
+							index_Six = i;
 						}
 					}
 					
-					if(index_Si > -1){
-						spnAnswer_Six.setSelection(index_Si);
+					if(index_Six > -1){
+						spnAnswer_Six.setSelection(index_Six);
 					}
 				} //end of if
 			}
@@ -922,58 +922,58 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				} //end of if
 				
 				if(AllCheckListSteps.get(2).getcompleted()){
-					int index_T = -1;
+					int index_Three = -1;
 					
 					for(int t = 0; t < lstPossibleAnswers_Three.size() ; t++){
 						if(lstPossibleAnswers_Three.get(t).equalsIgnoreCase(AllCheckListSteps.get(2).getanswer())){
-							index_T = t;
+							index_Three = t;
 						}
 					}
 					
-					if(index_T > -1){
-						spnAnswer_Three.setSelection(index_T);
+					if(index_Three > -1){
+						spnAnswer_Three.setSelection(index_Three);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(3).getcompleted()){
-					int index_Fo = -1;
+					int index_Four = -1;
 					
 					for(int tf = 0; tf < lstPossibleAnswers_Four.size() ; tf++){
 						if(lstPossibleAnswers_Four.get(tf).equalsIgnoreCase(AllCheckListSteps.get(3).getanswer())){
-							index_Fo = tf;
+							index_Four = tf;
 						}
 					}
 					
-					if(index_Fo > -1){
-						spnAnswer_Four.setSelection(index_Fo);
+					if(index_Four > -1){
+						spnAnswer_Four.setSelection(index_Four);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(4).getcompleted()){
-					int index_Fi = -1;
+					int index_Five = -1;
 					
-					for(int tffi = 0; tffi < lstPossibleAnswers_Five.size() ; tffi++){
-						if(lstPossibleAnswers_Five.get(tffi).equalsIgnoreCase(AllCheckListSteps.get(4).getanswer())){
-							index_Fi = tffi;
+					for(int i = 0; i < lstPossibleAnswers_Five.size() ; i++){
+						if(lstPossibleAnswers_Five.get(i).equalsIgnoreCase(AllCheckListSteps.get(4).getanswer())){
+							index_Five = i;
 						}
 					}
 					
-					if(index_Fi > -1){
-						spnAnswer_Five.setSelection(index_Fi);
+					if(index_Five > -1){
+						spnAnswer_Five.setSelection(index_Five);
 					}
 				} //end of if
 				
 				if(AllCheckListSteps.get(5).getcompleted()){
-					int index_Si = -1;
+					int index_Six = -1;
 					
-					for(int tffisi = 0; tffisi < lstPossibleAnswers_Six.size() ; tffisi++){
-						if(lstPossibleAnswers_Six.get(tffisi).equalsIgnoreCase(AllCheckListSteps.get(5).getanswer())){
-							index_Si = tffisi;
+					for(int i = 0; i < lstPossibleAnswers_Six.size() ; i++){
+						if(lstPossibleAnswers_Six.get(i).equalsIgnoreCase(AllCheckListSteps.get(5).getanswer())){
+							index_Six = i;
 						}
 					}
 					
-					if(index_Si > -1){
-						spnAnswer_Six.setSelection(index_Si);
+					if(index_Six > -1){
+						spnAnswer_Six.setSelection(index_Six);
 					}
 				} //end of if
 				
