@@ -79,8 +79,8 @@ public class StepTypeVoice extends Activity {
         try {
             // This throws when the extra is missing or not numeric, and get(0) throws when no row
             // matches. The catch then closes the activity.
-            String yyy = getIntent().getExtras().getString("WorkListStepId");
-            atkTaskStepID = Integer.parseInt(yyy);
+            String stepIdExtra = getIntent().getExtras().getString("WorkListStepId");
+            atkTaskStepID = Integer.parseInt(stepIdExtra);
 
             // LOAD THE STEP...
             atkTaskStep = wdbm.getSpecificWorkListStep(atkTaskStepID).get(0);
