@@ -421,9 +421,9 @@ public class GenericDashboard extends Activity {
 
 
             btnReportFault.setOnClickListener(view -> {
-                Intent ssub;
-                ssub = new Intent(this, ReportFaultActivity.class);
-                startActivity(ssub);
+                Intent intent;
+                intent = new Intent(this, ReportFaultActivity.class);
+                startActivity(intent);
             });
             if (udbm.getUserSetting("HIDE_FAULTS"))
                 btnReportFault.setVisibility(View.INVISIBLE);
@@ -558,19 +558,19 @@ public class GenericDashboard extends Activity {
      */
     public void ListClickManagement(String ActionName) {
         if (ActionName.equalsIgnoreCase("Safety")) {
-            Intent ssub = new Intent(GenericDashboard.this, SafetyHome.class);
-            startActivity(ssub);
+            Intent intent = new Intent(GenericDashboard.this, SafetyHome.class);
+            startActivity(intent);
         }
         else if (ActionName.equalsIgnoreCase("Maintenance")) {
-            Intent ssub = new Intent(this, MachineListingActivity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, MachineListingActivity.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("Tasks")) {
-            Intent ssub = new Intent(this, TaskMenuActivity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, TaskMenuActivity.class);
+            startActivity(intent);
             finish();
         } else if (ActionName.equalsIgnoreCase("Settings")) {
-            Intent ssub = new Intent(this, SettingsActivity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, SettingsActivity.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("Help")) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -581,31 +581,31 @@ public class GenericDashboard extends Activity {
                 Toast.makeText(getApplicationContext(), "You need to install YouTube to watch tutorials!", Toast.LENGTH_LONG).show();
             }
         } else if (ActionName.equalsIgnoreCase("ASSET TRANSFERS")) {
-            Intent ssub = new Intent(this, AssetTferActivity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, AssetTferActivity.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("LOGOUT")) {
             SwitchAccountConfirmation();
         } else if (ActionName.equalsIgnoreCase("TASKREVIEW")) {
-            Intent ssub = new Intent(this, TaskReviewActivity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, TaskReviewActivity.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("Alerts")) {
-            Intent ssub = new Intent(this, OpenFaultsActivity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, OpenFaultsActivity.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("MY_FLEET")) {
-            Intent ssub = new Intent(this, MachineListingActivity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, MachineListingActivity.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("FARM_PRODUCTION")) {
-            Intent ssub = new Intent(this, FarmDashboard.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, FarmDashboard.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("Refueling")) {
-            Intent ssub = new Intent(this, FuelFillsBarcodeAct.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, FuelFillsBarcodeAct.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("PurchaseOrder")) {
-            Intent ssub = new Intent(this, PurchaseOrderAct.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, PurchaseOrderAct.class);
+            startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("Nonconformity")) {
-            Intent ssub = new Intent(this, NonConformity_Activity.class);
-            startActivity(ssub);
+            Intent intent = new Intent(this, NonConformity_Activity.class);
+            startActivity(intent);
         }
     }
 
