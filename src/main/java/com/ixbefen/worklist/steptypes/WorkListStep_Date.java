@@ -357,11 +357,11 @@ public class WorkListStep_Date extends Activity {
 
                             // The validation screen gets the worklist id under the key
                             // "WORKLISTID".
-                            Intent intetnt = new Intent(this, TaskValidationActivity.class);
+                            Intent validationIntent = new Intent(this, TaskValidationActivity.class);
                             Bundle b = new Bundle();
                             b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
-                            intetnt.putExtras(b); //Put your id to your next Intent
-                            startActivity(intetnt);
+                            validationIntent.putExtras(b); //Put your id to your next Intent
+                            startActivity(validationIntent);
                             finish();
 
                         } else {
@@ -395,11 +395,11 @@ public class WorkListStep_Date extends Activity {
                         if (CreationResult.equalsIgnoreCase("true")) {
 
 
-                            Intent intetnt = new Intent(this, TaskValidationActivity.class);
+                            Intent validationIntent = new Intent(this, TaskValidationActivity.class);
                             Bundle b = new Bundle();
                             b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
-                            intetnt.putExtras(b); //Put your id to your next Intent
-                            startActivity(intetnt);
+                            validationIntent.putExtras(b); //Put your id to your next Intent
+                            startActivity(validationIntent);
                             finish();
 
 
@@ -419,11 +419,11 @@ public class WorkListStep_Date extends Activity {
                 if (CreationResult.equalsIgnoreCase("true")) {
 
 
-                    Intent intetnt = new Intent(this, TaskValidationActivity.class);
+                    Intent validationIntent = new Intent(this, TaskValidationActivity.class);
                     Bundle b = new Bundle();
                     b.putString("WORKLISTID", "" + CurrentStep.getatkTaskID());
-                    intetnt.putExtras(b); //Put your id to your next Intent
-                    startActivity(intetnt);
+                    validationIntent.putExtras(b); //Put your id to your next Intent
+                    startActivity(validationIntent);
                     finish();
 
                 } else {
