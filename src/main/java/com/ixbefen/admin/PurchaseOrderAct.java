@@ -281,13 +281,13 @@ public class PurchaseOrderAct extends Activity implements Runnable {
                         // having been built from this same list.
                         PurchaseOrder PurOrd = lstPurchaseOrders.get(position);
 
-                        Intent pint = new Intent(PurchaseOrderAct.this, PurchaseOrderDetailsAct.class);
+                        Intent detailsIntent = new Intent(PurchaseOrderAct.this, PurchaseOrderDetailsAct.class);
 
                         Bundle b = new Bundle();
                         b.putString("PurchaseOrderId", String.valueOf(PurOrd.getpurchaseOrderID()));
-                        pint.putExtras(b);
+                        detailsIntent.putExtras(b);
 
-                        startActivity(pint);
+                        startActivity(detailsIntent);
                     }
                     catch (Exception e){}
                 }
@@ -455,13 +455,13 @@ public class PurchaseOrderAct extends Activity implements Runnable {
 
                 } else {
 
-                    Intent pint = new Intent(PurchaseOrderAct.this, MyTasksActivity.class);
+                    Intent tasksIntent = new Intent(PurchaseOrderAct.this, MyTasksActivity.class);
 
                     Bundle b = new Bundle();
                     b.putString("workListId", workListid);
-                    pint.putExtras(b);
+                    tasksIntent.putExtras(b);
 
-                    startActivity(pint);
+                    startActivity(tasksIntent);
                 }
             } else
                 Toast.makeText(getApplicationContext(),
