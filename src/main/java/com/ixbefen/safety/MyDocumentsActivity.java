@@ -596,9 +596,9 @@ public class MyDocumentsActivity extends Activity implements Runnable {
                         btnFilter.setEnabled(true);
                     });
                 }catch(Exception e) {
-                    final String wow = e.toString();
+                    final String errorText = e.toString();
                     handle.post(() -> {
-                        CustomDialogClass cdd = new CustomDialogClass(MyDocumentsActivity.this, "Error Report", dbm.getAllHSEDocumentRevisions() + "No revision for selected file found." + wow);
+                        CustomDialogClass cdd = new CustomDialogClass(MyDocumentsActivity.this, "Error Report", dbm.getAllHSEDocumentRevisions() + "No revision for selected file found." + errorText);
                         cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         cdd.show();
                     });
