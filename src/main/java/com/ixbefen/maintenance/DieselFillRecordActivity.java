@@ -189,15 +189,15 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				Machines = mdbm.getMachines();
 			}
 			MachineNames = new ArrayList<String>();
-			String Dummy = "";
+			String modelSuffix = "";
 			for(int j=0;j<Machines.size();j++){
-				Dummy = "(" + Machines.get(j).getmodelNumber() + ")";
+				modelSuffix = "(" + Machines.get(j).getmodelNumber() + ")";
 				// An unset model number arrives as the text "anyType{}"; it is shown as nothing
 				// rather than "(anyType{})".
-				if(Dummy.equalsIgnoreCase("(anyType{})")){
-					Dummy = "";
+				if(modelSuffix.equalsIgnoreCase("(anyType{})")){
+					modelSuffix = "";
 				}
-				MachineNames.add(Machines.get(j).getname()+Dummy);
+				MachineNames.add(Machines.get(j).getname()+modelSuffix);
 			}
 		}
 		else
