@@ -338,7 +338,7 @@ public class MyWorkList extends Activity implements Runnable
 			
 			// get(0) throws when the id has no row. That is caught below and reported as a setup
 			// failure.
-			ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(this.workListId))).get(0);
+			ATKTask seltask = wdbm.getSpecificWorkList(Integer.parseInt(this.workListId)).get(0);
 				
 			this.WorkListId = "" + seltask.getatkTaskID();
 			this.TaskTypeId = "" + seltask.gettaskTypeID();
@@ -519,7 +519,7 @@ public class MyWorkList extends Activity implements Runnable
 									try
 									{
 										if(ThreadsRunning) return;
-										ATKTask seltask = (ATKTask)myTasks.get(position);
+										ATKTask seltask = myTasks.get(position);
 										strSelectedTaskName = seltask.gettaskName();
 										WorkListId = "" + seltask.getatkTaskID();
 										TaskTypeId = "" + seltask.gettaskTypeID();
@@ -544,7 +544,7 @@ public class MyWorkList extends Activity implements Runnable
 							ATKTask seltask;
 							
 							try{
-							seltask = (ATKTask)myTasks.get(position);
+							seltask = myTasks.get(position);
 							
 								// Deletion is allowed only when the user setting is on and the due
 								// date is the literal string "null", which is how job cards
@@ -601,7 +601,7 @@ public class MyWorkList extends Activity implements Runnable
 					{
 						try
 						{
-							ATKTask seltask = (ATKTask)lstMaintenanceAlerts.get(position);
+							ATKTask seltask = lstMaintenanceAlerts.get(position);
 							if(udbm.getUserSetting("Delete Tasks Off Phone")  && seltask.getdueDate().equalsIgnoreCase("null"))
 							{
 								DeleteTaskConfirmationDialog(seltask);
@@ -621,7 +621,7 @@ public class MyWorkList extends Activity implements Runnable
 							try
 							{
 								if(ThreadsRunning) return;
-								ATKTask seltask = (ATKTask)lstMaintenanceAlerts.get(position);
+								ATKTask seltask = lstMaintenanceAlerts.get(position);
 								strSelectedTaskName = seltask.gettaskName();
 								WorkListId = "" + seltask.getatkTaskID();
 								TaskTypeId = "" + seltask.gettaskTypeID();
@@ -699,7 +699,7 @@ public class MyWorkList extends Activity implements Runnable
 		
 		try
 		{
-			ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
+			ATKTask seltask = wdbm.getSpecificWorkList(Integer.parseInt(WorkListId)).get(0);
 			
 			int old_YearComp = 0;
 			int old_MonthComp = 0;
@@ -817,7 +817,7 @@ public class MyWorkList extends Activity implements Runnable
 					// worklist is marked complete.
 					if(wdbm.getLastCompletedWorkListStepForResume(Integer.parseInt(WorkListId)).size() > 0)
 					{
-						LastCompleted = ((List<ATKTaskStep>)wdbm.getLastCompletedWorkListStepForResume(Integer.parseInt(WorkListId))).get(0);
+						LastCompleted = wdbm.getLastCompletedWorkListStepForResume(Integer.parseInt(WorkListId)).get(0);
 					}
 					else
 					{
@@ -850,7 +850,7 @@ public class MyWorkList extends Activity implements Runnable
 					{
 					hand.post(new Runnable(){public void run(){
 					
-					final ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
+					final ATKTask seltask = wdbm.getSpecificWorkList(Integer.parseInt(WorkListId)).get(0);
 					
 					// Job card tasks whose external link id contains "MULTIPLE" go through the
 					// normal step navigation. Otherwise the link id is treated as an alert id and
@@ -892,7 +892,7 @@ public class MyWorkList extends Activity implements Runnable
 					
 					if(lstSteps.size() != 0)
 					{
-						ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
+						ATKTask seltask = wdbm.getSpecificWorkList(Integer.parseInt(WorkListId)).get(0);
 						String strExternalLinkId = seltask.getexternalLinkID();
 						
 						// the linked machine pre-answers any "Machine Select" step
@@ -960,7 +960,7 @@ public class MyWorkList extends Activity implements Runnable
 							
 							if(lstFirstStep.size() > 0)
 							{
-								final ATKTask TempW = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
+								final ATKTask TempW = wdbm.getSpecificWorkList(Integer.parseInt(WorkListId)).get(0);
 								
 								hand.post(new Runnable(){public void run(){
 									
@@ -1028,7 +1028,7 @@ public class MyWorkList extends Activity implements Runnable
 							hand.post(new Runnable()
 						    {public void run(){pbCircular.setVisibility(View.INVISIBLE);}});
 							
-							ATKTask seltask = ((List<ATKTask>)wdbm.getSpecificWorkList(Integer.parseInt(WorkListId))).get(0);
+							ATKTask seltask = wdbm.getSpecificWorkList(Integer.parseInt(WorkListId)).get(0);
 							String strExternalLinkId = seltask.getexternalLinkID();
 							// a link id that is not a machine id links no machine
 							boolean blnMachineFound = false;
@@ -1195,7 +1195,7 @@ public class MyWorkList extends Activity implements Runnable
 								{
 									ATKTask seltask;
 									if(ThreadsRunning) return;
-									seltask = (ATKTask)lstMyTasks.get(position);
+									seltask = lstMyTasks.get(position);
 			
 									wdbm.UpdateWorklistStartDate(seltask.getatkTaskID(), getTheCurrentDateTime());
 									WorkListId = "" + seltask.getatkTaskID();
@@ -1218,7 +1218,7 @@ public class MyWorkList extends Activity implements Runnable
 							{
 								try
 								{
-									ATKTask seltask = (ATKTask)lstMyTasks.get(position);
+									ATKTask seltask = lstMyTasks.get(position);
 									if(udbm.getUserSetting("Delete Tasks Off Phone")  && seltask.getdueDate().equalsIgnoreCase("null"))
 									{
 										DeleteTaskConfirmationDialog(seltask);
