@@ -98,7 +98,7 @@ public class MachineDetailsActivity extends Activity implements Runnable {
         try {
             // This throws when no machine matches machineID. The outer catch then shows a toast,
             // and none of the views below are initialised.
-            machine = ((List<Machine>) mdbm.getSpecificMachine(machineID)).get(0);
+            machine = mdbm.getSpecificMachine(machineID).get(0);
 
             TextView tvStatusStripe = ((TextView) findViewById(R.id.tvStatusColo));
             TextView tvMachineName = ((TextView) findViewById(R.id.tvItemName));
@@ -374,7 +374,7 @@ public class MachineDetailsActivity extends Activity implements Runnable {
                     // the status. If either label text changes, both places must change together
                     // or the click does nothing.
                     if (btnBreakdown.getText().toString().equalsIgnoreCase("+ Report BREAKDOWN")) {
-                        createTaskOffLine(((List<TaskType>) wdbm.getTaskTypesbyTypeName("Breakdown Report")).get(0), "Breakdown Report");
+                        createTaskOffLine(wdbm.getTaskTypesbyTypeName("Breakdown Report").get(0), "Breakdown Report");
                     } else if (btnBreakdown.getText().toString().equalsIgnoreCase("+ Report REPAIR")) {
                         List<Fault> filteredAlertsById = adbm.getBreakdownAlertsByMachine(machine.getname());
                         // This takes the first breakdown alert only. If the list is empty, the
@@ -395,7 +395,7 @@ public class MachineDetailsActivity extends Activity implements Runnable {
 
             btnReplacePart.setOnClickListener(v -> {
                 try {
-                    createTaskOffLine(((List<TaskType>) wdbm.getTaskTypesbyTypeName("Component Change-Out Record")).get(0), "Part Replacement");
+                    createTaskOffLine(wdbm.getTaskTypesbyTypeName("Component Change-Out Record").get(0), "Part Replacement");
                 } catch (Exception ex) {
 
                 }
@@ -540,7 +540,7 @@ public class MachineDetailsActivity extends Activity implements Runnable {
                     // Only type-1 templates count as inspections here. A template whose task type
                     // id has no local TaskType is skipped by the inner catch instead of aborting
                     // the whole dialog.
-                    TaskTypes.add(((List<TaskType>) wdbm.getTaskTypesbyId(machineTaskTemplates.get(i).gettaskTypeID())).get(0));
+                    TaskTypes.add(wdbm.getTaskTypesbyId(machineTaskTemplates.get(i).gettaskTypeID()).get(0));
                 } catch (Exception ex) {
 
                 }
@@ -579,7 +579,7 @@ public class MachineDetailsActivity extends Activity implements Runnable {
                         // Type-0 templates are prestarts. A template whose task type id has no
                         // local TaskType is skipped, so the list can be shorter than the number of
                         // type-0 templates.
-                        TaskTypes.add(((List<TaskType>) wdbm.getTaskTypesbyId(machineTaskTemplates.get(i).gettaskTypeID())).get(0));
+                        TaskTypes.add(wdbm.getTaskTypesbyId(machineTaskTemplates.get(i).gettaskTypeID()).get(0));
                     } catch (Exception ex) {
 
                     }
