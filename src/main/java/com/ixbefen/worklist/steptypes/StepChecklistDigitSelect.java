@@ -78,7 +78,7 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
         List<ATKTaskStep> lstStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
         // Only the first matching step is used. An empty result throws here, since nothing in this
         // method catches it.
-        Curr = (ATKTaskStep) lstStep.get(0);
+        Curr = lstStep.get(0);
         WorkListId = "" + Curr.getatkTaskID();
         
         SetupDisplay();
@@ -349,7 +349,7 @@ public class StepChecklistDigitSelect extends Activity  implements Runnable {
 				// over through the Handler.
 				hand.post(new Runnable() {
 					public void run() {
-							WorklistStepDigitArrayAdapter wsaa = new WorklistStepDigitArrayAdapter(StepChecklistDigitSelect.this, (List<WorkListStep>) lstWorkListSteps);
+							WorklistStepDigitArrayAdapter wsaa = new WorklistStepDigitArrayAdapter(StepChecklistDigitSelect.this, lstWorkListSteps);
 							lvPersonal.setAdapter(wsaa);
 						}
 					});

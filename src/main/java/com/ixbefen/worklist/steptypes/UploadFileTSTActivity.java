@@ -107,7 +107,7 @@ public class UploadFileTSTActivity extends Activity  {
 	        WorkListStepId = mIntent.getExtras().getString("WorkListStepId");
 	        
 	        List<ATKTaskStep> lstStep = wdbm.getSpecificWorkListStep(Integer.parseInt(WorkListStepId));
-	        Curr = (ATKTaskStep) lstStep.get(0);
+	        Curr = lstStep.get(0);
 	        setTitle(String.valueOf(Curr.gettaskStepTypeID()));
 	        SetupDisplay();
         }
