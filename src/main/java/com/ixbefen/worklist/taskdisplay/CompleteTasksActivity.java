@@ -74,7 +74,7 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 		try
 		{
 			Bundle extras = getIntent().getExtras();
-			ActionType  = (String)extras.getString("ActionType");
+			ActionType  = extras.getString("ActionType");
 			
 			// COMPLETED sets TaskStatus to "true", while OPEN and PLANNING both set "false". Any
 			// other value leaves TaskStatus as "" and the title unset.

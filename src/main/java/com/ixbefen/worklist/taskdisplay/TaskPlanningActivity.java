@@ -93,7 +93,7 @@ public class TaskPlanningActivity extends Activity implements Runnable {
 			wdbm = new WorkListDataBaseManager(dbm.getTheDatabase());
 			wsm = new WebServiceManager("NOTUSED");
 			Bundle extras = getIntent().getExtras();
-			WorklistId = (String) extras.getString("WorklistId");
+			WorklistId = extras.getString("WorklistId");
 			Startup = true;
 			AddingTask = false;
 			DonePlanning = false;
