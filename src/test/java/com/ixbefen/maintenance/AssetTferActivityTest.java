@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubhost.Host;
 
-/** Job 25: the server's transfers, refreshed, and a movement request task. */
+/** The server's transfers, refreshed, and a movement request task. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetTferActivityTest {
     @Rule

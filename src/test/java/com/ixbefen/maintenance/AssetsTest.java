@@ -25,7 +25,7 @@ import java.time.LocalDate;
 
 import stubhost.Host;
 
-/** Job 22: the machine list, a machine's details with every button, and its histories. */
+/** The machine list, a machine's details with every button, and its histories. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest {
     @Rule

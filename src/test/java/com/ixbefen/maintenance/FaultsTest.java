@@ -24,7 +24,7 @@ import java.time.LocalDate;
 
 import stubhost.Host;
 
-/** Jobs 19-21: report a fault with a photo, work the open faults, a machine's faults and the fault history. */
+/** Report a fault with a photo, work the open faults, a machine's faults and the fault history. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultsTest {
     @Rule

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubhost.Host;
 
-/** Jobs 23 and 24: barcodes kept on a machine and a tank, then a fuel fill found by them, signed and uploaded. */
+/** Barcodes kept on a machine and a tank, then a fuel fill found by them, signed and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelFillsBarcodeActTest {
     @Rule

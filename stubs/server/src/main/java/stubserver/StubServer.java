@@ -602,7 +602,7 @@ public final class StubServer {
     }
 
     /**
-     * Sign-up as the mended app sends it: one query name per value, the User field names
+     * Sign-up as the app sends it: one query name per value, the User field names
      * (firstname, surname, emailAddress, mobileNumber, password, occupationDescription) plus
      * companyName. The company is found by name, or created. 409 if the email is taken.
      */
