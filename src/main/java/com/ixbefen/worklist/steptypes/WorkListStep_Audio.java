@@ -497,7 +497,7 @@ public class WorkListStep_Audio extends Activity {
                         btnPause.setVisibility(View.VISIBLE);
                         Media_Paused = false;
                         PlayVoiceNote();
-                        giffImage.setVisibility(View.VISIBLE);
+                        giffImage.setVisibility(Playing ? View.VISIBLE : View.GONE);
                  }else{
                         btnPause.setVisibility(View.GONE);
                         btnPlay.setImageResource(R.drawable.play);
