@@ -240,8 +240,8 @@ public class ReviewTaskActivity extends AppCompatActivity implements Runnable {
                     UUID.randomUUID() + ".png",
                     String.valueOf(dbm.getUser().getcompanyID()));
 
-            //UPLOADING INFO TO THE CLOUD
-            ReviewResult = new SyncService(getApplicationContext()).
+            //UPLOADING INFO TO THE CLOUD (a failed upload's reply is shown and nothing is linked)
+            ReviewResult = directoryNameUploadedFile.contains("FAILED") || directoryNameUploadedFile.contains("Exception:") ? directoryNameUploadedFile : new SyncService(getApplicationContext()).
                     insertTaskReviewRecord(String.valueOf(taskReviewQueueID), UserId, directoryNameUploadedFile, Comments);
 
             //DELETING FROM PHONE

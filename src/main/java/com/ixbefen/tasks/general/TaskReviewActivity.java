@@ -414,10 +414,12 @@ public class TaskReviewActivity extends Activity implements Runnable
                 UUID uuid = UUID.randomUUID();
                 String Filename = uuid + ".png";
                 // One signature image is uploaded under a random file name and its result is
-                // linked to every selected review.
+                // linked to every selected review. A failed upload links nothing, so the entries
+                // stay for a retry.
                 String UploadResult = SOAPsrv.uploadFile(ImageData, Filename, "222");
+                boolean Uploaded = !(UploadResult.contains("FAILED") || UploadResult.contains("Exception:"));
 
-                for (int o = 0; o < FinalSelected.size(); o++)
+                for (int o = 0; Uploaded && o < FinalSelected.size(); o++)
                 {
                     String LinkReturn = ssrv.insertTaskReviewRecord("" + FinalSelected.get(o).gettaskReviewQueueID(), UserId, UploadResult, "");
 
