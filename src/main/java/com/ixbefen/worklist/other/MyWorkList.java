@@ -410,6 +410,33 @@ public class MyWorkList extends Activity implements Runnable
      * Asks before deleting a task from the phone. The list is reloaded only after the user
      * confirms.
      */
+    /**
+     * A long press on a row of the given list offers to delete that task, when the user setting
+     * allows it and the task was made on the phone (due date "null"). The press is always consumed.
+     */
+    private AdapterView.OnItemLongClickListener DeleteTaskOnLongClick(final List<ATKTask> tasks)
+    {
+    	return new AdapterView.OnItemLongClickListener()
+    	{
+    		@Override
+    		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+    		{
+    			try
+    			{
+    				ATKTask seltask = tasks.get(position);
+    				if(udbm.getUserSetting("Delete Tasks Off Phone")  && seltask.getdueDate().equalsIgnoreCase("null"))
+    				{
+    					DeleteTaskConfirmationDialog(seltask);
+    				}
+    			}
+    			catch(Exception exc)
+    			{
+    			}
+    			return true;
+    		}
+    	};
+    }
+
     public void DeleteTaskConfirmationDialog(final ATKTask ClickedOn)
 	{
 		try
@@ -594,25 +621,7 @@ public class MyWorkList extends Activity implements Runnable
 				final List<ATKTask> lstMaintenanceAlerts = wdbm.getMyTasksFilteredName(SearchCriteria);
 				WorkListArrayAdapter workListArrayAdapter = new WorkListArrayAdapter(this,lstMaintenanceAlerts,Master_FilterOption);
 				theLV.setAdapter(workListArrayAdapter);
-				theLV.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() 
-				{
-					@Override
-					public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
-					{
-						try
-						{
-							ATKTask seltask = lstMaintenanceAlerts.get(position);
-							if(udbm.getUserSetting("Delete Tasks Off Phone")  && seltask.getdueDate().equalsIgnoreCase("null"))
-							{
-								DeleteTaskConfirmationDialog(seltask);
-							}
-						}
-						catch(Exception exc)
-						{
-						}
-						return true;
-					}
-				});
+				theLV.setOnItemLongClickListener(DeleteTaskOnLongClick(lstMaintenanceAlerts));
 				theLV.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 					{
 						@Override
@@ -1211,25 +1220,7 @@ public class MyWorkList extends Activity implements Runnable
 								}
 							}
 						});
-						theLV.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() 
-						{
-							@Override
-							public boolean onItemLongClick(AdapterView<?> arg0, View v, int position, long arg3)
-							{
-								try
-								{
-									ATKTask seltask = lstMyTasks.get(position);
-									if(udbm.getUserSetting("Delete Tasks Off Phone")  && seltask.getdueDate().equalsIgnoreCase("null"))
-									{
-										DeleteTaskConfirmationDialog(seltask);
-									}
-								}
-								catch(Exception exc)
-								{
-								}
-								return true;
-							}
-						});
+						theLV.setOnItemLongClickListener(DeleteTaskOnLongClick(lstMyTasks));
 					}
 				});
 				
