@@ -969,7 +969,7 @@ public class SyncService {
 		}
 	}
 
-	private boolean isUploadFailed(String reply) {
+	public static boolean isUploadFailed(String reply) {
 		return reply.contains("FAILED") || reply.contains("Exception:") || reply.contains("System.AggregateException");
 	}
 

@@ -241,7 +241,7 @@ public class ReviewTaskActivity extends AppCompatActivity implements Runnable {
                     String.valueOf(dbm.getUser().getcompanyID()));
 
             //UPLOADING INFO TO THE CLOUD (a failed upload's reply is shown and nothing is linked)
-            ReviewResult = directoryNameUploadedFile.contains("FAILED") || directoryNameUploadedFile.contains("Exception:") ? directoryNameUploadedFile : new SyncService(getApplicationContext()).
+            ReviewResult = SyncService.isUploadFailed(directoryNameUploadedFile) ? directoryNameUploadedFile : new SyncService(getApplicationContext()).
                     insertTaskReviewRecord(String.valueOf(taskReviewQueueID), UserId, directoryNameUploadedFile, Comments);
 
             //DELETING FROM PHONE

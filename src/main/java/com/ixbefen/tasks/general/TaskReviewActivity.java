@@ -417,7 +417,7 @@ public class TaskReviewActivity extends Activity implements Runnable
                 // linked to every selected review. A failed upload links nothing, so the entries
                 // stay for a retry.
                 String UploadResult = SOAPsrv.uploadFile(ImageData, Filename, "222");
-                boolean Uploaded = !(UploadResult.contains("FAILED") || UploadResult.contains("Exception:"));
+                boolean Uploaded = !SyncService.isUploadFailed(UploadResult);
 
                 for (int o = 0; Uploaded && o < FinalSelected.size(); o++)
                 {
