@@ -50,7 +50,7 @@ public class StepHelpers {
 				if (selectedmachine.getmachineGroupID() <= 2)
 				{
 					//Hour Check
-					if (currentHourKm > newHour + 100) {
+					if (currentHourKm > newHour) {
 						result = "Hour Value to small; Cannot be Less than its previous value!";
 					} else {
 						if (ElapsedHourvsTotalHour > elapsedHours + 100) {
@@ -63,7 +63,7 @@ public class StepHelpers {
 				else if (selectedmachine.getmachineGroupID() > 2)
 				{
 					//Distance Check
-					if (currentHourKm > newHour + 100)
+					if (currentHourKm > newHour)
 					{
 						result = "Km Value to small; Cannot be Less than its previous value!";
 					}

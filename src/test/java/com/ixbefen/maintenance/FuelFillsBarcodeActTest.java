@@ -72,4 +72,13 @@ public class FuelFillsBarcodeActTest {
                 ((TextView) host.view("txt_dia")).getText().toString());
         assertEquals(0, backend.server.table("FuelFills").size());
     }
+
+    @Test
+    public void hoursJustBelowTheMachinesLastReadingAreRefused() {
+        Host host = backend.logIn().click("btnC").click("radioMachine").pick("spnFuelDestination", 1)
+                .type("edHoursValue", "450").type("edAfterReading", "1040").click("button1");
+
+        assertEquals("Exception: Hour Value to small; Cannot be Less than its previous value!",
+                ((TextView) host.view("txt_dia")).getText().toString());
+    }
 }
