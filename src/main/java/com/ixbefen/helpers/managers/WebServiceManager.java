@@ -329,7 +329,7 @@ public class WebServiceManager {
         Request.addProperty(pic1);
         Request.addProperty(pic2);
 
-        String results = submitRequest(Request).toString();
+        String results = String.valueOf(submitRequest(Request));
 
         return  results;
     }
