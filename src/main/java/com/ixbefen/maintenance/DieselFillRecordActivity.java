@@ -992,8 +992,10 @@ public class DieselFillRecordActivity extends Activity implements Runnable {
 				  }
 				 }
 				 //Select the ID in the spinner:
-				 spnSourceTank.setSelection(ID); 
-				 spnSourceTank.setEnabled(false);
+				 if(ID > -1){
+				   spnSourceTank.setSelection(ID); 
+				   spnSourceTank.setEnabled(false);
+				 }
 			 }
 		 	 }catch(Exception e){ Toast.makeText(ctx, "NFC Fuck Up Somewhere: " + e, Toast.LENGTH_LONG).show();}	 
 		 }

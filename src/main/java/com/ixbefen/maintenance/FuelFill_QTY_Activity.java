@@ -650,9 +650,10 @@ public class FuelFill_QTY_Activity extends Activity implements Runnable {
                         FuelTankSelection = a;
                     }
                 }
-                // If no tank matched, the selection stays -1 and the spinner is still locked.
-                spnSourceTank.setSelection(FuelTankSelection);
-                spnSourceTank.setEnabled(false);
+                if(FuelTankSelection > -1){
+                    spnSourceTank.setSelection(FuelTankSelection);
+                    spnSourceTank.setEnabled(false);
+                }
             }
 
         }catch (Exception e){

@@ -1,6 +1,7 @@
 package com.ixbefen.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubhost.Device;
 import stubhost.Host;
 
 /** The older fuel screens: a fill is signed, kept locally and reaches the server with the next sync. */
@@ -57,5 +59,15 @@ public class OlderFuelFillTest {
         assertEquals(40.0, fill.get("closingReading").getAsDouble(), 0);
         assertEquals(1, fill.get("destinationID").getAsInt());
         assertEquals(1, fill.get("sourceID").getAsInt());
+    }
+
+    @Test
+    public void aTankTagOfNoLocalTankLeavesTheSourceTankOpenToChoose() {
+        Host host = backend.logIn();
+        host.launch(FuelFill_QTY_Activity.class);
+
+        Device.nfc(host, "F,99");
+
+        assertTrue(host.view("spinner2").isEnabled());
     }
 }
