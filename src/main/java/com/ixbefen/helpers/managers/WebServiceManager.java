@@ -442,7 +442,7 @@ public class WebServiceManager {
         Request.addProperty(pic6);
         Request.addProperty(pic7);
 
-        String results = submitRequest(Request).toString();
+        String results = String.valueOf(submitRequest(Request));
 
         return  results;
     }
@@ -460,7 +460,7 @@ public class WebServiceManager {
 
         Request.addProperty(pic0);
 
-        String results = submitRequest(Request).toString();
+        String results = String.valueOf(submitRequest(Request));
 
         return  results;
     }
@@ -537,7 +537,7 @@ public class WebServiceManager {
         Request.addProperty(pic5);
         Request.addProperty(pic6);
 
-        String results = submitRequest(Request).toString();
+        String results = String.valueOf(submitRequest(Request));
 
         return results;
     }
@@ -682,7 +682,7 @@ public class WebServiceManager {
         Request.addProperty(pic19);
         Request.addProperty(pic20);
 
-        String results = submitRequest(Request).toString();
+        String results = String.valueOf(submitRequest(Request));
 
         return  results;
     }
@@ -829,7 +829,7 @@ public class WebServiceManager {
         Request.addProperty(p10);
         Request.addProperty(p11);
 
-        results = submitRequest(Request).toString();
+        results = String.valueOf(submitRequest(Request));
         return results;
     }
 
@@ -1101,7 +1101,7 @@ public class WebServiceManager {
         pic3.setValue(comments);
         Request.addProperty(pic3);
 
-        String result = submitRequest(Request).toString();
+        String result = String.valueOf(submitRequest(Request));
         return result;
     }
 
@@ -1802,7 +1802,7 @@ public class WebServiceManager {
         p6.setValue(ppe.getinspectionDate());
         Request.addProperty(p6);
 
-        String result = submitRequest(Request).toString();
+        String result = String.valueOf(submitRequest(Request));
         return result;
     }
 
@@ -1865,7 +1865,7 @@ public class WebServiceManager {
         p8.setValue(log.getinstructorSignature());
         Request.addProperty(p8);
 
-        String result = submitRequest(Request).toString();
+        String result = String.valueOf(submitRequest(Request));
         return result;
     }
 
@@ -2227,7 +2227,7 @@ public class WebServiceManager {
         p4.setValue(batteryPercentage);
         Request.addProperty(p4);
 
-        String result = submitRequest(Request).toString();
+        String result = String.valueOf(submitRequest(Request));
         return result;
     }
 
@@ -2254,7 +2254,7 @@ public class WebServiceManager {
         p2.setValue(fcmKey);
         Request.addProperty(p2);
 
-        String result = submitRequest(Request).toString();
+        String result = String.valueOf(submitRequest(Request));
         return result;
     }
 
@@ -2432,7 +2432,7 @@ public class WebServiceManager {
         p23.setValue(companyId);
         Request.addProperty(p23);
 
-        String result = submitRequest(Request).toString();
+        String result = String.valueOf(submitRequest(Request));
         return result;
     }
 
