@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnotro.osha.R;
-import com.ixbefen.helpers.SyncService;
+import com.ixbefen.helpers.api.RestAPIManager;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.arrayadapters.worklist.WorklistHistoryArrayAdapter;
 import com.ixbefen.helpers.database.CompanyDatabaseManager;
@@ -118,8 +118,8 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 		swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 		    @Override
 		    public void onRefresh() {
-		        // Setting GoOnline makes run() delete the local order tasks and refetch them, even
-		        // when the local list is not empty.
+		        // Setting GoOnline makes run() refetch the order tasks and replace the local ones,
+		        // even when the local list is not empty.
 		        GoOnline = true;
 	    		ThreadsRunning = true;
 	    		pbCircular.setVisibility(View.VISIBLE);
@@ -227,16 +227,18 @@ public class CompleteTasksActivity  extends Activity implements Runnable {
 					 GoOnline=true;
 				 }
 				 
-				 // The local tasks are deleted before the fetch. If the web call
-				 // fails, the list is read again from the local table already cleared.
+				 // The local tasks are replaced only when the fetch returned a list. If the web
+				 // call fails, the local rows stay and are listed again.
 				 if (GoOnline==true){ 
 					  
-					 // Delete local order tasks before reloading them
-					 wdbm.Delete_OrderTasks(); 
 					 // Get Webservice callback
-					 // INSERT ALL INTO TASK TRACKER: every fetched row is stored under the
-					 // "TASK_TRACKER" type before the list is read again.
-					 new SyncService(getApplicationContext()).downloadTaskHistory("TASK_TRACKER", CompanyId, "", "", "TASK_TRACKER");
+					 List<ATKTask> lstFetched = new RestAPIManager().getTaskHistory("TASK_TRACKER", CompanyId, "", "");
+					 if (lstFetched != null) {
+						 // Delete local order tasks, then INSERT ALL INTO TASK TRACKER: every
+						 // fetched row is stored under the "TASK_TRACKER" type before the list is read again.
+						 wdbm.Delete_OrderTasks(); 
+						 wdbm.insertWorklistHistory(lstFetched, "TASK_TRACKER");
+					 }
 				}
 					  
 				// The list is re-read from the database so that rows fetched online get the same

@@ -61,6 +61,18 @@ public class TaskDisplayTest {
     }
 
     @Test
+    public void aFailedRefreshKeepsTheLocalOrders() {
+        wdbm.Update_TaskHistory_Description(ORDER, "OPEN (25% Complete)");
+        openList("OPEN");
+        backend.server.stop();
+
+        host.refresh("pullToRefresh");
+
+        assertTrue(host.screen(), host.screen().contains("PO-77"));
+        assertEquals(1, wdbm.Get_GroupOrderTasks("OPEN", "false").size());
+    }
+
+    @Test
     public void anUnplannedOrderIsListedForPlanning() {
         wdbm.Update_TaskHistory_Description(ORDER, "UNPLANNED");
 
