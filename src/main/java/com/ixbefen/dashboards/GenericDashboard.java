@@ -34,6 +34,7 @@ import com.garnotro.osha.R;
 import com.ixbefen.admin.ProfileActivity;
 import com.ixbefen.admin.PurchaseOrderAct;
 import com.ixbefen.admin.SettingsActivity;
+import com.ixbefen.drilling.DrillingReportActivity;
 import com.ixbefen.helpers.SyncService;
 import com.ixbefen.helpers.api.apimodels.User;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
@@ -605,6 +606,10 @@ public class GenericDashboard extends Activity {
             startActivity(intent);
         } else if (ActionName.equalsIgnoreCase("Nonconformity")) {
             Intent intent = new Intent(this, NonConformity_Activity.class);
+            startActivity(intent);
+        } else if (ActionName.equalsIgnoreCase("DRILLING")) {
+            Intent intent = new Intent(this, DrillingReportActivity.class);
+            intent.putExtra("Description_LinkingId", "");
             startActivity(intent);
         }
     }

@@ -1,6 +1,7 @@
 package com.ixbefen.dashboards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.ixbefen.TestBackend;
 import com.ixbefen.admin.Login;
 import com.ixbefen.admin.PurchaseOrderAct;
 import com.ixbefen.admin.SettingsActivity;
+import com.ixbefen.drilling.DrillingReportActivity;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
 import com.ixbefen.maintenance.AssetTferActivity;
 import com.ixbefen.maintenance.FuelFillsBarcodeAct;
@@ -76,6 +78,19 @@ public class GenericDashboardTest {
         assertEquals(NonConformity_Activity.class, host.click("btnB").current().getClass());
         host.back();
         assertEquals(SettingsActivity.class, host.click("btnC").current().getClass());
+    }
+
+    @Test
+    public void drillingProductionOpensTheDrillReport() {
+        int drilling = backend.server.insert("UserSettings", new JsonParser().parse("{\"settingName\": \"Drilling\"}").getAsJsonObject());
+        backend.server.insert("SelectedUserSettings", new JsonParser().parse("{\"userId\": 2, \"settingId\": " + drilling + "}").getAsJsonObject());
+        Host host = new Host().launch(Login.class).type("editText1", "ben@test.example").type("EditText01", "boss").click("button1");
+
+        assertEquals("DRILLING PRODUCTION", buttons(host).get(0));
+        host.click("btnA");
+
+        assertEquals(DrillingReportActivity.class, host.current().getClass());
+        assertFalse(host.current().isFinishing());
     }
 
     private static List<String> buttons(Host host) {
