@@ -1,9 +1,12 @@
 package com.ixbefen.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.ixbefen.TestBackend;
 import com.ixbefen.dashboards.GenericDashboard;
+import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.api.apimodels.Fault;
 import com.ixbefen.helpers.database.AlertDatabaseManager;
 import com.ixbefen.helpers.database.DataBaseManager;
@@ -33,6 +36,19 @@ public class SynchActivityTest {
         assertEquals(GenericDashboard.class, host.current().getClass());
         assertEquals("Hydraulic leak", backend.server.table("Faults").get(0).getAsJsonObject().get("heading").getAsString());
         assertEquals("Pre-Start Checklist", new WorkListDataBaseManager(dbm.getTheDatabase()).getTaskTypes().get(0).getname());
+    }
+
+    @Test
+    public void anOverdueIncompleteTaskIsRemoved() {
+        Host host = backend.logIn();
+        WorkListDataBaseManager wdbm = new WorkListDataBaseManager(TestBackend.localDatabase().getTheDatabase());
+        ATKTask task = new Gson().fromJson("{atkTaskID: 90000005, taskTypeID: 1, taskName: 'Service TR-01', description: 'late',"
+                + " startDate: '', dateCompleted: '', dueDate: '2020-01-01', externalLinkID: ''}", ATKTask.class);
+        assertEquals("true", wdbm.insertATKTask(task, false, true, 1));
+
+        host.launch(new android.content.Intent(host.current(), SynchActivity.class).putExtra("SynchType", "Manual Full Sync"));
+
+        assertTrue(wdbm.getSpecificWorkList(90000005).isEmpty());
     }
 
     public static Fault pendingFault(String heading) {

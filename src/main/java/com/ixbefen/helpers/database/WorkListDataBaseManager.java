@@ -2677,7 +2677,7 @@ public class WorkListDataBaseManager {
                 // A task is removed only when today is strictly later than its due day. A task due
                 // today is kept.
                 if (currentDate > dueDate) {
-                    String sql_update_status2 = "DELETE FROM WorkList WHERE worklistId = '" + atkTasks.get(k).getatkTaskID() + "'";
+                    String sql_update_status2 = "DELETE FROM WorkList WHERE worklistId = '" + DatabaseHelper.ConvertIntToDecimal(atkTasks.get(k).getatkTaskID()) + "'";
                     SQLiteStatement deleteStmt2 = db.compileStatement(sql_update_status2);
                     deleteStmt2.execute();
                     deleteStmt2.close();
