@@ -206,7 +206,10 @@ public class SignUpActivity extends Activity implements Runnable {
         while (ThreadsRunning) {
             // Network call on the worker thread; a null result means sign-up failed.
             User user = syncService.signUpRequest(str_Firstname, str_Surname, str_Username,str_MobileNumber,str_Password,str_Occupation,str_Company);
-            if(user ==null){
+            // The user is stored only if the server returned one; a null user or an insert result
+            // other than "true", ignoring case, is shown as an error with the insert result as text.
+            str_InsertResult = user ==null ? null : udbm.insertUser(user);
+            if(user ==null || !str_InsertResult.equalsIgnoreCase("true")){
 
                 // View changes must happen on the UI thread, so they are posted through the
                 // handler created with the activity.
@@ -226,8 +229,7 @@ public class SignUpActivity extends Activity implements Runnable {
                         spnIndustry.setEnabled(true);
                         btnUpdateDetails.setEnabled(true);
 
-                        // str_InsertResult is never assigned in the shown code, so the dialog body
-                        // is whatever that field holds.
+                        // The dialog body is the insert result, empty when the server returned no user.
                         CustomDialogClass cdc = new CustomDialogClass(SignUpActivity.this, "Error Report",str_InsertResult);
                         cdc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         cdc.show();
@@ -236,37 +238,31 @@ public class SignUpActivity extends Activity implements Runnable {
 
             }else{
 
-                // The user is stored only if the server returned one; only a result equal to
-                // "true", ignoring case, moves on to the sync screen.
-                String insertResult =udbm.insertUser(user);
-                if(insertResult.equalsIgnoreCase("true")) {
+                hand.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        pbCircular.setVisibility(View.INVISIBLE);
 
-                    hand.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            pbCircular.setVisibility(View.INVISIBLE);
+                        edFirstname.setEnabled(true);
+                        edSurname.setEnabled(true);
+                        edUsername.setEnabled(true);
+                        edPassword.setEnabled(true);
+                        tvShowPassword.setEnabled(true);
+                        edMobileNumber.setEnabled(true);
+                        edOccupation.setEnabled(true);
+                        edCompany.setEnabled(true);
+                        spnIndustry.setEnabled(true);
+                        btnUpdateDetails.setEnabled(true);
+                    }
+                });
 
-                            edFirstname.setEnabled(true);
-                            edSurname.setEnabled(true);
-                            edUsername.setEnabled(true);
-                            edPassword.setEnabled(true);
-                            tvShowPassword.setEnabled(true);
-                            edMobileNumber.setEnabled(true);
-                            edOccupation.setEnabled(true);
-                            edCompany.setEnabled(true);
-                            spnIndustry.setEnabled(true);
-                            btnUpdateDetails.setEnabled(true);
-                        }
-                    });
-
-                    // "Login Full Sync" is the sync type SynchActivity receives in its extras.
-                    Intent myIntent = new Intent(SignUpActivity.this, SynchActivity.class);
-                    Bundle b = new Bundle();
-                    b.putString("SynchType", "Login Full Sync");
-                    myIntent.putExtras(b);
-                    startActivity(myIntent);
-                    finish();
-                }
+                // "Login Full Sync" is the sync type SynchActivity receives in its extras.
+                Intent myIntent = new Intent(SignUpActivity.this, SynchActivity.class);
+                Bundle b = new Bundle();
+                b.putString("SynchType", "Login Full Sync");
+                myIntent.putExtras(b);
+                startActivity(myIntent);
+                finish();
             }
 
             ThreadsRunning = false;
