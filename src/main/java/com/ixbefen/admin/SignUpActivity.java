@@ -191,7 +191,7 @@ public class SignUpActivity extends Activity implements Runnable {
 
     /**
      * Clearing the flag does not interrupt a request already in progress; run() still posts to the
-     * handler once it returns.
+     * handler once it returns, and the posted error dialog is skipped once the activity is finishing.
      */
     protected void onDestroy()
     {
@@ -216,6 +216,8 @@ public class SignUpActivity extends Activity implements Runnable {
                 hand.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The user left during the request: no dialog on a finishing/destroyed activity.
+                        if (isFinishing() || isDestroyed()) return;
                         pbCircular.setVisibility(View.INVISIBLE);
 
                         edFirstname.setEnabled(true);
