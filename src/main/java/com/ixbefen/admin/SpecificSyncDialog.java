@@ -18,8 +18,9 @@ import com.ixbefen.tasks.general.MyTasksActivity;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Dialog that downloads one task type in the background, then asks the owning MyTasksActivity to
- * start the task and closes itself.
+ * Dialog that downloads one task type in the background, then asks the owning activity to start
+ * the task (when it is a MyTasksActivity) and closes itself, unless it was cancelled or the
+ * activity is closing.
  */
 public class SpecificSyncDialog extends Dialog implements Runnable {
     public Activity c;
@@ -38,8 +39,8 @@ public class SpecificSyncDialog extends Dialog implements Runnable {
     SyncService syncService;
 
     /**
-     * The activity passed in must be a MyTasksActivity, because the finished run casts it to that
-     * type.
+     * Only a MyTasksActivity starts the task after the download; with any other activity the
+     * dialog just closes.
      */
     public SpecificSyncDialog(Activity a, String theSyncType, int thePrimaryKeyId, int thePrimaryKeyId2, WorkListDataBaseManager _workListDataBaseManager) {
         super(a);
@@ -74,8 +75,8 @@ public class SpecificSyncDialog extends Dialog implements Runnable {
         pbCircular.setVisibility(View.VISIBLE);
 
 
-        // The download starts as soon as the dialog is created; Cancel only dismisses the dialog
-        // and does not stop the thread.
+        // The download starts as soon as the dialog is created; Cancel dismisses the dialog and
+        // does not stop the thread, but the task is then not started.
         ThreadsRunning = true;
         FetchingTaskTypesThread = new Thread(this);
         FetchingTaskTypesThread.start();
@@ -90,12 +91,13 @@ public class SpecificSyncDialog extends Dialog implements Runnable {
             // one handed to startATKTask.
             tempSyncService.downloadTaskType(_primaryKeyId);
 
-            // The result is posted to the UI thread, so startATKTask and dismiss run there even if
-            // the dialog was already cancelled.
+            // The result is posted to the UI thread; it does nothing once the dialog was cancelled
+            // or the activity is closing.
             hand.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((MyTasksActivity)c).startATKTask(_primaryKeyId2);
+                    if (!isShowing() || c.isFinishing() || c.isDestroyed()) return;
+                    if (c instanceof MyTasksActivity) ((MyTasksActivity)c).startATKTask(_primaryKeyId2);
                     dismiss();
                 }
             });
