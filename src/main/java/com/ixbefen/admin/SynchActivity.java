@@ -155,9 +155,10 @@ public class SynchActivity extends Activity implements Runnable
 		try
 		{
 			// The sync runs on a worker thread, so all view and dialog work is posted to the main
-			// thread through hand.
+			// thread through hand; none once the user has exited.
 			hand.post(() ->
 			{
+				if (isFinishing() || isDestroyed()) return;
 				pbProgress.setProgress(100);
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(SynchActivity.this);
@@ -222,8 +223,9 @@ public class SynchActivity extends Activity implements Runnable
 	public void CompleteSync()
 	{
 		// Navigation and finish run on the main thread after the last progress update has been
-		// posted, so the update is applied first.
+		// posted, so the update is applied first; not once the user has exited.
 		hand.post(() -> {
+			if (isFinishing() || isDestroyed()) return;
 			Dashboard_NavigationManager nav = new Dashboard_NavigationManager(dbm.getUser().getcompanyID(), this);
 			nav.Navigate();
 

@@ -1,7 +1,13 @@
 package com.ixbefen.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.ixbefen.TestBackend;
@@ -15,7 +21,9 @@ import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubhost.Host;
 
@@ -49,6 +57,21 @@ public class SynchActivityTest {
         host.launch(new android.content.Intent(host.current(), SynchActivity.class).putExtra("SynchType", "Manual Full Sync"));
 
         assertTrue(wdbm.getSpecificWorkList(90000005).isEmpty());
+    }
+
+    @Test
+    public void exitChosenDuringTheSyncOpensNoDashboardWhenItEnds() {
+        Host host = backend.logIn();
+        Activity dashboard = host.current();
+
+        synchronized (backend.server) { // the sync waits for the server until the user has exited
+            Robolectric.buildActivity(SynchActivity.class, new Intent(dashboard, SynchActivity.class).putExtra("SynchType", "Manual Full Sync"))
+                    .setup().get().onBackPressed();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        host.settle();
+
+        assertSame(dashboard, host.current());
     }
 
     public static Fault pendingFault(String heading) {
