@@ -433,6 +433,7 @@ public class MyTasksActivity extends Activity implements Runnable {
                     });
                 } else if (createTaskResultModel.createTaskResult == CreateTaskResult.SyncSpecificTaskTemplate) {//Sync the task template
                     hand.post(() -> {
+                        if (isFinishing() || isDestroyed()) return; // the user left: no dialog on a closed screen
                         SpecificSyncDialog cdd = new SpecificSyncDialog(MyTasksActivity.this, "Task Template", atkTask.gettaskTypeID(), atkTaskID, wdbm);
                         cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         cdd.show();

@@ -298,6 +298,7 @@ public class MyTasksWithFiltersAct extends Activity implements Runnable {
                     });
                 } else if (createTaskResultModel.createTaskResult == CreateTaskResult.SyncSpecificTaskTemplate) {
                     hand.post(() -> {
+                        if (isFinishing() || isDestroyed()) return; // the user left: no dialog on a closed screen
                         SpecificSyncDialog specificSyncDialog = new SpecificSyncDialog(MyTasksWithFiltersAct.this, "Task Template", atkTask.gettaskTypeID(), atkTaskID, wdbm);
                         specificSyncDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                         specificSyncDialog.show();
