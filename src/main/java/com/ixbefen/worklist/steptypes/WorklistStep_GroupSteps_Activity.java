@@ -318,7 +318,7 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 	
 	/**
 	 * Binds all ten rows, then fills only as many as there are steps. Rows past the step count are
-	 * hidden. The branches below cover groups of 1 to 7 steps.
+	 * hidden. The branches below cover groups of 1 to 10 steps.
 	 */
 	public void SetupDisplay(){
 		try{
@@ -846,10 +846,11 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					}
 				} //end of if
 			}
-			else if(AllCheckListSteps.size() == 7){
-				linEight.setVisibility(LinearLayout.GONE);
-				linNine.setVisibility(LinearLayout.GONE);
-				linTen.setVisibility(LinearLayout.GONE);
+			else if(AllCheckListSteps.size() >= 7){
+				// Groups of seven or more steps: rows Eight to Ten are filled when the group has them.
+				if(AllCheckListSteps.size() < 8){ linEight.setVisibility(LinearLayout.GONE); }
+				if(AllCheckListSteps.size() < 9){ linNine.setVisibility(LinearLayout.GONE); }
+				if(AllCheckListSteps.size() < 10){ linTen.setVisibility(LinearLayout.GONE); }
 				
 				tvQuestion_One.setText(AllCheckListSteps.get(0).getquestion());
 				lstPossibleAnswers_One = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(0).gettaskTypeStepID());
@@ -892,6 +893,30 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 				ArrayAdapter<String> dataAdapter_Seven = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Seven); 
 				dataAdapter_Seven.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				spnAnswer_Seven.setAdapter(dataAdapter_Seven);
+				
+				if(AllCheckListSteps.size() > 7){
+					tvQuestion_Eight.setText(AllCheckListSteps.get(7).getquestion());
+					lstPossibleAnswers_Eight = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(7).gettaskTypeStepID());
+					ArrayAdapter<String> dataAdapter_Eight = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Eight); 
+					dataAdapter_Eight.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spnAnswer_Eight.setAdapter(dataAdapter_Eight);
+				}
+				
+				if(AllCheckListSteps.size() > 8){
+					tvQuestion_Nine.setText(AllCheckListSteps.get(8).getquestion());
+					lstPossibleAnswers_Nine = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(8).gettaskTypeStepID());
+					ArrayAdapter<String> dataAdapter_Nine = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Nine); 
+					dataAdapter_Nine.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spnAnswer_Nine.setAdapter(dataAdapter_Nine);
+				}
+				
+				if(AllCheckListSteps.size() > 9){
+					tvQuestion_Ten.setText(AllCheckListSteps.get(9).getquestion());
+					lstPossibleAnswers_Ten = wdbm.Get_PosibleAnswers(AllCheckListSteps.get(9).gettaskTypeStepID());
+					ArrayAdapter<String> dataAdapter_Ten = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, lstPossibleAnswers_Ten); 
+					dataAdapter_Ten.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spnAnswer_Ten.setAdapter(dataAdapter_Ten);
+				}
 				
 				if(AllCheckListSteps.get(0).getcompleted()){
 					int index_One = -1;
@@ -988,6 +1013,48 @@ public class WorklistStep_GroupSteps_Activity extends Activity {
 					
 					if(index_Se > -1){
 						spnAnswer_Seven.setSelection(index_Se);
+					}
+				} //end of if
+				
+				if(AllCheckListSteps.size() > 7 && AllCheckListSteps.get(7).getcompleted()){
+					int index_Eight = -1;
+					
+					for(int e = 0; e < lstPossibleAnswers_Eight.size() ; e++){
+						if(lstPossibleAnswers_Eight.get(e).equalsIgnoreCase(AllCheckListSteps.get(7).getanswer())){
+							index_Eight = e;
+						}
+					}
+					
+					if(index_Eight > -1){
+						spnAnswer_Eight.setSelection(index_Eight);
+					}
+				} //end of if
+				
+				if(AllCheckListSteps.size() > 8 && AllCheckListSteps.get(8).getcompleted()){
+					int index_Nine = -1;
+					
+					for(int n = 0; n < lstPossibleAnswers_Nine.size() ; n++){
+						if(lstPossibleAnswers_Nine.get(n).equalsIgnoreCase(AllCheckListSteps.get(8).getanswer())){
+							index_Nine = n;
+						}
+					}
+					
+					if(index_Nine > -1){
+						spnAnswer_Nine.setSelection(index_Nine);
+					}
+				} //end of if
+				
+				if(AllCheckListSteps.size() > 9 && AllCheckListSteps.get(9).getcompleted()){
+					int index_Ten = -1;
+					
+					for(int te = 0; te < lstPossibleAnswers_Ten.size() ; te++){
+						if(lstPossibleAnswers_Ten.get(te).equalsIgnoreCase(AllCheckListSteps.get(9).getanswer())){
+							index_Ten = te;
+						}
+					}
+					
+					if(index_Ten > -1){
+						spnAnswer_Ten.setSelection(index_Ten);
 					}
 				} //end of if
 			}

@@ -289,6 +289,25 @@ public class WorklistStepScreensTest {
     }
 
     @Test
+    public void groupOfEightSavesTheEighthAnswer() {
+        store("", 46, 46, 46, 46, 46, 46, 46, 46);
+        TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkListSteps SET StepTypeName = ?", new Object[]{"Answer Select (Grouped)"});
+        for (String text : new String[]{"Locked", "Open"}) {
+            com.ixbefen.helpers.api.apimodels.TaskStepMetaData answer = new com.ixbefen.helpers.api.apimodels.TaskStepMetaData();
+            answer.settaskStepMetaDataID(text.length());
+            answer.settaskTypeStepID(5);
+            answer.settext(text);
+            wdbm.insertTaskStepMetaData(Arrays.asList(answer));
+        }
+        launch(WorklistStep_GroupSteps_Activity.class, STEP).pick("spnAnswer_Eight", 1).click("btnNext");
+        String eighth = null;
+        for (com.google.gson.JsonElement step : backend.server.table("ATKTaskSteps")) {
+            if (step.getAsJsonObject().get("stepOrder").getAsInt() == 8) eighth = step.getAsJsonObject().get("answer").getAsString();
+        }
+        assertEquals("Open", eighth);
+    }
+
+    @Test
     public void audio() {
         open(WorkListStep_Audio.class, 32, "");
         host.view("btnRecord").performClick(); // record, and stop before its counter has run on
