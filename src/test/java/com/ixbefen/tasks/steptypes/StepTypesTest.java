@@ -292,6 +292,15 @@ public class StepTypesTest {
         assertTrue(tasks().getSpecificWorkList(task).get(0).getcomplete());
     }
 
+    @Test
+    public void groupedTextAnswerTypedWithoutEnterIsSaved() {
+        int grouping = backend.server.insert("UserSettings", json("{settingName: 'TASK_STEP_GROUPING'}"));
+        backend.server.insert("SelectedUserSettings", json("{userId: 1, settingId: " + grouping + "}"));
+        Host host = start("{taskStepTypeID: 1, name: 'Reading'}");
+        host.type("edAnswerBox", "42").click("btnSaveTask"); // the on-screen keyboard sends no Enter
+        assertEquals("42", step(1).getanswer());
+    }
+
     /**
      * Puts a template on the server (the steps given, then a question "Next"; the strings after a
      * step's JSON are its possible answers), logs in and starts the template from Create Task.

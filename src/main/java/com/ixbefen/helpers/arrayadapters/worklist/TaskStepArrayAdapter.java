@@ -3,7 +3,9 @@ package com.ixbefen.helpers.arrayadapters.worklist;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -45,6 +47,7 @@ public class TaskStepArrayAdapter extends ArrayAdapter<ATKTaskStep> {
         protected EditText edAnswerBox;
         protected Button btnYes, btnNo, btnAnsSelect, btnDeleteSign;
         protected ImageView imgSignature;
+        protected TextWatcher answerWatcher;
     }
 
     /**
@@ -91,6 +94,9 @@ public class TaskStepArrayAdapter extends ArrayAdapter<ATKTaskStep> {
 
         viewHolder.tvTemplateName.setText(list.get(position).getstepOrder() + ". " + list.get(position).getname());
         viewHolder.tvQuestion.setText(list.get(position).getquestion());
+        // The watcher of the row's previous bind goes before the text is set, so it cannot write
+        // this step's text into the step the recycled row showed before.
+        viewHolder.edAnswerBox.removeTextChangedListener(viewHolder.answerWatcher);
         // Overwritten by the type branches below; only the default branch keeps the stored answer.
         viewHolder.edAnswerBox.setText(list.get(position).getanswer());
 
@@ -341,8 +347,20 @@ public class TaskStepArrayAdapter extends ArrayAdapter<ATKTaskStep> {
             }
         });
 
-        // Typed text is saved only when Enter is pressed; text left without pressing Enter is not
-        // stored. Enter is always consumed.
+        // Typed text is stored in this row's step as it changes (the on-screen keyboard sends no key
+        // events); the watcher is added after the bind has set the text. Enter stores it too and is
+        // always consumed.
+        viewHolder.answerWatcher = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                if(TaskAlreadyComplete == false) {
+                    list.get(position).setanswer(s.toString());
+                    list.get(position).setcompleted(true);
+                }
+            }
+        };
+        viewHolder.edAnswerBox.addTextChangedListener(viewHolder.answerWatcher);
         viewHolder.edAnswerBox.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
