@@ -53,6 +53,9 @@ public class SynchActivityTest {
         ATKTask task = new Gson().fromJson("{atkTaskID: 90000005, taskTypeID: 1, taskName: 'Service TR-01', description: 'late',"
                 + " startDate: '', dateCompleted: '', dueDate: '2020-01-01', externalLinkID: ''}", ATKTask.class);
         assertEquals("true", wdbm.insertATKTask(task, false, true, 1));
+        task.setatkTaskID(90000006);
+        task.setdueDate(null); // a task without a due date is stored as "" and listed first
+        assertEquals("true", wdbm.insertATKTask(task, false, true, 1));
 
         host.launch(new android.content.Intent(host.current(), SynchActivity.class).putExtra("SynchType", "Manual Full Sync"));
 

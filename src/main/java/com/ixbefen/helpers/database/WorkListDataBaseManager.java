@@ -2604,8 +2604,9 @@ public class WorkListDataBaseManager {
 
     public void deleteOverdueTasks() {
 
-        // One try covers the whole loop. An empty or unparsable dueDate, or one with too few
-        // parts, ends the sweep at that task, and any tasks after it are left unchecked.
+        // One try covers the whole loop. A task without a due date ("", listed first) is
+        // skipped; an unparsable dueDate, or one with too few parts, ends the sweep at that task,
+        // and any tasks after it are left unchecked.
         try {
 
             List<ATKTask> atkTasks = getWorkListIncomplete(-1,"");
@@ -2621,6 +2622,7 @@ public class WorkListDataBaseManager {
                 // ignored. Otherwise the parts are year-month-day, and only the first two
                 // characters of the day part are used.
                 eventDate = atkTasks.get(k).getdueDate();
+                if (eventDate.isEmpty()) continue;
 
                 int dueMonth = 0;
                 int dueDay = 0;
