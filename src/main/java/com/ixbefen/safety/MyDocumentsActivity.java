@@ -229,7 +229,7 @@ public class MyDocumentsActivity extends Activity implements Runnable {
             //
             if (Parent_ATKFolderId == -1) {
                 Parent_ATKFolderName = "Folders";
-            } else if (Parent_ATKFolderId == -1) {
+            } else if (Parent_ATKFolderId == 0) {
                 Parent_ATKFolderName = "All Documents";
             }
         } catch (Exception t) {
@@ -251,11 +251,11 @@ public class MyDocumentsActivity extends Activity implements Runnable {
     // Handle Actions
     public void onBackPressed() {
         try {
-            // At the top level (-1) Back leaves the screen; otherwise it reopens this screen on
-            // the parent folder found in the database.
+            // At the top level (-1) Back leaves the screen, from All Documents (0) it reopens the
+            // top level; otherwise it reopens this screen on the parent folder found in the database.
             if (Parent_ATKFolderId == -1) {
                 finish();
-            } else if (Parent_ATKFolderId == -1) {
+            } else if (Parent_ATKFolderId == 0) {
                 Intent nextIntent = new Intent(MyDocumentsActivity.this, MyDocumentsActivity.class);
                 Bundle nextBundle = new Bundle();
                 nextBundle.putString("Parent_ATKFolderId", "00000000-0000-0000-0000-000000000000");
@@ -333,7 +333,7 @@ public class MyDocumentsActivity extends Activity implements Runnable {
                         } else {
                             Intent nextIntent = new Intent(MyDocumentsActivity.this, MyDocumentsActivity.class);
                             Bundle nextBundle = new Bundle();
-                            nextBundle.putString("Parent_ATKFolderId", "00000000-0000-0000-0000-000000000001");
+                            nextBundle.putString("Parent_ATKFolderId", "0");
                             nextBundle.putString("Parent_ATKFolderName", "-All-");
                             nextIntent.putExtras(nextBundle);
                             startActivity(nextIntent);
@@ -452,7 +452,8 @@ public class MyDocumentsActivity extends Activity implements Runnable {
      * Fills atkFolders with this level's entries, the folders first and then the documents filed
      * here, and pairs them into the two-cell rows of lstFolderDisplay, so entry 2n is the left cell
      * of row n as Handle_FolderClickEvent reads it. At the top level the first entry is "-All-",
-     * the cell Handle_FolderClickEvent sends to "-All-"; a document entry carries the document id
+     * the cell Handle_FolderClickEvent sends to "-All-" (0), which lists every folder's documents and
+     * no folders; a document entry carries the document id
      * and its file type (".pdf" …), which marks it as a document.
      */
     public void Fetch_Setup_Folders(){
@@ -465,10 +466,12 @@ public class MyDocumentsActivity extends Activity implements Runnable {
             all.setdocumentCount(dbm.getDocumentCount(-1, strSelectedCompanyId));
             entries.add(all);
         }
+        List<HSEDocument> documents = dbm.getHSEDocumentsInFolder(Parent_ATKFolderId);
         for (ATKFolder folder : dbm.getDistinctATKFolders()) {
-            if (folder.getparentATKFolderID() == (Parent_ATKFolderId == -1 ? 0 : Parent_ATKFolderId)) entries.add(folder);
+            if (Parent_ATKFolderId == 0) documents.addAll(dbm.getHSEDocumentsInFolder(folder.getatkFolderID()));
+            else if (folder.getparentATKFolderID() == (Parent_ATKFolderId == -1 ? 0 : Parent_ATKFolderId)) entries.add(folder);
         }
-        for (HSEDocument document : dbm.getHSEDocumentsInFolder(Parent_ATKFolderId)) {
+        for (HSEDocument document : documents) {
             List<HSEDocumentRevision> revisions = dbm.getHSEDocumentRevisions(document.gethseDocumentID());
             String file = revisions.size() > 0 ? revisions.get(0).getfileURL() : "";
             ATKFolder entry = new ATKFolder();

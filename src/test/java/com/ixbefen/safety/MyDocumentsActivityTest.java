@@ -59,6 +59,15 @@ public class MyDocumentsActivityTest {
     }
 
     @Test
+    public void theAllCellListsTheDocumentsOfEveryFolder() {
+        Host host = backend.logIn().click("btnD").click("btnB").clickRow("lvDocuments", 0, "tbBackdrop1"); // "-All-"
+
+        assertTrue(host.screen(), host.screen().contains("- All Documents -"));
+        assertTrue(host.screen().contains("Evacuation Plan")); // filed in Safety Documents / Fire
+        assertTrue(host.back().screen().contains("- Folders -"));
+    }
+
+    @Test
     public void anAddedDocumentIsHeldByTheServerInItsFolderWithItsRevisionAndFile() throws Exception {
         Host host = openFireFolder().click("btnAddDocuments").type("edDocumentName", "Fire drill").type("edRevisionNumber", "2");
         File drill = File.createTempFile("drill", ".pdf");
