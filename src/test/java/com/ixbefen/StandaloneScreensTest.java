@@ -70,6 +70,20 @@ public class StandaloneScreensTest {
     }
 
     @Test
+    public void ptoTaskKeepsTheChosenSite() {
+        JsonObject site = new JsonObject();
+        site.addProperty("parentCompanyID", 1);
+        site.addProperty("name", "North Mine");
+        int siteId = backend.server.insert("Companies", site);
+        Host host = backend.logIn().launch(new Intent(app, CreatePTOActivity.class).putExtra("TaskTypeFilterText", "PDI"));
+
+        host.pick("spnSite", 1).pick("lvAnswers", 0); // after Head Office; for the phone user
+
+        List<ATKTask> tasks = new WorkListDataBaseManager(TestBackend.localDatabase().getTheDatabase()).getMyTasksFilteredName("PDI");
+        assertEquals(String.valueOf(siteId), tasks.get(0).getadditionalInfo());
+    }
+
+    @Test
     public void collectionScheduleListsTheWeekAndOffersTheMachines() {
         Host host = backend.logIn().launch(CollectionSchedAct.class);
         Spinner weeks = (Spinner) host.view("tvFromDate");

@@ -64,6 +64,8 @@ public class CreatePTOActivity extends Activity implements Runnable
 	private int selectedUserID;
 	private TaskType SeelctedTaskType;
 	private Spinner spnUsers; 
+	private Spinner spnSite;
+	private List<Company> lstCompanies;
 	private String TaskTypeFilterText = "";
 	
 	//CONNECTIVITY MANAGER
@@ -123,10 +125,10 @@ public class CreatePTOActivity extends Activity implements Runnable
 			spnUsers = (Spinner)findViewById(R.id.spnUser);
 			Button btnCancel = (Button)findViewById(R.id.btnCancel);
 			TableLayout tblSite = (TableLayout)findViewById(R.id.tblSelectSite);
-			Spinner spnSite = (Spinner) findViewById(R.id.spnSite);
+			spnSite = (Spinner) findViewById(R.id.spnSite);
 			
 			//GET THE USER COMPANY SITES
-			List<Company> lstCompanies = companydbm.GetChildCompanies();
+			lstCompanies = companydbm.GetChildCompanies();
 			// The site picker is shown only when child companies exist. The parent company is then
 			// put first under the label "Head Office", using the current user's company id.
 			if (lstCompanies.size() == 0)
@@ -361,8 +363,8 @@ public class CreatePTOActivity extends Activity implements Runnable
 			}
 			else if (CreatingTask)
 			{
-				//CREATE THE TASK
-				CreateTask_LocalPhone(SeelctedTaskType, selectedUserID, "");
+				//CREATE THE TASK, WITH THE CHOSEN SITE'S COMPANY ID WHEN THE SITE PICKER IS SHOWN
+				CreateTask_LocalPhone(SeelctedTaskType, selectedUserID, lstCompanies.size() == 0 ? "" : String.valueOf(lstCompanies.get(spnSite.getSelectedItemPosition()).getcompanyID()));
 			}//END IF
 			
 			//NOTIFY THE UI OF THREAD COMPLETION
