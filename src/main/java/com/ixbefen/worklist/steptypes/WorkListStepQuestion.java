@@ -1989,9 +1989,7 @@ if((CurrentStep.gettaskStepTypeID() == 3))
 			                 if(udbm.getUserSetting("EAZI_ASSET_LIST") == true)
 			                 {
 			                	 
-			                	 // The local database keeps no EaziAssets table (DatabaseCreator drops it and
-			                	 // never creates it), so there is no asset to list here.
-			                	 lstEaziMachines = new ArrayList<EaziAsset>();
+			                	 lstEaziMachines = mdbm.Get_EaziAssets("ALL", "");
 			                	 
 			                	 List<String> choices = new ArrayList<String>();
 			                     

@@ -9,7 +9,9 @@ import android.content.Intent;
 import com.ixbefen.TestBackend;
 import com.ixbefen.helpers.api.apimodels.ATKTask;
 import com.ixbefen.helpers.api.apimodels.ATKTaskStep;
+import com.ixbefen.entities.maintenance.EaziAsset;
 import com.ixbefen.helpers.database.DataBaseManager;
+import com.ixbefen.helpers.database.MaintenanceDatabaseManager;
 import com.ixbefen.helpers.database.WorkListDataBaseManager;
 import com.ixbefen.tasks.steptypes.StepTypeQuestion;
 
@@ -119,6 +121,22 @@ public class WorklistStepScreensTest {
         assertTrue(host.screen(), host.screen().contains("Is the gate shut?"));
         host.type("editTextQuestionAnswer", "Shut").click("btnContinue");
         assertSaved("Shut");
+    }
+
+    @Test
+    public void machineSelectFromTheAssetList() {
+        TestBackend.localDatabase().getTheDatabase().execSQL("INSERT INTO UserSettings (UserSettingId, SettingName) VALUES (?, ?)", new Object[]{"1", "EAZI_ASSET_LIST"});
+        EaziAsset asset = new EaziAsset();
+        asset.SetMachineId("M-7");
+        asset.SetAssetNumber("TR-07");
+        asset.SetLoadTestColor("White");
+        asset.SetEngineDateColor("White");
+        asset.SetHydraColor("White");
+        new MaintenanceDatabaseManager(TestBackend.localDatabase().getTheDatabase()).insertEaziAssets(Arrays.asList(asset));
+        open(WorkListStepQuestion.class, 10, "");
+        assertTrue(host.screen(), host.screen().contains("TR-07"));
+        host.click("btnContinue");
+        assertSaved("M-7");
     }
 
     @Test
