@@ -204,6 +204,9 @@ public class TaskStepActivity extends Activity {
             bntComplete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A completed task shows this button as "Download Report" and is not completed
+                    // and saved again; the app has no report to download.
+                    if (AlreadyComplete) return;
                     try {
                         // The task is marked complete before its steps are saved. If saving a step
                         // throws, the task stays complete, the exception is swallowed and the
@@ -892,9 +895,8 @@ public class TaskStepActivity extends Activity {
                                 btnAddEmployee.setVisibility(View.INVISIBLE);
                                 btnSaveTask.setVisibility(View.INVISIBLE);
                                 bntComplete.setVisibility(View.VISIBLE);
-                                // For a completed task the same button reads "Download Report".
-                                // Its click handler is unchanged, so it still completes and saves
-                                // the task again.
+                                // For a completed task the same button reads "Download Report",
+                                // and its click handler leaves the task as it is.
                                 bntComplete.setText("Download Report");
                             } else {
                                 btnAddEmployee.setVisibility(View.VISIBLE);

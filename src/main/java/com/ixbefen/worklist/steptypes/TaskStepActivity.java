@@ -170,6 +170,9 @@ public class TaskStepActivity extends Activity {
 
             bntComplete.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    // A completed worklist shows this button as "Download Report" and is not
+                    // completed and saved again; the app has no report to download.
+                    if (AlreadyComplete) return;
                     try {
                         //COMPLETE WORKLIST
                         wdbm.CompleteWorklist(WorklistId, getTheCurrentDateTime(), "0.0", "0.0");
@@ -1037,7 +1040,7 @@ public class TaskStepActivity extends Activity {
                             }
 
                             // A completed worklist hides add and save, and relabels the complete
-                            // button. That button keeps the click listener set in SetupDisplay.
+                            // button, whose click listener then leaves the worklist as it is.
                             if (AlreadyComplete) {
                                 btnAddEmployee.setVisibility(View.INVISIBLE);
                                 btnSaveTask.setVisibility(View.INVISIBLE);

@@ -301,6 +301,20 @@ public class StepTypesTest {
         assertEquals("42", step(1).getanswer());
     }
 
+    @Test
+    public void downloadReportOnACompletedTaskDoesNotCompleteItAgain() {
+        int grouping = backend.server.insert("UserSettings", json("{settingName: 'TASK_STEP_GROUPING'}"));
+        backend.server.insert("SelectedUserSettings", json("{userId: 1, settingId: " + grouping + "}"));
+        Host host = start("{taskStepTypeID: 3, name: 'Clean'}");
+        host.clickRow("lvExplore", 0, "btnYes").click("btnComplete");
+        TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkList SET endDate = ?", new Object[]{"2026-01-01 08:00:00"});
+
+        host.launch(new android.content.Intent(RuntimeEnvironment.getApplication(), TaskStepActivity.class).putExtra("workListId", String.valueOf(task)));
+        assertEquals("Download Report", ((TextView) host.view("btnComplete")).getText().toString());
+        host.click("btnComplete");
+        assertEquals("2026-01-01 08:00:00", tasks().getSpecificWorkList(task).get(0).getdateCompleted());
+    }
+
     /**
      * Puts a template on the server (the steps given, then a question "Next"; the strings after a
      * step's JSON are its possible answers), logs in and starts the template from Create Task.
