@@ -532,39 +532,37 @@ public class WorklistStep_NFC extends Activity {
 
                 if(stepNo <= MaxSteps)
                 {
-                    // When unexpected-answer routing is anything other than "false", the step is
-                    // saved but nothing navigates, and the activity stays open.
-                    if(Current.getfailedStepAction() != 2){
-                        List<ATKTaskStep> lst = this.wdbm.getWorkListStepByOrder(this.Current.getatkTaskID(), (current + 1));
+                    // Unexpected-answer routing (failed-step action 2) goes on to the passed-answer
+                    // step order instead of the next one.
+                    List<ATKTaskStep> lst = this.wdbm.getWorkListStepByOrder(this.Current.getatkTaskID(), Current.getfailedStepAction() != 2 ? (current + 1) : Current.getpassStepOrder());
 
-                        if(lst.size() > 0) {
-                            ATKTaskStep next = lst.get(0);
-                            // Dispatch is turned off and the activity finished before the next
-                            // step's activity is launched. This way the next step screen, not this
-                            // one, receives tag intents.
+                    if(lst.size() > 0) {
+                        ATKTaskStep next = lst.get(0);
+                        // Dispatch is turned off and the activity finished before the next
+                        // step's activity is launched. This way the next step screen, not this
+                        // one, receives tag intents.
+                        WriteModeOff();
+                        finish();
+                        new TransitionManager(next.gettaskStepTypeID(), next.getatkTaskID(), next.getatkTaskStepID(), this).Navigate();
+                    }
+                    else {
+                        // A step order within the count but with no row at the next order is
+                        // treated as the end of the list, and the worklist is completed.
+                        if (this.wdbm.completeATKTask(this.Current.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
                             WriteModeOff();
+
+                            Intent Task = new Intent(this, TaskValidationActivity.class);
+
+                            Bundle b = new Bundle();
+                            b.putString("WORKLISTID", "" + this.Current.getatkTaskID());
+                            Task.putExtras(b);
+
+                            startActivity(Task);
+
                             finish();
-                            new TransitionManager(next.gettaskStepTypeID(), next.getatkTaskID(), next.getatkTaskStepID(), this).Navigate();
                         }
                         else {
-                            // A step order within the count but with no row at the next order is
-                            // treated as the end of the list, and the worklist is completed.
-                            if (this.wdbm.completeATKTask(this.Current.getatkTaskID(), getTheCurrentDateTime(), "0.0", "0.0").equalsIgnoreCase("true")) {
-                                WriteModeOff();
-
-                                Intent Task = new Intent(this, TaskValidationActivity.class);
-
-                                Bundle b = new Bundle();
-                                b.putString("WORKLISTID", "" + this.Current.getatkTaskID());
-                                Task.putExtras(b);
-
-                                startActivity(Task);
-
-                                finish();
-                            }
-                            else {
-                                Toast.makeText(getApplicationContext(), "Saving the Step Failed...Please Retry...", Toast.LENGTH_LONG).show();
-                            }
+                            Toast.makeText(getApplicationContext(), "Saving the Step Failed...Please Retry...", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

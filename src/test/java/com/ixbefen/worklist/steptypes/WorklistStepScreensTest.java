@@ -283,6 +283,16 @@ public class WorklistStepScreensTest {
     }
 
     @Test
+    public void nfcStepWithRoutingGoesToItsPassedStep() {
+        store("", 44, 1, 1);
+        TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkListSteps SET AdditionalSystemAction = '2.0', TrunkStep = '3.0' WHERE WorkListStepId = ?", new Object[]{STEP + ".0"});
+        TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkListSteps SET Question = ? WHERE WorkListStepId = ?", new Object[]{"Is the yard lit?", (STEP + 2) + ".0"});
+        launch(WorklistStep_NFC.class, STEP).click("btnContinue").press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(StepTypeQuestion.class, host.current().getClass());
+        assertTrue(host.screen(), host.screen().contains("Is the yard lit?"));
+    }
+
+    @Test
     public void digitChecklist() {
         store("", 45);
         TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkListSteps SET StepTypeName = ? WHERE WorkListStepId = ?", new Object[]{"Digit [5:20]", STEP + ".0"});
