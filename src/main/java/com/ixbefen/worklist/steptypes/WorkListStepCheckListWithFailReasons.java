@@ -139,9 +139,9 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 		//GET THE FIRST AND LAST STEP ORDER NUMBERS...
 					try {
 						List<ATKTaskStep> CCL = wdbm.getallWorklistSteps(Current.getatkTaskID());
-						// FirstNumber and LastNumber stay -1 when no non-checklist step lies
-						// before or after the current step; that -1 is passed on unchanged as the
-						// range bound.
+						// FirstNumber stays -1 when no non-checklist step lies before the current
+						// step, and is passed on as the lower bound. LastNumber is -1 until a later
+						// non-checklist step is found, and the worklist's last step order if none is.
 						int FirstNumber = -1;
 						int LastNumber = -1;
 						int CurrentStepOrder = Current.getstepOrder();
@@ -175,6 +175,7 @@ public class WorkListStepCheckListWithFailReasons extends Activity {
 						}  
 		
 						
+						if (LastNumber == -1) LastNumber = wdbm.getBiggestTaskStep(Integer.parseInt(WorkListId));
 						AllCheckListSteps = wdbm.getWorklistStepsChecklist(Integer.parseInt(WorkListId), FirstNumber, LastNumber);
 						
 						// These bounds decide navigation: CompleteStep goes to GreatestStepOrder+1

@@ -222,6 +222,15 @@ public class WorklistStepScreensTest {
     }
 
     @Test
+    public void checklistRunAtTheEndListsItsSteps() {
+        store("Yes", 1, 8, 8);
+        launch(WorkListStepCheckListWithFailReasons.class, STEP + 1);
+        assertEquals(2, ((android.widget.ListView) host.view("lvCheckList")).getCount());
+        host.click("cbTickAll").click("btnContinue");
+        assertSaved("Yes");
+    }
+
+    @Test
     public void checklist() {
         store("Yes", 1, 8, 1);
         launch(WorkListStepCheckListWithFailReasons.class, STEP + 1).click("cbTickAll").click("btnContinue");
