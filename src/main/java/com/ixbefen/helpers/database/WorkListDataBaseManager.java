@@ -1090,7 +1090,7 @@ public class WorkListDataBaseManager {
         }
     }
 
-    public void updateALLChecklistStep(int worklistId, String startDate, String endDate, String userAnswer, String completed) {
+    public void updateALLChecklistStep(int worklistId, int fromStep, int toStep, String startDate, String endDate, String userAnswer, String completed) {
 
         try {
 
@@ -1103,8 +1103,8 @@ public class WorkListDataBaseManager {
 
             this.db.update("WorkListSteps",
                     updatedValues,
-                    "WorKListId = '" + DatabaseHelper.ConvertIntToDecimal(worklistId) + "' AND (StepTypeName = '8.0' OR StepTypeName = '9.0' OR StepTypeName = '34.0')",
-                    null);
+                    "WorKListId = '" + DatabaseHelper.ConvertIntToDecimal(worklistId) + "' AND (StepTypeName = '8.0' OR StepTypeName = '9.0' OR StepTypeName = '34.0') AND CAST(StepOrder AS INT) >= ? AND CAST(StepOrder AS INT) <= ?",
+                    new String[]{DatabaseHelper.ConvertIntToDecimal(fromStep), DatabaseHelper.ConvertIntToDecimal(toStep)});
 
         } catch (Exception ex) {
 

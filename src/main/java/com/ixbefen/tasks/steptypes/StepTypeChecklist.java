@@ -56,6 +56,7 @@ public class StepTypeChecklist extends Activity {
     private Context ctx;
     private int atkTaskID;
     private int atkTaskStepID;
+    private int intFirstStepOrder, intLastStepOrder;
 
     private Date dStartDate;
     /**
@@ -158,7 +159,7 @@ public class StepTypeChecklist extends Activity {
                         atkTaskSteps.get(i).setanswer(isChecked ? "Yes" : "");
                         atkTaskSteps.get(i).setcompleted(true);
                     }
-                    wdbm.updateALLChecklistStep(atkTaskID,atkTaskStep.getstartDate(),MediaHelper.getTheCurrentDateTime(),isChecked ? "Yes" : "No","true");
+                    wdbm.updateALLChecklistStep(atkTaskID,intFirstStepOrder,intLastStepOrder,atkTaskStep.getstartDate(),MediaHelper.getTheCurrentDateTime(),isChecked ? "Yes" : "No","true");
                     CheckListWorkListArrayAdapter cwl = new CheckListWorkListArrayAdapter(this,atkTaskSteps,true,TakePictureWhenFails);
                     lvCheckListSteps.setAdapter(cwl);
                 });
@@ -168,8 +169,8 @@ public class StepTypeChecklist extends Activity {
         List<ATKTaskStep> nACItemsBefore = wdbm.getFirstNonChecklistStep(atkTaskID, atkTaskStep.getstepOrder());
         List<ATKTaskStep> nACItemsAfter = wdbm.getLastNonChecklistStep(atkTaskID, atkTaskStep.getstepOrder());
 
-        int intFirstStepOrder = nACItemsBefore.size() == 0 ? 1 : nACItemsBefore.get(0).getstepOrder();
-        int intLastStepOrder = nACItemsAfter.size() == 0 ? wdbm.getBiggestTaskStep(atkTaskID) : nACItemsAfter.get(0).getstepOrder();
+        intFirstStepOrder = nACItemsBefore.size() == 0 ? 1 : nACItemsBefore.get(0).getstepOrder();
+        intLastStepOrder = nACItemsAfter.size() == 0 ? wdbm.getBiggestTaskStep(atkTaskID) : nACItemsAfter.get(0).getstepOrder();
 
         atkTaskSteps = wdbm.getWorklistStepsChecklist(atkTaskID,intFirstStepOrder, intLastStepOrder);
         // Every step in the run gets the same start date as the step that opened the screen.

@@ -595,14 +595,14 @@ cbTickAll.setOnCheckedChangeListener
 			          if( isChecked_TF )
 			          {
 			           // Ticking marks every loaded step "Yes"/"true" in memory and, through
-			           // Update_ALL_ChecklistStep, across the whole worklist, then rebuilds the
-			           // list from the in-memory copies.
+			           // updateALLChecklistStep, in the shown range of the worklist, then rebuilds
+			           // the list from the in-memory copies.
 			           for(int x = 0 ; x < AllCheckListSteps.size(); x++) {
 			        	   AllCheckListSteps.get(x).setanswer("Yes");
 			        	   AllCheckListSteps.get(x).setcompleted(true);
 			           }
 			        	   
-			        	   wdbm.updateALLChecklistStep(Integer.parseInt(WorkListId), startDate, getTheCurrentDateTime(), "Yes","true");
+			        	   wdbm.updateALLChecklistStep(Integer.parseInt(WorkListId), LowestStepOrder, GreatestStepOrder, startDate, getTheCurrentDateTime(), "Yes","true");
 			        	   CheckListWorkListArrayAdapter checkListAdapter = 
 									new CheckListWorkListArrayAdapter(WorkListStepCheckListWithFailReasons.this, AllCheckListSteps, ShowFailResonPrompt, TakePictureWhenFails);
 									// lvCheckListSteps is assigned further down in this method;
@@ -617,7 +617,7 @@ cbTickAll.setOnCheckedChangeListener
 				        	   AllCheckListSteps.get(x).setanswer("");
 				        	   AllCheckListSteps.get(x).setcompleted(false);
 				           }
-			        	  wdbm.updateALLChecklistStep(Integer.parseInt(WorkListId), startDate, getTheCurrentDateTime(), "","false");
+			        	  wdbm.updateALLChecklistStep(Integer.parseInt(WorkListId), LowestStepOrder, GreatestStepOrder, startDate, getTheCurrentDateTime(), "","false");
 			        	  CheckListWorkListArrayAdapter checkListAdapter = 
 									new CheckListWorkListArrayAdapter(WorkListStepCheckListWithFailReasons.this, AllCheckListSteps, ShowFailResonPrompt, TakePictureWhenFails);
 									lvCheckListSteps.setAdapter(checkListAdapter);

@@ -1,6 +1,7 @@
 package com.ixbefen.tasks.steptypes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -68,6 +69,14 @@ public class StepTypesTest {
         assertEquals("Yes", step(1).getanswer());
         assertEquals("No", step(2).getanswer());
         assertEquals("bulb out", step(2).getnotes());
+    }
+
+    @Test
+    public void tickAllAnswersOnlyTheShownChecklistRun() {
+        start("{taskStepTypeID: 8, name: 'Tyres', expectedAnswer: 'Yes'}", "{taskStepTypeID: 3, name: 'Odometer'}",
+                "{taskStepTypeID: 8, name: 'Lights', expectedAnswer: 'Yes'}").click("cbTickAll");
+        assertEquals("Yes", step(1).getanswer());
+        assertNotEquals("Yes", step(3).getanswer()); // the run after the question
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixbefen.worklist.steptypes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -236,6 +237,14 @@ public class WorklistStepScreensTest {
         launch(WorkListStepCheckListWithFailReasons.class, STEP + 1).click("cbTickAll").click("btnContinue");
         assertEquals("Yes", wdbm.getSpecificWorkListStep(STEP + 1).get(0).getanswer());
         assertEquals(StepTypeQuestion.class, host.current().getClass());
+    }
+
+    @Test
+    public void tickAllAnswersOnlyTheShownChecklistRun() {
+        store("Yes", 1, 8, 1, 8);
+        launch(WorkListStepCheckListWithFailReasons.class, STEP + 1).click("cbTickAll");
+        assertEquals("Yes", wdbm.getSpecificWorkListStep(STEP + 1).get(0).getanswer());
+        assertNotEquals("Yes", wdbm.getSpecificWorkListStep(STEP + 3).get(0).getanswer()); // the run after the question
     }
 
     @Test
