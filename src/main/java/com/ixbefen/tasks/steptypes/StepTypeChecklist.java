@@ -151,12 +151,12 @@ public class StepTypeChecklist extends Activity {
         textViewName.setText("Complete Checklist Below");
         boolean boTickAll =  udbm.getUserSetting("Task Tick All");
         if(boTickAll == true){cbTickAll.setVisibility(View.VISIBLE);}
-        // Ticking sets every item to "Yes"; unticking clears the in-memory answer but stores "No".
-        // In both cases every item is marked completed, so validation passes afterwards.
+        // Ticking sets every item of the shown run to "Yes"; unticking sets them to "No". In both
+        // cases every item is marked completed, so validation passes afterwards.
         cbTickAll.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> {
                     for (int i = 0; i < atkTaskSteps.size(); i++){
-                        atkTaskSteps.get(i).setanswer(isChecked ? "Yes" : "");
+                        atkTaskSteps.get(i).setanswer(isChecked ? "Yes" : "No");
                         atkTaskSteps.get(i).setcompleted(true);
                     }
                     wdbm.updateALLChecklistStep(atkTaskID,intFirstStepOrder,intLastStepOrder,atkTaskStep.getstartDate(),MediaHelper.getTheCurrentDateTime(),isChecked ? "Yes" : "No","true");
