@@ -291,8 +291,7 @@ public class StepTypesTest {
 
     @Test
     public void groupedStepsAreAnsweredInOneList() {
-        int grouping = backend.server.insert("UserSettings", json("{settingName: 'TASK_STEP_GROUPING'}"));
-        backend.server.insert("SelectedUserSettings", json("{userId: 1, settingId: " + grouping + "}"));
+        groupSteps();
         Host host = start("{taskStepTypeID: 3, name: 'Clean'}");
         assertEquals(TaskStepActivity.class, host.current().getClass());
 
@@ -303,8 +302,7 @@ public class StepTypesTest {
 
     @Test
     public void groupedTextAnswerTypedWithoutEnterIsSaved() {
-        int grouping = backend.server.insert("UserSettings", json("{settingName: 'TASK_STEP_GROUPING'}"));
-        backend.server.insert("SelectedUserSettings", json("{userId: 1, settingId: " + grouping + "}"));
+        groupSteps();
         Host host = start("{taskStepTypeID: 1, name: 'Reading'}");
         host.type("edAnswerBox", "42").click("btnSaveTask"); // the on-screen keyboard sends no Enter
         assertEquals("42", step(1).getanswer());
@@ -312,8 +310,7 @@ public class StepTypesTest {
 
     @Test
     public void downloadReportOnACompletedTaskDoesNotCompleteItAgain() {
-        int grouping = backend.server.insert("UserSettings", json("{settingName: 'TASK_STEP_GROUPING'}"));
-        backend.server.insert("SelectedUserSettings", json("{userId: 1, settingId: " + grouping + "}"));
+        groupSteps();
         Host host = start("{taskStepTypeID: 3, name: 'Clean'}");
         host.clickRow("lvExplore", 0, "btnYes").click("btnComplete");
         TestBackend.localDatabase().getTheDatabase().execSQL("UPDATE WorkList SET endDate = ?", new Object[]{"2026-01-01 08:00:00"});
@@ -347,6 +344,12 @@ public class StepTypesTest {
         Host host = backend.logIn().click("btnB").click("btnB").type("edSearchBox", "Under Test").pick("LVHomeMenu2", 0);
         task = tasks().getWorkListIncomplete(-1, "Under Test").get(0).getatkTaskID();
         return host;
+    }
+
+    /** Turns on the user's step-grouping setting on the server, so the task opens on the grouped step screen. */
+    private void groupSteps() {
+        int grouping = backend.server.insert("UserSettings", json("{settingName: 'TASK_STEP_GROUPING'}"));
+        backend.server.insert("SelectedUserSettings", json("{userId: 1, settingId: " + grouping + "}"));
     }
 
     private static JsonObject json(String s) {
